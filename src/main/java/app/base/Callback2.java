@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * 标记接口.
+ */
+public interface Callback2 {
+}

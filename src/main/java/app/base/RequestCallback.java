@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * 请求异步回调抽象.
+ */
+public interface RequestCallback {
+}

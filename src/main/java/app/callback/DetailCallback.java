@@ -1,0 +1,44 @@
+package app.callback;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.hyphenate.chat.EMConversation;
+import com.pellalix.eju.bean.TabMessage;
+import com.pellalix.eju.entity.AboutEntity;
+import com.pellalix.eju.entity.AboutPlayEntity;
+import com.pellalix.eju.entity.CommentDetails;
+import com.pellalix.eju.entity.ShopEntity;
+import com.pellalix.eju.entity.UserSpaceEntity;
+import com.pellalix.eju.entity.VehicleEntity;
+
+import java.util.List;
+import java.util.Map;
+
+import app.base.RequestCallback;
+
+/**
+ * Gathers many detail results in one callback; most methods pair a nullable error with a nullable
+ * value.
+ */
+public interface DetailCallback extends RequestCallback {
+    /**
+     * The only method without an error argument; message is never null.
+     */
+    void onTabMessage(@NonNull TabMessage message,int position);
+    void onCodeMessage(@Nullable Throwable e,int resultCode,@Nullable String message);
+    void onAbout(@Nullable Throwable e,@Nullable AboutEntity about);
+
+    void onAboutPlay(@Nullable Throwable e, @Nullable AboutPlayEntity aboutPlay);
+
+    void onShop(@Nullable Throwable e,@Nullable ShopEntity shop);
+
+    void onUserSpace(@Nullable Throwable e,@Nullable UserSpaceEntity space);
+    void onVehicle(@Nullable Throwable e,@Nullable VehicleEntity vehicle);
+    void onConversations(@Nullable Throwable e,@Nullable Map<String, EMConversation> map);
+    /**
+     * Only the array itself may be null; int elements cannot be.
+     */
+    void onIds(@Nullable Throwable e,@Nullable int [] ids);
+    void onComments(@Nullable Throwable e,@Nullable List<CommentDetails> comments);
+}

@@ -1,0 +1,21 @@
+package app.callback;
+
+import androidx.annotation.Nullable;
+
+import com.pellalix.eju.entity.FileEntity;
+import com.pellalix.eju.entity.MotorEntity;
+
+import java.util.List;
+
+import app.base.RequestCallback;
+
+/**
+ * In onFiles, number comes before the error. Text has separate success and failure callbacks.
+ */
+public interface FileCallback extends RequestCallback {
+    void onFiles(int number,@Nullable Throwable e,@Nullable List<FileEntity> apk);
+    void onText(@Nullable Throwable e,@Nullable String text);
+    void onMotor(@Nullable Throwable e, @Nullable MotorEntity motor);
+    void onTextFailure(@Nullable Throwable e, @Nullable String text);
+
+}

@@ -1,0 +1,56 @@
+package app.network.api;
+
+import androidx.annotation.NonNull;
+
+import com.pellalix.eju.bean.ClubInfo;
+import com.pellalix.eju.entity.ClubEntity;
+import com.pellalix.eju.entity.ClubMember;
+import com.pellalix.eju.entity.ClubRole;
+import com.pellalix.eju.entity.ClubSpaceEntity;
+import com.pellalix.eju.okhttp.BaseResponse;
+
+import java.util.List;
+import java.util.Map;
+
+import app.base.Callback2;
+import h.a.r;
+
+/**
+ * Callback-style contract. Methods return nothing, and results arrive only through the given
+ * observer.
+ */
+public interface ClubApi extends Callback2 {
+
+    /**
+     * Create and update both report a String result, not the club entity.
+     */
+    void createClub(@NonNull ClubInfo info, @NonNull r<BaseResponse<String>> resultObserver);
+
+    void updateClub(@NonNull ClubEntity entity, @NonNull r<BaseResponse<String>> resultObserver);
+
+    void getMyClub(@NonNull r<BaseResponse<ClubEntity>> resultObserver);
+
+    void getClubList(int id, @NonNull r<BaseResponse<List<ClubEntity>>> resultObserver);
+
+    void searchClubs(String name, @NonNull r<BaseResponse<List<ClubEntity>>> resultObserver);
+
+    void getClubSpace(int clubId, @NonNull r<BaseResponse<ClubSpaceEntity>> resultObserver);
+
+    /**
+     * clubId and memberId together identify the member. flag is the boolean value sent with them.
+     */
+    void setClubMemberFlag(int clubId, int memberId, boolean flag, @NonNull r<BaseResponse<Object>> resultObserver);
+
+    void getClubsByFilter(@NonNull Map<String, Object> parameters, @NonNull r<BaseResponse<List<ClubEntity>>> resultObserver);
+
+    void getClubDetail(int id, @NonNull r<BaseResponse<ClubEntity>> resultObserver);
+
+    void getClubRole(int clubId, int userId, @NonNull r<BaseResponse<ClubRole>> resultObserver);
+
+    /**
+     * Takes only a user id, and no club id is passed with it.
+     */
+    void quitClub(int userId, @NonNull r<BaseResponse<Object>> resultObserver);
+
+    void getClubMembers(int clubId, @NonNull r<BaseResponse<List<ClubMember>>> resultObserver);
+}

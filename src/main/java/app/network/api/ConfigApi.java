@@ -1,0 +1,75 @@
+package app.network.api;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.pellalix.eju.bean.Feedback;
+import com.pellalix.eju.bean.ModelInfo;
+import com.pellalix.eju.bean.ModuleType;
+import com.pellalix.eju.entity.AreaEntity;
+import com.pellalix.eju.entity.BannerEntity;
+import com.pellalix.eju.entity.BrandEntity;
+import com.pellalix.eju.entity.ClauseEntity;
+import com.pellalix.eju.entity.ModelEntity;
+import com.pellalix.eju.entity.NavigateEntity;
+import com.pellalix.eju.entity.NoticeEntity;
+import com.pellalix.eju.entity.QuestionEntity;
+import com.pellalix.eju.entity.SettingEntity;
+import com.pellalix.eju.entity.SplashEntity;
+import com.pellalix.eju.okhttp.BaseResponse;
+
+import java.util.List;
+import java.util.Map;
+
+import app.base.Callback2;
+import f.s.a.f.b;
+import f.s.a.f.f_2;
+import h.a.r;
+
+/**
+ * Methods return nothing, unlike the Retrofit interfaces. Every result arrives only through the
+ * observer passed in.
+ */
+public interface ConfigApi extends Callback2 {
+
+    /**
+     * Takes a Context plus a b and an f_2 instance, and all three must be non-null.
+     */
+    void init(@NonNull Context context, @NonNull b config, @NonNull f_2 listener);
+
+    void addModel(@NonNull ModelInfo info, @NonNull r<BaseResponse<Object>> resultObserver);
+
+    void getClause(int id, @NonNull r<BaseResponse<ClauseEntity>> resultObserver);
+
+    void getSettings(@NonNull r<BaseResponse<SettingEntity>> resultObserver);
+
+    void getSplashScreens(@NonNull r<BaseResponse<List<SplashEntity>>> resultObserver);
+
+    void getNavigation(@NonNull r<BaseResponse<List<NavigateEntity>>> resultObserver);
+
+    /**
+     * Looks models up by numeric id. getModelsByName is the name-based counterpart and needs a
+     * non-null name.
+     */
+    void getModels(int id, @NonNull r<BaseResponse<List<ModelEntity>>> resultObserver);
+
+    void getModelsByName(@NonNull String name, @NonNull r<BaseResponse<List<ModelEntity>>> resultObserver);
+
+    void getRecommendedBrands(@NonNull r<BaseResponse<List<BrandEntity>>> resultObserver);
+
+    void getBrands(@NonNull r<BaseResponse<List<BrandEntity>>> resultObserver);
+
+    /**
+     * Banners are selected by ModuleType, which must be non-null.
+     */
+    void getBanners(@NonNull ModuleType type, @NonNull r<BaseResponse<List<BannerEntity>>> resultObserver);
+
+    void getAreas(@NonNull r<BaseResponse<List<AreaEntity>>> resultObserver);
+
+    void getQuestions(@NonNull r<BaseResponse<List<QuestionEntity>>> resultObserver);
+
+    void submitFeedback(@NonNull Feedback feedback, @NonNull r<BaseResponse<Object>> resultObserver);
+
+    void getNotices(@NonNull Map<String, Object> query, @NonNull r<BaseResponse<List<NoticeEntity>>> resultObserver);
+}

@@ -1,0 +1,135 @@
+package app.network.api;
+
+import androidx.annotation.NonNull;
+
+import app.base.Callback2;
+
+import com.pellalix.eju.bean.ReceiveAddress;
+import com.pellalix.eju.bean.UserLogin;
+import com.pellalix.eju.bean.UserRegister;
+import com.pellalix.eju.entity.AboutEntity;
+import com.pellalix.eju.entity.AboutPlayEntity;
+import com.pellalix.eju.entity.CollectEntity;
+import com.pellalix.eju.entity.FansEntity;
+import com.pellalix.eju.entity.FocusEntity;
+import com.pellalix.eju.entity.LoginEntity;
+import com.pellalix.eju.entity.PayEntity;
+import com.pellalix.eju.entity.PointsRecord;
+import com.pellalix.eju.entity.PointsTaskEntity;
+import com.pellalix.eju.entity.ReceiveAddressEntity;
+import com.pellalix.eju.entity.RecordEntity;
+import com.pellalix.eju.entity.RegisterEntity;
+import com.pellalix.eju.entity.UserEntity;
+import com.pellalix.eju.entity.UserSpaceEntity;
+import com.pellalix.eju.entity.VIPEntity;
+import com.pellalix.eju.entity.VehicleEntity;
+import com.pellalix.eju.entity.WalletRecord;
+import com.pellalix.eju.okhttp.BaseResponse;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * User account, points, address, social and wallet endpoints. Results arrive only through the
+ * callback argument.
+ */
+public interface UserApi extends Callback2 {
+    /**
+     * id here and in getRecords and getPointsRecords selects whose data is returned.
+     */
+    void getPointsBalance(int id, @NonNull h.a.r<BaseResponse<Integer>> callback);
+
+    void getRecords(int id, @NonNull h.a.r<BaseResponse<List<RecordEntity>>> callback);
+
+    /**
+     * Returns the list for one id. getPointsRecord fetches a single record by recordId, and
+     * getAllPointsRecords takes no id.
+     */
+    void getPointsRecords(int id, @NonNull h.a.r<BaseResponse<List<PointsRecord>>> callback);
+
+    void setUserFlag(int id, boolean isUse, @NonNull h.a.r<BaseResponse<Object>> callback);
+
+    void saveReceiveAddress(@NonNull ReceiveAddress receiveAddress,
+                            @NonNull h.a.r<BaseResponse<Integer>> callback);
+
+    /**
+     * login and loginByCode take the same UserLogin type, and the type does not show which fields
+     * each one needs.
+     */
+    void login(@NonNull UserLogin userLogin, @NonNull h.a.r<BaseResponse<LoginEntity>> callback);
+
+    void register(@NonNull UserRegister userRegister, @NonNull h.a.r<BaseResponse<RegisterEntity>> callback);
+
+    void updateReceiveAddress(@NonNull ReceiveAddressEntity addressEntity,
+                              @NonNull h.a.r<BaseResponse<Object>> callback);
+
+    void loginByCode(@NonNull UserLogin userLogin, @NonNull h.a.r<BaseResponse<LoginEntity>> callback);
+
+    /**
+     * phoneNumber is passed as a plain String with no local format check.
+     */
+    void getVerifyCode(@NonNull String phoneNumber, @NonNull h.a.r<BaseResponse<String>> callback);
+
+    void deleteCollect(int collectId, @NonNull h.a.r<BaseResponse<Object>> callback);
+
+    void getAboutInfo(int userId, @NonNull h.a.r<BaseResponse<AboutEntity>> callback);
+
+    void getPointsTasks(@NonNull h.a.r<BaseResponse<List<PointsTaskEntity>>> callback);
+
+    /**
+     * updateInfo keys are free-form, so only the server decides which ones apply.
+     */
+    void updateUserInfo(@NonNull Map<String, Object> updateInfo, @NonNull h.a.r<BaseResponse<Object>> callback);
+
+    void getUserQrCode(int userId, @NonNull h.a.r<BaseResponse<String>> callback);
+
+    /**
+     * followUser and unfollowUser are a pair, and so are blockUser and unblockUser. All four
+     * return an Object payload.
+     */
+    void followUser(int userId, @NonNull h.a.r<BaseResponse<Object>> callback);
+
+    /**
+     * getCollects, getWalletRecords, countUnread, changePassword and getInviteCode take maps, so
+     * their paging and filter keys are untyped.
+     */
+    void getCollects(@NonNull Map<String, Object> map,
+                     @NonNull h.a.r<BaseResponse<List<CollectEntity>>> callback);
+
+    void getVipInfo(int vipId, @NonNull h.a.r<BaseResponse<VIPEntity>> callback);
+
+    void getWalletRecords(@NonNull Map<String, Object> map,
+                          @NonNull h.a.r<BaseResponse<List<WalletRecord>>> callback);
+
+    void countUnread(@NonNull Map<String, Object> map, @NonNull h.a.r<BaseResponse<Integer>> callback);
+
+    void unfollowUser(int userId, @NonNull h.a.r<BaseResponse<Object>> callback);
+
+    void getFocusList(int userId, @NonNull h.a.r<BaseResponse<List<FocusEntity>>> callback);
+
+    void changePassword(@NonNull Map<String, Object> map, @NonNull h.a.r<BaseResponse<Object>> callback);
+
+    void getPointsRecord(int recordId, @NonNull h.a.r<BaseResponse<PointsRecord>> callback);
+
+    void getAllPointsRecords(@NonNull h.a.r<BaseResponse<List<PointsRecord>>> callback);
+
+    void getReceiveAddresses(@NonNull h.a.r<BaseResponse<List<ReceiveAddressEntity>>> callback);
+
+    void getVehicles(int userId, @NonNull h.a.r<BaseResponse<List<VehicleEntity>>> callback);
+
+    void getPayInfo(@NonNull h.a.r<BaseResponse<PayEntity>> callback);
+
+    void getInviteCode(@NonNull Map<String, Object> map, @NonNull h.a.r<BaseResponse<String>> callback);
+
+    void getAboutPlay(int userId, @NonNull h.a.r<BaseResponse<AboutPlayEntity>> callback);
+
+    void getFans(int userId, @NonNull h.a.r<BaseResponse<List<FansEntity>>> callback);
+
+    void blockUser(int userId, @NonNull h.a.r<BaseResponse<Object>> callback);
+
+    void unblockUser(int userId, @NonNull h.a.r<BaseResponse<Object>> callback);
+
+    void getUserSpace(int userId, @NonNull h.a.r<BaseResponse<UserSpaceEntity>> callback);
+
+    void getUserInfo(int userId, @NonNull h.a.r<BaseResponse<UserEntity>> callback);
+}

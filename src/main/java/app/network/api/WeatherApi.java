@@ -1,0 +1,26 @@
+package app.network.api;
+
+import com.pellalix.eju.entity.WeatherDaily;
+import com.pellalix.eju.okhttp.BaseResponse;
+
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+import h.a.k_2;
+
+public interface WeatherApi {
+    /**
+     * An absolute URL, so the client's base URL is ignored here. Longitude comes before latitude
+     * in the path.
+     */
+    @GET("https://api.caiyunapp.com/v2.5/YOUR_CAIYUN_TOKEN/{lon},{lat}/daily.json")
+    k_2<BaseResponse<WeatherDaily>> getDailyWeather(@Path("lon") double lon, @Path("lat") double lat);
+
+    /**
+     * The payload is wrapped twice, so callers unwrap both BaseResponse layers to reach
+     * WeatherDaily.
+     */
+    @GET("/api/Activity/GetWeather")
+    k_2<BaseResponse<BaseResponse<WeatherDaily>>> getWeatherByCity(@Query("CityId") int cityId);
+}

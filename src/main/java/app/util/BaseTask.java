@@ -1,0 +1,8 @@
+package app.util;
+
+public class BaseTask implements Runnable {
+
+    @Override
+    public void run() {
+    }
+}

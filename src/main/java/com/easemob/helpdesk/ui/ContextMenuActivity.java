@@ -1,0 +1,47 @@
+package com.easemob.helpdesk.ui;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.hyphenate.chat.Message;
+
+public class ContextMenuActivity extends BaseActivity {
+    /**
+     * 消息contextmenu界面
+     */
+    @Override
+    public int layoutResId() {
+        Message message = getIntent().getParcelableExtra("message");
+        // Only text, image, location and voice messages get a layout; any other type returns 0.
+        if (message.getType() == Message.Type.TXT) {
+            return 2131558647;
+        } else if (message.getType() == Message.Type.IMAGE) {
+            return 2131558645;
+        } else if (message.getType() == Message.Type.LOCATION) {
+            return 2131558646;
+        } else if (message.getType() == Message.Type.VOICE) {
+            return 2131558648;
+        }
+        return 0;
+    }
+
+    public void copy(View view) {
+        // Result code 1 means copy and 2 means delete, so the caller tells the chosen action apart
+        // by this code.
+        setResult(1);
+        finish();
+    }
+
+    public void delete (View view){
+        setResult(2);
+        finish();
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        // A touch that reaches the activity closes it without setting a result, so the caller
+        // receives RESULT_CANCELED.
+        finish();
+        return true;
+    }
+}

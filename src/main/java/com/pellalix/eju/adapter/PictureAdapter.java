@@ -1,0 +1,40 @@
+package com.pellalix.eju.adapter;
+
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.load.DecodeFormat;
+import com.pellalix.eju.picture.GlideEngine;
+import com.pellalix.eju.widget.recyclerview.BaseAdapter;
+import com.pellalix.eju.widget.recyclerview.BaseViewHolder;
+
+import f.e.a.m.j.h_2;
+import f.e.a.q.g_2;
+
+/**
+ * 图片条目。
+ */
+public class PictureAdapter extends BaseAdapter<String> {
+
+    @Override
+    public int getLayoutId(int viewType) {
+        return 2131558917;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
+        // The layout's root view is the ImageView itself, so itemView is cast directly.
+        ImageView icon = (ImageView) holder.itemView;
+
+        // Items are paths under the same host prefix, loaded with the same options as
+        // ParagraphAdapter.loadImage.
+        GlideEngine.getInstance().load(holder.getContext(), "https://resource.example" + getItem(position), icon,
+                g_2.b(DecodeFormat.PREFER_RGB_565)
+                        .a(h_2.a)
+                        .a(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                        .c(2131689792)
+                        .a(2131689792));
+        icon.setOnClickListener(holder);
+    }
+}

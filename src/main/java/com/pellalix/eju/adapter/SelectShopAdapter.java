@@ -1,0 +1,103 @@
+package com.pellalix.eju.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+
+import butterknife.R;
+
+import com.pellalix.eju.entity.ShopEntity;
+import com.pellalix.eju.entity.ShopProvince;
+import com.pellalix.eju.widget.expand.BaseExpandableAdapter;
+import com.pellalix.eju.widget.recyclerview.BaseViewHolder;
+
+import app.util.u;
+import f.e.a.c_2;
+import f.e.a.m.j.h_2;
+
+import java.util.List;
+
+/**
+ * Expandable list: each province is a group and its shops are the children.
+ */
+public class SelectShopAdapter extends BaseExpandableAdapter<ShopEntity, ShopProvince> {
+
+    public @Nullable
+    List<ShopProvince> provinces;
+
+    @Override
+    public int getGroupCount() {
+        // A null list yields zero groups.
+        return provinces != null ? provinces.size() : 0;
+    }
+
+    public void setData(@Nullable List<ShopProvince> provinces) {
+        // Replaces the reference and refreshes every row. The caller keeps ownership of the list.
+        this.provinces = provinces;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public BaseViewHolder createItemView(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131558934, parent, false);
+        return new BaseViewHolder(this, view);
+    }
+
+    @Override
+    public ShopProvince getGroup(int position) {
+        // Returns null both when no list is set and when the index is out of range.
+        try {
+            return provinces != null ? provinces.get(position) : null;
+        } catch (IndexOutOfBoundsException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    @Override
+    public void onBindGroup(BaseViewHolder viewHolder, ShopProvince group, boolean isExpand) {
+        TextView textView = viewHolder.findView(R.id.text);
+        TextView selectedIndicatorView = viewHolder.findView(2131363452);
+        textView.setText(group.getProvince());
+        // The indicator's selected state mirrors expansion.
+        selectedIndicatorView.setSelected(isExpand);
+    }
+
+    @Override
+    public void onExpandChanged(BaseViewHolder viewHolder, ShopProvince group, boolean isExpand) {
+        // Rebinds the group row so the indicator follows the new expand state.
+        notifyItemChanged(viewHolder.getAdapterPosition());
+    }
+
+    @Override
+    public BaseViewHolder createChildView(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131558935, parent, false);
+        return new BaseViewHolder(this, view);
+    }
+
+    @Override
+    public void onBindChild(BaseViewHolder viewHolder, ShopProvince group, ShopEntity shopEntity) {
+
+        ImageView logoView = viewHolder.findView(2131364131);
+        TextView nameView = viewHolder.findView(2131365569);
+        TextView locationView = viewHolder.findView(2131365462);
+
+        // The logo is loaded only when both checks on it pass. Otherwise the fixed drawable is set
+        // directly, so a recycled row never keeps another shop's logo.
+        if (!u.a((CharSequence) shopEntity.logo) && !u.b(shopEntity.logo)) {
+            // The logo field is a path appended to a fixed prefix.
+            c_2.d(viewHolder.getContext()).a("https://images.example" + shopEntity.logo).a(h_2.a).a(2131689602).a(logoView);
+        } else {
+            logoView.setImageDrawable(ContextCompat.getDrawable(viewHolder.getContext(), 2131689602));
+        }
+
+        nameView.setText(shopEntity.name());
+        locationView.setText(shopEntity.city());
+
+    }
+}

@@ -1,0 +1,105 @@
+package com.pellalix.eju.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.pellalix.eju.bean.BikeTag;
+import com.pellalix.eju.bean.ShopInfo;
+import com.pellalix.eju.entity.MotorEntity;
+import com.pellalix.eju.picture.GlideEngine;
+import com.pellalix.eju.widget.recyclerview.BaseAdapter;
+import com.pellalix.eju.widget.recyclerview.BaseViewHolder;
+import com.yalantis.ucrop.R;
+
+import app.util.u;
+
+/**
+ * List of bikes. When a shop is set, every row shows that shop's name instead of its publish time.
+ */
+public class ShopMotorAdapter extends BaseAdapter<MotorEntity> {
+
+    public @Nullable ShopInfo shop;
+
+    public void setShop(@Nullable ShopInfo shop) {
+        this.shop = shop;
+    }
+
+    @Override
+    public int getLayoutId(int position) {
+        return 2131558701;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
+
+        MotorEntity item = getItem(position);
+
+        ImageView imageView = holder.findView(R.id.image);
+        TextView tagView = holder.findView(2131365648);
+        ImageView video = holder.findView(2131364717);
+        TextView addressView = holder.findView(com.hyphenate.helpdesk.R.id.tv_location);
+        TextView nameView = holder.findView(2131364359);
+        TextView tipsView = holder.findView(2131365656);
+        TextView downPaymentLabel = holder.findView(2131365257);
+        TextView shopNameView = holder.findView(2131365630);
+        TextView priceView = holder.findView(2131365601);
+        TextView downPaymentPriceView = holder.findView(2131365502);
+        TextView publishTimeView = holder.findView(2131365485);
+
+
+        // item is not null-checked, so every position must hold an entity.
+        GlideEngine.getInstance().loadImage(holder.getContext(), item.cover, imageView);
+
+        // The video mark is shown only when hadVideo is true and the video check on item.video is
+        // false.
+        video.setVisibility(item.hadVideo && !u.a((CharSequence) item.video) ? View.VISIBLE : View.GONE);
+
+        // valueOf may return null, which hides the tag. Otherwise the background's level is set to
+        // the tag value so a level-aware drawable can vary by tag.
+        BikeTag tag = BikeTag.valueOf(item.tag);
+        if (tag != null) {
+            tagView.setVisibility(View.VISIBLE);
+            tagView.getBackground().setLevel(tag.getTag());
+            tagView.setText(tag.name(holder.getContext()));
+        } else {
+            tagView.setVisibility(View.GONE);
+        }
+
+        addressView.setText(item.location);
+        nameView.setText(item.getName());
+        tipsView.setText(item.getTips(holder.getContext()));
+
+        // The shop name and publish time are mutually exclusive, and both visibilities are set in
+        // each branch for recycled rows.
+        if (shop != null) {
+            shopNameView.setVisibility(View.VISIBLE);
+            shopNameView.setText(shop.name());
+            publishTimeView.setVisibility(View.GONE);
+        } else {
+            shopNameView.setVisibility(View.GONE);
+            publishTimeView.setVisibility(View.VISIBLE);
+            publishTimeView.setText(item.getPublishTime2());
+        }
+
+        // The label and the amount are shown or hidden together.
+        if (item.instalment()) {
+            downPaymentLabel.setVisibility(View.VISIBLE);
+            downPaymentPriceView.setVisibility(View.VISIBLE);
+            // Double.toString keeps the decimal point: 12000.0 becomes "12000.0", and values of
+            // 10^7 or more switch to forms like "1.0E7".
+            downPaymentPriceView.setText(holder.getContext().getString(2131886665, Double.toString(item.getDownPayment())));
+        } else {
+            downPaymentLabel.setVisibility(View.GONE);
+            downPaymentPriceView.setVisibility(View.GONE);
+        }
+
+        priceView.setText(holder.getContext().getString(2131888644, Double.toString(item.price)));
+        holder.itemView.setOnClickListener(holder);
+
+    }
+
+}

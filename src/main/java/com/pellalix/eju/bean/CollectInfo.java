@@ -1,0 +1,13 @@
+package com.pellalix.eju.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+public class CollectInfo {
+    /**
+     * Request body for a collect entry.
+     */
+    @SerializedName("Type")
+    public int userId;
+    @SerializedName("MerchandiseId")
+    public int goodsId;
+}

@@ -1,0 +1,80 @@
+package com.pellalix.eju.bean;
+
+import androidx.annotation.DrawableRes;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.StringRes;
+import androidx.fragment.app.Fragment;
+
+import com.pellalix.eju.R;
+import com.pellalix.eju.club.ClubFragment;
+import com.pellalix.eju.forum.ForumFragment;
+import com.pellalix.eju.home.MineFragment;
+import com.pellalix.eju.mall.MallFragment;
+import com.pellalix.eju.play.PlayFragment;
+
+/**
+ * 主页面TAB描述
+ */
+public enum TabHome {
+
+    /**
+     * Constant names do not follow their content: HOME hosts ForumFragment with the forum label
+     * and the club icon, and CLUB hosts ClubFragment with the scene icon.
+     */
+    HOME("HOME", R.layout.fragment_home, R.string.tab_forum, R.drawable.ic_tab_club, ForumFragment.class),
+
+    CLUB("CLUB", R.layout.fragment_home, R.string.tab_club, R.drawable.ic_tab_scene, ClubFragment.class),
+
+    /**
+     * PLAY is the only tab with its own layout, fragment_play. The other tabs share fragment_home.
+     */
+    PLAY("PLAY", R.layout.fragment_play, R.string.tab_play, R.drawable.profile_workbench, PlayFragment.class),
+
+    MALL("MALL", R.layout.fragment_home, R.string.tab_mall, R.drawable.ic_tab_mall, MallFragment.class),
+
+    MINE("MINE", R.layout.fragment_home, R.string.tab_mine, R.drawable.ic_tab_mine, MineFragment.class);
+
+    /**
+     * Each constant bundles a tag, a host layout, a label, an icon and a fragment class. All but
+     * the tag and the class are resource IDs.
+     */
+    @NonNull public String tag;
+    @LayoutRes public int layoutId;
+    @StringRes public int resId;
+    @DrawableRes public int drawableId;
+    @NonNull public Class<? extends Fragment> resContent;
+
+    TabHome(@NonNull String tag, @LayoutRes int layoutId, @StringRes int resId, @DrawableRes int drawableId, @NonNull Class<? extends Fragment> resContent) {
+        this.tag = tag;
+        this.layoutId = layoutId;
+        this.resId = resId;
+        this.drawableId = drawableId;
+        this.resContent = resContent;
+    }
+
+    @NonNull
+    public String getTag() {
+        return tag;
+    }
+
+    @NonNull
+    public Class<? extends Fragment> getResContent() {
+        return resContent;
+    }
+
+    @StringRes
+    public int getResId() {
+        return resId;
+    }
+
+    @LayoutRes
+    public int getLayoutId() {
+        return layoutId;
+    }
+
+    @DrawableRes
+    public int getDrawableId() {
+        return drawableId;
+    }
+}

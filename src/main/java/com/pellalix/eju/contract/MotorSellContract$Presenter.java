@@ -1,0 +1,22 @@
+package com.pellalix.eju.contract;
+
+import androidx.annotation.NonNull;
+
+import com.pellalix.eju.entity.MotorEntity;
+import com.pellalix.eju.mvp.IPresenter;
+
+import app.callback.MotorResultCallback;
+
+import java.util.Map;
+
+public interface MotorSellContract$Presenter extends IPresenter<MotorResultCallback> {
+    /**
+     * showProgress lets callers load the page without a progress indicator. Maps and motors passed
+     * here must be non-null.
+     */
+    void loadSellPage(@NonNull Map<String, Object> queryParams, boolean showProgress);
+    void loadSellList(@NonNull Map<String, Object> selectedItems);
+    void loadSellOptions();
+    void sellMotor(@NonNull MotorEntity motor);
+    void cancelSell(@NonNull MotorEntity motor);
+}

@@ -1,0 +1,16 @@
+package com.pellalix.eju.contract;
+
+import androidx.annotation.NonNull;
+
+import com.pellalix.eju.bean.SubsidyInfo;
+import com.pellalix.eju.mvp.IPresenter;
+
+import app.callback.FileUploadCallback;
+
+public interface SubsidyContract$Presenter extends IPresenter<FileUploadCallback> {
+    /**
+     * pageName must be non-null. Results arrive through FileUploadCallback.
+     */
+    void querySubsidy(@NonNull String pageName);
+    void applySubsidy(@NonNull SubsidyInfo subsidy);
+}

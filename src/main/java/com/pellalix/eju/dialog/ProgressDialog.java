@@ -1,0 +1,80 @@
+package com.pellalix.eju.dialog;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+
+import com.pellalix.eju.R;
+import com.pellalix.eju.mvp.BaseView;
+
+import app.util.StringUtils;
+
+public class ProgressDialog extends AlertDialog {
+
+    public ProgressDialog(@NonNull Context context) {
+        super(context, 2131951623);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131558580;
+    }
+
+    /**
+     * Nothing to set up here; every showProgress call configures the views.
+     */
+    @Override
+    public void initViews(@NonNull Context context, @NonNull final androidx.appcompat.app.AlertDialog dialog) {
+    }
+
+    /**
+     * Sets the icon and text before show(), so the dialog first appears in the requested state.
+     */
+    public void showProgress(@NonNull BaseView.State state, @Nullable CharSequence text) {
+        final ProgressBar progressBar = (ProgressBar) findViewById(R.id.progress);
+        final ImageView statusImg = (ImageView) findViewById(R.id.img_status);
+        TextView statusTxt = (TextView) findViewById(com.yalantis.ucrop.R.id.message);
+        updateProgressState(progressBar, statusImg, state);
+        setStatusText(statusTxt, text);
+        super.show();
+    }
+
+    /**
+     * For DOING, FAILED and SUCCESS exactly one of the spinner and the status icon is visible. Any
+     * other state hides both, leaving only the text.
+     */
+    public final void updateProgressState(@NonNull ProgressBar progressBar, @NonNull ImageView statusImg, @NonNull BaseView.State state) {
+        switch (state) {
+            case DOING:
+                progressBar.setVisibility(View.VISIBLE);
+                statusImg.setVisibility(View.GONE);
+                break;
+            case FAILED:
+                statusImg.setVisibility(View.VISIBLE);
+                progressBar.setVisibility(View.GONE);
+                statusImg.setImageDrawable(ContextCompat.getDrawable(getContext(), 2131233707));
+                break;
+            case SUCCESS:
+                statusImg.setVisibility(View.VISIBLE);
+                progressBar.setVisibility(View.GONE);
+                statusImg.setImageDrawable(ContextCompat.getDrawable(getContext(), 2131233708));
+                break;
+            default:
+                progressBar.setVisibility(View.GONE);
+                statusImg.setVisibility(View.GONE);
+                break;
+        }
+    }
+
+    public final void setStatusText(@NonNull TextView textView, @Nullable CharSequence text) {
+        textView.setText(text);
+        // INVISIBLE keeps the text's space in the layout
+        textView.setVisibility(StringUtils.isEmpty(text) ? View.INVISIBLE : View.VISIBLE);
+    }
+}

@@ -1,0 +1,22 @@
+package com.pellalix.eju.forum;
+
+import androidx.annotation.NonNull;
+
+import com.pellalix.eju.mvp.IPresenter;
+
+import app.view.ForumView;
+
+import java.util.Map;
+
+/**
+ * 论坛列表
+ */
+public interface ForumContract$Presenter extends IPresenter<ForumView> {
+
+    /**
+     * Both calls report their results back to the attached ForumView.
+     */
+    void queryForums(@NonNull Map<String, Object> map);
+
+    void loadForums();
+}

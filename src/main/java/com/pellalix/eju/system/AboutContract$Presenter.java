@@ -1,0 +1,21 @@
+package com.pellalix.eju.system;
+
+import androidx.annotation.NonNull;
+
+import com.pellalix.eju.mvp.IPresenter;
+
+import app.api.notice.UpdatePromptListener;
+import f.s.a.f.b;
+
+/**
+ * Update checks report back through UpdatePromptListener.
+ */
+public interface AboutContract$Presenter extends IPresenter<UpdatePromptListener>
+{
+    /**
+     * 检查应用更新
+     *
+     * @param callback 更新回调
+     */
+    void checkUpdate(@NonNull b callback);
+}

@@ -1,0 +1,37 @@
+package f.m.a.user;
+
+import android.app.Activity;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.pellalix.eju.bean.EMCallback;
+import com.pellalix.eju.bean.ErrorException;
+import com.pellalix.eju.entity.LoginEntity;
+import com.pellalix.eju.observer.UserHelper;
+import com.pellalix.eju.user.LoginActivity;
+import com.pellalix.eju.user.LoginActivity.LoginListener;
+
+public class LoginCallback extends EMCallback {
+    public final LoginListener listener;
+    public final LoginEntity entity;
+
+    public LoginCallback(LoginListener listener, LoginEntity entity) {
+        this.listener = listener;
+        this.entity = entity;
+    }
+
+    @Override
+    public void onComplete(@Nullable ErrorException e, @NonNull String errorMsg) {
+        listener.activity.hideLoading();
+        LoginActivity.getHandler(listener.activity).post(() -> {
+            // The error is only shown; the login still completes.
+            if (e != null) {
+                listener.activity.showToast(errorMsg);
+            }
+            UserHelper.getInstance().login2(entity);
+            listener.activity.setResult(Activity.RESULT_OK);
+            listener.activity.thisActivity().finish();
+        });
+    }
+}
