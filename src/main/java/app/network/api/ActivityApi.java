@@ -16,7 +16,7 @@ import com.pellalix.eju.okhttp.BaseResponse;
 import java.util.List;
 import java.util.Map;
 
-import h.a.k_2;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
@@ -30,16 +30,16 @@ import retrofit2.http.Query;
 public interface ActivityApi {
 
     @GET("/api/Activity/GetParticipatedList")
-    k_2<BaseResponse<List<PlayEntity>>> getParticipatedList(@Query("UserId") int userId);
+    Observable<BaseResponse<List<PlayEntity>>> getParticipatedList(@Query("UserId") int userId);
 
     @GET("/api/Activity/GetActivityDetail")
-    k_2<BaseResponse<PlayEntity>> getActivityDetail(@Query("ActivityId") int activityId);
+    Observable<BaseResponse<PlayEntity>> getActivityDetail(@Query("ActivityId") int activityId);
 
     /**
      * Paged list. ActivityRequest.getEvaluations always passes 10 as PageSize.
      */
     @GET("/api/ActivityEvaluate/GetList")
-    k_2<BaseResponse<List<EvaluationEntity>>> getActivityEvaluationList(@Query("ActivityId") int activityId,
+    Observable<BaseResponse<List<EvaluationEntity>>> getActivityEvaluationList(@Query("ActivityId") int activityId,
                                                                         @Query("PageSize") int pageSize,
                                                                         @Query("PageIndex") int pageIndex);
     /**
@@ -48,96 +48,96 @@ public interface ActivityApi {
      */
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("/api/User/VerifiedUser")
-    k_2<BaseResponse<Object>> verifyUser(@Body Certification certification);
+    Observable<BaseResponse<Object>> verifyUser(@Body Certification certification);
 
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("/api/Activity/Add")
-    k_2<BaseResponse<Object>> addActivity(@Body PlayBean playBean);
+    Observable<BaseResponse<Object>> addActivity(@Body PlayBean playBean);
 
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("/api/Activity/CancelActivity")
-    k_2<BaseResponse<Object>> cancelActivity(@Body PlayEdit playEdit);
+    Observable<BaseResponse<Object>> cancelActivity(@Body PlayEdit playEdit);
 
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("/api/ActivityEvaluate/Add")
-    k_2<BaseResponse<Boolean>> addActivityEvaluation(@Body PlayEvaluateInfo evaluateInfo);
+    Observable<BaseResponse<Boolean>> addActivityEvaluation(@Body PlayEvaluateInfo evaluateInfo);
 
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("/api/SafeTraining/Add")
-    k_2<BaseResponse<Object>> addTrainCertification(@Body TrainCertification certification);
+    Observable<BaseResponse<Object>> addTrainCertification(@Body TrainCertification certification);
 
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("/api/Activity/Update")
-    k_2<BaseResponse<Object>> updateActivity(@Body PlayEntity playEntity);
+    Observable<BaseResponse<Object>> updateActivity(@Body PlayEntity playEntity);
 
     @GET("/api/Activity/Search")
-    k_2<BaseResponse<List<PlayEntity>>> searchActivities(@Query("Name") String name);
+    Observable<BaseResponse<List<PlayEntity>>> searchActivities(@Query("Name") String name);
 
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("/api/Activity/CancelSignUp")
-    k_2<BaseResponse<Object>> cancelSignUp(@Body Map<String, Object> reportInfo);
+    Observable<BaseResponse<Object>> cancelSignUp(@Body Map<String, Object> reportInfo);
 
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("/api/Activity/ExtensionActivity")
-    k_2<BaseResponse<Object>> extendActivity(@Body PlayEdit playEdit);
+    Observable<BaseResponse<Object>> extendActivity(@Body PlayEdit playEdit);
 
     /**
      * The body keys BeginTime and EndTime are filled in ActivityRequest.checkPlay.
      */
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("/api/Activity/IsHasPublishActivity")
-    k_2<BaseResponse<Boolean>> hasPublishedActivity(@Body Map<String, Object> params);
+    Observable<BaseResponse<Boolean>> hasPublishedActivity(@Body Map<String, Object> params);
 
     /**
      * Returns a String payload, unlike the other Activity POSTs, which return Object or Boolean.
      */
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("/api/Activity/SignUpActivity")
-    k_2<BaseResponse<String>> signUpActivity(@Body Map<String, Object> params);
+    Observable<BaseResponse<String>> signUpActivity(@Body Map<String, Object> params);
 
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("/api/Activity/FilterActivityList")
-    k_2<BaseResponse<List<PlayEntity>>> filterActivities(@Body Map<String, Object> params);
+    Observable<BaseResponse<List<PlayEntity>>> filterActivities(@Body Map<String, Object> params);
 
     /**
      * ImgFile is a query parameter, so the value is carried in the URL as a string and not
      * uploaded as a file part.
      */
     @GET("/api/Activity/VerifyDriversLicense")
-    k_2<BaseResponse<Object>> verifyDriversLicense(@Query("ImgFile") String drivingLicense);
+    Observable<BaseResponse<Object>> verifyDriversLicense(@Query("ImgFile") String drivingLicense);
 
     /**
      * The body map carries OrderNumber and Integral, as built in ActivityRequest.setPlayStatus.
      */
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("/api/Activity/IntegralPayActivity")
-    k_2<BaseResponse<Object>> payActivityByIntegral(@Body Map<String, Object> params);
+    Observable<BaseResponse<Object>> payActivityByIntegral(@Body Map<String, Object> params);
 
     @GET("/api/Activity/GetUserActivityStatistics")
-    k_2<BaseResponse<PlayResult>> getActivityStatistics();
+    Observable<BaseResponse<PlayResult>> getActivityStatistics();
 
     @GET("/api/Activity/GetActivityUserList")
-    k_2<BaseResponse<List<MemberEntity>>> getActivityMembers(@Query("ActivityId") int activityId);
+    Observable<BaseResponse<List<MemberEntity>>> getActivityMembers(@Query("ActivityId") int activityId);
 
     @GET("/api/SafeTraining/Get")
-    k_2<BaseResponse<TrainCertificationEntity>> getTrainCertification();
+    Observable<BaseResponse<TrainCertificationEntity>> getTrainCertification();
 
     /**
      * Returns an Integer, while Verify below returns a Boolean.
      */
     @GET("/api/Activity/VerifySafeTraining")
-    k_2<BaseResponse<Integer>> verifySafeTraining();
+    Observable<BaseResponse<Integer>> verifySafeTraining();
 
     @GET("/api/Activity/Verify")
-    k_2<BaseResponse<Boolean>> verifyActivityQualification();
+    Observable<BaseResponse<Boolean>> verifyActivityQualification();
 
     @GET("/api/Activity/GetOwnerList")
-    k_2<BaseResponse<List<PlayEntity>>> getOwnedActivities();
+    Observable<BaseResponse<List<PlayEntity>>> getOwnedActivities();
 
     @GET("/api/Activity/GetSignUpList")
-    k_2<BaseResponse<List<PlayEntity>>> getSignUpActivities();
+    Observable<BaseResponse<List<PlayEntity>>> getSignUpActivities();
 
     @GET("/api/Activity/GetActivityThemePicture")
-    k_2<BaseResponse<List<PictureEntity>>> getThemePictures();
+    Observable<BaseResponse<List<PictureEntity>>> getThemePictures();
 
 }

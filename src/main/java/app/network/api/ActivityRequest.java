@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import h.a.r;
+import io.reactivex.Observer;
 
 /**
  * Implements PlayApi by mapping each method onto one ActivityApi endpoint. The method names follow
@@ -30,25 +30,25 @@ import h.a.r;
 public class ActivityRequest extends BaseRequest implements PlayApi {
 
     @Override
-    public void getMembers(int playId, @NonNull r<BaseResponse<List<MemberEntity>>> subscriber) {
+    public void getMembers(int playId, @NonNull Observer<BaseResponse<List<MemberEntity>>> subscriber) {
         ActivityApi playApi = create("https://app.example", ActivityApi.class);
         setSubscribe(playApi.getActivityMembers(playId), subscriber);
     }
 
     @Override
-    public void getPlayList(int userId, @NonNull r<BaseResponse<List<PlayEntity>>> subscriber) {
+    public void getPlayList(int userId, @NonNull Observer<BaseResponse<List<PlayEntity>>> subscriber) {
         ActivityApi playApi = create("https://app.example", ActivityApi.class);
         setSubscribe(playApi.getParticipatedList(userId), subscriber);
     }
 
     @Override
-    public void submitCertification(@NonNull Certification certification, @NonNull r<BaseResponse<Object>> subscriber) {
+    public void submitCertification(@NonNull Certification certification, @NonNull Observer<BaseResponse<Object>> subscriber) {
         ActivityApi playApi = create("https://app.example", ActivityApi.class);
         setSubscribe(playApi.verifyUser(certification), subscriber);
     }
 
     @Override
-    public void checkPlay(@NonNull PlayBean checkInfo, @NonNull r<BaseResponse<Boolean>> subscriber) {
+    public void checkPlay(@NonNull PlayBean checkInfo, @NonNull Observer<BaseResponse<Boolean>> subscriber) {
         ActivityApi playApi = create("https://app.example", ActivityApi.class);
         // The keys must match the field names IsHasPublishActivity reads. The capacity of 2
         // matches the two entries, so the map never resizes.
@@ -59,13 +59,13 @@ public class ActivityRequest extends BaseRequest implements PlayApi {
     }
 
     @Override
-    public void getPlayPictures(@NonNull PlayBean checkInfo, @NonNull r<BaseResponse<List<PictureEntity>>> subscriber) {
+    public void getPlayPictures(@NonNull PlayBean checkInfo, @NonNull Observer<BaseResponse<List<PictureEntity>>> subscriber) {
         ActivityApi playApi = create("https://app.example", ActivityApi.class);
         setSubscribe(playApi.getThemePictures(), subscriber);
     }
 
     @Override
-    public void removePlay(@NonNull String drivingLicense, @NonNull r<BaseResponse<Object>> subscriber) {
+    public void removePlay(@NonNull String drivingLicense, @NonNull Observer<BaseResponse<Object>> subscriber) {
         // The string is sent as the ImgFile query parameter, so it travels in the URL. A null
         // value would be dropped by Retrofit.
         ActivityApi playApi = create("https://app.example", ActivityApi.class);
@@ -73,32 +73,32 @@ public class ActivityRequest extends BaseRequest implements PlayApi {
     }
 
     @Override
-    public void getPlayCount(@NonNull r<BaseResponse<Integer>> subscriber) {
+    public void getPlayCount(@NonNull Observer<BaseResponse<Integer>> subscriber) {
         ActivityApi playApi = create("https://app.example", ActivityApi.class);
         // The Integer payload comes from VerifySafeTraining.
         setSubscribe(playApi.verifySafeTraining(), subscriber);
     }
 
     @Override
-    public void getPlayResult(@NonNull r<BaseResponse<PlayResult>> subscriber) {
+    public void getPlayResult(@NonNull Observer<BaseResponse<PlayResult>> subscriber) {
         ActivityApi playApi = create("https://app.example", ActivityApi.class);
         setSubscribe(playApi.getActivityStatistics(), subscriber);
     }
 
     @Override
-    public void getRecommendPlays(@NonNull r<BaseResponse<List<PlayEntity>>> subscriber) {
+    public void getRecommendPlays(@NonNull Observer<BaseResponse<List<PlayEntity>>> subscriber) {
         ActivityApi playApi = create("https://app.example", ActivityApi.class);
         setSubscribe(playApi.getOwnedActivities(), subscriber);
     }
 
     @Override
-    public void getTrainCertification(@NonNull r<BaseResponse<TrainCertificationEntity>> subscriber) {
+    public void getTrainCertification(@NonNull Observer<BaseResponse<TrainCertificationEntity>> subscriber) {
         ActivityApi playApi = create("https://app.example", ActivityApi.class);
         setSubscribe(playApi.getTrainCertification(), subscriber);
     }
 
     @Override
-    public void getPlayShareUrl(@NonNull Map<String, Object> params, @NonNull r<BaseResponse<String>> subscriber) {
+    public void getPlayShareUrl(@NonNull Map<String, Object> params, @NonNull Observer<BaseResponse<String>> subscriber) {
         ActivityApi playApi = create("https://app.example", ActivityApi.class);
         // The params map is posted as the SignUpActivity body, and the String payload is passed to
         // the subscriber.
@@ -106,13 +106,13 @@ public class ActivityRequest extends BaseRequest implements PlayApi {
     }
 
     @Override
-    public void getMyPlays(@NonNull r<BaseResponse<List<PlayEntity>>> subscriber) {
+    public void getMyPlays(@NonNull Observer<BaseResponse<List<PlayEntity>>> subscriber) {
         ActivityApi playApi = create("https://app.example", ActivityApi.class);
         setSubscribe(playApi.getSignUpActivities(), subscriber);
     }
 
     @Override
-    public void checkPlayAvailable(@NonNull r<BaseResponse<Boolean>> subscriber) {
+    public void checkPlayAvailable(@NonNull Observer<BaseResponse<Boolean>> subscriber) {
         ActivityApi playApi = create("https://app.example", ActivityApi.class);
         setSubscribe(playApi.verifyActivityQualification(), subscriber);
     }
@@ -121,19 +121,19 @@ public class ActivityRequest extends BaseRequest implements PlayApi {
      * 提交安全培训证
      */
     @Override
-    public void submitTrainCertification(@NonNull TrainCertification certification, @NonNull r<BaseResponse<Object>> subscriber) {
+    public void submitTrainCertification(@NonNull TrainCertification certification, @NonNull Observer<BaseResponse<Object>> subscriber) {
         ActivityApi playApi = create("https://app.example", ActivityApi.class);
         setSubscribe(playApi.addTrainCertification(certification), subscriber);
     }
 
     @Override
-    public void filterPlays(@NonNull Map<String, Object> params, @NonNull r<BaseResponse<List<PlayEntity>>> subscriber) {
+    public void filterPlays(@NonNull Map<String, Object> params, @NonNull Observer<BaseResponse<List<PlayEntity>>> subscriber) {
         ActivityApi playApi = create("https://app.example", ActivityApi.class);
         setSubscribe(playApi.filterActivities(params), subscriber);
     }
 
     @Override
-    public void reportPlay(@NonNull Map<String, Object> reportInfo, @NonNull r<BaseResponse<Object>> subscriber) {
+    public void reportPlay(@NonNull Map<String, Object> reportInfo, @NonNull Observer<BaseResponse<Object>> subscriber) {
         ActivityApi playApi = create("https://app.example", ActivityApi.class);
         // reportInfo is posted as the body of CancelSignUp.
         setSubscribe(playApi.cancelSignUp(reportInfo), subscriber);
@@ -141,7 +141,7 @@ public class ActivityRequest extends BaseRequest implements PlayApi {
 
 
     @Override
-    public void savePlay(@NonNull PlayBean playBean, @NonNull r<BaseResponse<Object>> subscriber) {
+    public void savePlay(@NonNull PlayBean playBean, @NonNull Observer<BaseResponse<Object>> subscriber) {
         ActivityApi playApi = create("https://app.example", ActivityApi.class);
         // PlayBean is posted to Activity/Add. The PlayEntity in addPlay below goes to
         // Activity/Update instead.
@@ -152,7 +152,7 @@ public class ActivityRequest extends BaseRequest implements PlayApi {
      * 更新活动
      */
     @Override
-    public void addPlay(@NonNull PlayEntity playEntity, @NonNull r<BaseResponse<Object>> subscriber) {
+    public void addPlay(@NonNull PlayEntity playEntity, @NonNull Observer<BaseResponse<Object>> subscriber) {
         ActivityApi playApi = create("https://app.example", ActivityApi.class);
         setSubscribe(playApi.updateActivity(playEntity), subscriber);
     }
@@ -161,7 +161,7 @@ public class ActivityRequest extends BaseRequest implements PlayApi {
      * 取消活动
      */
     @Override
-    public void editPlay(@NonNull PlayEdit playEdit, @NonNull r<BaseResponse<Object>> subscriber) {
+    public void editPlay(@NonNull PlayEdit playEdit, @NonNull Observer<BaseResponse<Object>> subscriber) {
         ActivityApi playApi = create("https://app.example", ActivityApi.class);
         // The same PlayEdit type serves CancelActivity here and ExtensionActivity in updatePlay
         // below.
@@ -170,7 +170,7 @@ public class ActivityRequest extends BaseRequest implements PlayApi {
 
 
     @Override
-    public void updatePlay(@NonNull PlayEdit playEdit, @NonNull r<BaseResponse<Object>> subscriber) {
+    public void updatePlay(@NonNull PlayEdit playEdit, @NonNull Observer<BaseResponse<Object>> subscriber) {
         ActivityApi playApi = create("https://app.example", ActivityApi.class);
         setSubscribe(playApi.extendActivity(playEdit), subscriber);
     }
@@ -179,7 +179,7 @@ public class ActivityRequest extends BaseRequest implements PlayApi {
      * 搜索活动
      */
     @Override
-    public void searchPlays(String keyword, @NonNull r<BaseResponse<List<PlayEntity>>> subscriber) {
+    public void searchPlays(String keyword, @NonNull Observer<BaseResponse<List<PlayEntity>>> subscriber) {
         // keyword is not marked @NonNull. When it is null, Retrofit leaves Name out of the query
         // string.
         ActivityApi playApi = create("https://app.example", ActivityApi.class);
@@ -187,13 +187,13 @@ public class ActivityRequest extends BaseRequest implements PlayApi {
     }
 
     @Override
-    public void getPlay(int activityId, @NonNull r<BaseResponse<PlayEntity>> subscriber) {
+    public void getPlay(int activityId, @NonNull Observer<BaseResponse<PlayEntity>> subscriber) {
         ActivityApi playApi = create("https://app.example", ActivityApi.class);
         setSubscribe(playApi.getActivityDetail(activityId), subscriber);
     }
 
     @Override
-    public void setPlayStatus(String order, long integral, @NonNull r<BaseResponse<Object>> subscriber) {
+    public void setPlayStatus(String order, long integral, @NonNull Observer<BaseResponse<Object>> subscriber) {
         ActivityApi playApi = create("https://app.example", ActivityApi.class);
         // These are the same key names as the OrderNumber and Integral query parameters of the
         // Payment endpoints. The integral is boxed to a Long in the map.
@@ -204,7 +204,7 @@ public class ActivityRequest extends BaseRequest implements PlayApi {
     }
 
     @Override
-    public void getEvaluations(int playId, int page, @NonNull r<BaseResponse<List<EvaluationEntity>>> subscriber) {
+    public void getEvaluations(int playId, int page, @NonNull Observer<BaseResponse<List<EvaluationEntity>>> subscriber) {
         ActivityApi playApi = create("https://app.example", ActivityApi.class);
         // The page size is fixed at 10 and only the page index varies. For example, page 3
         // requests ActivityId=id&PageSize=10&PageIndex=3.
@@ -212,7 +212,7 @@ public class ActivityRequest extends BaseRequest implements PlayApi {
     }
 
     @Override
-    public void evaluatePlay(@NonNull PlayEvaluateInfo evaluateInfo, @NonNull r<BaseResponse<Boolean>> subscriber) {
+    public void evaluatePlay(@NonNull PlayEvaluateInfo evaluateInfo, @NonNull Observer<BaseResponse<Boolean>> subscriber) {
         ActivityApi playApi = create("https://app.example", ActivityApi.class);
         setSubscribe(playApi.addActivityEvaluation(evaluateInfo), subscriber);
     }

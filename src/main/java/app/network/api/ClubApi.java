@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.base.Callback2;
-import h.a.r;
+import io.reactivex.Observer;
 
 /**
  * Callback-style contract. Methods return nothing, and results arrive only through the given
@@ -24,33 +24,33 @@ public interface ClubApi extends Callback2 {
     /**
      * Create and update both report a String result, not the club entity.
      */
-    void createClub(@NonNull ClubInfo info, @NonNull r<BaseResponse<String>> resultObserver);
+    void createClub(@NonNull ClubInfo info, @NonNull Observer<BaseResponse<String>> resultObserver);
 
-    void updateClub(@NonNull ClubEntity entity, @NonNull r<BaseResponse<String>> resultObserver);
+    void updateClub(@NonNull ClubEntity entity, @NonNull Observer<BaseResponse<String>> resultObserver);
 
-    void getMyClub(@NonNull r<BaseResponse<ClubEntity>> resultObserver);
+    void getMyClub(@NonNull Observer<BaseResponse<ClubEntity>> resultObserver);
 
-    void getClubList(int id, @NonNull r<BaseResponse<List<ClubEntity>>> resultObserver);
+    void getClubList(int id, @NonNull Observer<BaseResponse<List<ClubEntity>>> resultObserver);
 
-    void searchClubs(String name, @NonNull r<BaseResponse<List<ClubEntity>>> resultObserver);
+    void searchClubs(String name, @NonNull Observer<BaseResponse<List<ClubEntity>>> resultObserver);
 
-    void getClubSpace(int clubId, @NonNull r<BaseResponse<ClubSpaceEntity>> resultObserver);
+    void getClubSpace(int clubId, @NonNull Observer<BaseResponse<ClubSpaceEntity>> resultObserver);
 
     /**
      * clubId and memberId together identify the member. flag is the boolean value sent with them.
      */
-    void setClubMemberFlag(int clubId, int memberId, boolean flag, @NonNull r<BaseResponse<Object>> resultObserver);
+    void setClubMemberFlag(int clubId, int memberId, boolean flag, @NonNull Observer<BaseResponse<Object>> resultObserver);
 
-    void getClubsByFilter(@NonNull Map<String, Object> parameters, @NonNull r<BaseResponse<List<ClubEntity>>> resultObserver);
+    void getClubsByFilter(@NonNull Map<String, Object> parameters, @NonNull Observer<BaseResponse<List<ClubEntity>>> resultObserver);
 
-    void getClubDetail(int id, @NonNull r<BaseResponse<ClubEntity>> resultObserver);
+    void getClubDetail(int id, @NonNull Observer<BaseResponse<ClubEntity>> resultObserver);
 
-    void getClubRole(int clubId, int userId, @NonNull r<BaseResponse<ClubRole>> resultObserver);
+    void getClubRole(int clubId, int userId, @NonNull Observer<BaseResponse<ClubRole>> resultObserver);
 
     /**
      * Takes only a user id, and no club id is passed with it.
      */
-    void quitClub(int userId, @NonNull r<BaseResponse<Object>> resultObserver);
+    void quitClub(int userId, @NonNull Observer<BaseResponse<Object>> resultObserver);
 
-    void getClubMembers(int clubId, @NonNull r<BaseResponse<List<ClubMember>>> resultObserver);
+    void getClubMembers(int clubId, @NonNull Observer<BaseResponse<List<ClubMember>>> resultObserver);
 }

@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import h.a.r;
+import io.reactivex.Observer;
 
 /**
  * Every call creates a ClubService against the same host and subscribes the caller's observer.
@@ -24,35 +24,35 @@ public class ClubRequest extends BaseRequest implements ClubApi {
 
 
   @Override
-  public void getClubList(int userId, @NonNull r<BaseResponse<List<ClubEntity>>> observer) {
+  public void getClubList(int userId, @NonNull Observer<BaseResponse<List<ClubEntity>>> observer) {
     setSubscribe(
         create("https://service.example", ClubService.class).getJoinedClubs(userId),
         observer);
   }
 
   @Override
-  public void getClubDetail(int clubId, @NonNull r<BaseResponse<ClubEntity>> observer) {
+  public void getClubDetail(int clubId, @NonNull Observer<BaseResponse<ClubEntity>> observer) {
     setSubscribe(
         create("https://service.example", ClubService.class).getClub(clubId),
         observer);
   }
 
   @Override
-  public void getMyClub(@NonNull r<BaseResponse<ClubEntity>> observer) {
+  public void getMyClub(@NonNull Observer<BaseResponse<ClubEntity>> observer) {
     setSubscribe(
         create("https://service.example", ClubService.class).getMyCreatedClub(),
         observer);
   }
 
   @Override
-  public void getClubRole(int clubId, int userId, @NonNull r<BaseResponse<ClubRole>> observer) {
+  public void getClubRole(int clubId, int userId, @NonNull Observer<BaseResponse<ClubRole>> observer) {
     setSubscribe(
         create("https://service.example", ClubService.class).getClubRole(clubId, userId),
         observer);
   }
 
   @Override
-  public void getClubSpace(int clubId, @NonNull r<BaseResponse<ClubSpaceEntity>> observer) {
+  public void getClubSpace(int clubId, @NonNull Observer<BaseResponse<ClubSpaceEntity>> observer) {
     // Space data comes from the club summary endpoint.
     setSubscribe(
         create("https://service.example", ClubService.class).getClubSummary(clubId),
@@ -60,7 +60,7 @@ public class ClubRequest extends BaseRequest implements ClubApi {
   }
 
   @Override
-  public void quitClub(int clubId, @NonNull r<BaseResponse<Object>> observer) {
+  public void quitClub(int clubId, @NonNull Observer<BaseResponse<Object>> observer) {
     // Quitting is sent through applyToClub, with ClubId as the only map entry.
     Map<String, Object> params = new HashMap<>(1);
     params.put("ClubId", clubId);
@@ -70,21 +70,21 @@ public class ClubRequest extends BaseRequest implements ClubApi {
   }
 
   @Override
-  public void getClubMembers(int clubId, @NonNull r<BaseResponse<List<ClubMember>>> observer) {
+  public void getClubMembers(int clubId, @NonNull Observer<BaseResponse<List<ClubMember>>> observer) {
     setSubscribe(
         create("https://service.example", ClubService.class).getMembers(clubId),
         observer);
   }
 
   @Override
-  public void createClub(@NonNull ClubInfo info, @NonNull r<BaseResponse<String>> observer) {
+  public void createClub(@NonNull ClubInfo info, @NonNull Observer<BaseResponse<String>> observer) {
     setSubscribe(
         create("https://service.example", ClubService.class).insertClub(info),
         observer);
   }
 
   @Override
-  public void getClubsByFilter(@NonNull Map<String, Object> params, @NonNull r<BaseResponse<List<ClubEntity>>> observer) {
+  public void getClubsByFilter(@NonNull Map<String, Object> params, @NonNull Observer<BaseResponse<List<ClubEntity>>> observer) {
     // The filter map goes unchanged to the same-city endpoint.
     setSubscribe(
         create("https://service.example", ClubService.class).getSameCityClubs(params),
@@ -92,7 +92,7 @@ public class ClubRequest extends BaseRequest implements ClubApi {
   }
 
   @Override
-  public void updateClub(@NonNull ClubEntity entity, @NonNull r<BaseResponse<String>> observer) {
+  public void updateClub(@NonNull ClubEntity entity, @NonNull Observer<BaseResponse<String>> observer) {
     setSubscribe(
         create("https://service.example", ClubService.class).updateClub(entity),
         observer);
@@ -100,7 +100,7 @@ public class ClubRequest extends BaseRequest implements ClubApi {
 
   @Override
   public void setClubMemberFlag(int clubId, int userId, boolean isApproved,
-      @NonNull r<BaseResponse<Object>> observer) {
+      @NonNull Observer<BaseResponse<Object>> observer) {
     // The map is sized for its three keys.
     Map<String, Object> params = new HashMap<>(3);
     params.put("ClubId", clubId);
@@ -115,7 +115,7 @@ public class ClubRequest extends BaseRequest implements ClubApi {
   }
 
   @Override
-  public void searchClubs(String key, @NonNull r<BaseResponse<List<ClubEntity>>> observer) {
+  public void searchClubs(String key, @NonNull Observer<BaseResponse<List<ClubEntity>>> observer) {
     // key is not marked NonNull and is passed on as given.
     setSubscribe(
         create("https://service.example", ClubService.class).searchClubs(key),

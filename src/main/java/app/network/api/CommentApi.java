@@ -9,21 +9,21 @@ import com.pellalix.eju.okhttp.BaseResponse;
 
 import java.util.List;
 
-import h.a.r;
+import io.reactivex.Observer;
 
 /**
  * Does not extend Callback2, unlike the sibling service interfaces.
  */
 public interface CommentApi {
 
-    void getLatestComments(int id, @NonNull r<BaseResponse<List<CommentDetails>>> resultObserver);
+    void getLatestComments(int id, @NonNull Observer<BaseResponse<List<CommentDetails>>> resultObserver);
 
-    void getHotComments(int id, @NonNull r<BaseResponse<List<CommentDetails>>> resultObserver);
+    void getHotComments(int id, @NonNull Observer<BaseResponse<List<CommentDetails>>> resultObserver);
 
     /**
      * topCommentId may be null. getLatestComments and getHotComments take no such argument.
      */
-    void getComments(int id, @Nullable Integer topCommentId, @NonNull r<BaseResponse<List<CommentDetails>>> resultObserver);
+    void getComments(int id, @Nullable Integer topCommentId, @NonNull Observer<BaseResponse<List<CommentDetails>>> resultObserver);
 
-    void addComment(@NonNull CommentInfo comment, @NonNull r<BaseResponse<Integer>> resultObserver);
+    void addComment(@NonNull CommentInfo comment, @NonNull Observer<BaseResponse<Integer>> resultObserver);
 }

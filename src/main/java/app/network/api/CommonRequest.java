@@ -24,7 +24,7 @@ import com.pellalix.eju.okhttp.BaseResponse;
 import java.util.List;
 import java.util.Map;
 
-import h.a.r;
+import io.reactivex.Observer;
 
 /**
  * Same pattern as the other request classes: a new ApiService per call, with the result passed to
@@ -33,7 +33,7 @@ import h.a.r;
 public class CommonRequest extends BaseRequest implements ConfigApi {
 
   @Override
-  public void getModels(int id, @NonNull r<BaseResponse<List<ModelEntity>>> observer) {
+  public void getModels(int id, @NonNull Observer<BaseResponse<List<ModelEntity>>> observer) {
     // id is sent as the BrandId query value.
     setSubscribe(create("https://service.example", ApiService.class).getModelsByBrandId(id), observer);
   }
@@ -55,74 +55,74 @@ public class CommonRequest extends BaseRequest implements ConfigApi {
 
   @Override
   public void getModelsByName(@NonNull String name,
-      @NonNull r<BaseResponse<List<ModelEntity>>> observer) {
+      @NonNull Observer<BaseResponse<List<ModelEntity>>> observer) {
     setSubscribe(create("https://service.example", ApiService.class).getModelsByBrandName(name), observer);
   }
 
   @Override
   public void getSplashScreens(
-      @NonNull r<BaseResponse<List<SplashEntity>>> observer) {
+      @NonNull Observer<BaseResponse<List<SplashEntity>>> observer) {
     setSubscribe(create("https://service.example", ApiService.class).getSplashScreens(), observer);
   }
 
   @Override
-  public void getNavigation(@NonNull r<BaseResponse<List<NavigateEntity>>> observer) {
+  public void getNavigation(@NonNull Observer<BaseResponse<List<NavigateEntity>>> observer) {
     setSubscribe(create("https://service.example", ApiService.class).getNavigateAreas(), observer);
   }
 
   @Override
-  public void getAreas(@NonNull r<BaseResponse<List<AreaEntity>>> observer) {
+  public void getAreas(@NonNull Observer<BaseResponse<List<AreaEntity>>> observer) {
     setSubscribe(create("https://service.example", ApiService.class).getAreas(), observer);
   }
 
   @Override
   public void getQuestions(
-      @NonNull r<BaseResponse<List<QuestionEntity>>> observer) {
+      @NonNull Observer<BaseResponse<List<QuestionEntity>>> observer) {
     setSubscribe(create("https://service.example", ApiService.class).getHelpQuestions(), observer);
   }
 
   @Override
   public void getNotices(@NonNull Map<String, Object> params,
-      @NonNull r<BaseResponse<List<NoticeEntity>>> observer) {
+      @NonNull Observer<BaseResponse<List<NoticeEntity>>> observer) {
     setSubscribe(create("https://service.example", ApiService.class).getNotices(params), observer);
   }
 
-  @Override public void getBrands(@NonNull r<BaseResponse<List<BrandEntity>>> observer) {
+  @Override public void getBrands(@NonNull Observer<BaseResponse<List<BrandEntity>>> observer) {
     setSubscribe(create("https://service.example", ApiService.class).getBrands(), observer);
   }
 
   @Override public void getRecommendedBrands(
-      @NonNull r<BaseResponse<List<BrandEntity>>> observer) {
+      @NonNull Observer<BaseResponse<List<BrandEntity>>> observer) {
     setSubscribe(create("https://service.example", ApiService.class).getTopBrands(), observer);
   }
 
   @Override
   public void getClause(int id,
-      @NonNull r<BaseResponse<ClauseEntity>> observer) {
+      @NonNull Observer<BaseResponse<ClauseEntity>> observer) {
     setSubscribe(create("https://service.example", ApiService.class).getClauseById(id), observer);
   }
 
   @Override
   public void getSettings(
-      @NonNull r<BaseResponse<SettingEntity>> observer) {
+      @NonNull Observer<BaseResponse<SettingEntity>> observer) {
     setSubscribe(create("https://service.example", ApiService.class).getSettings(), observer);
   }
 
   @Override
-  public void getBanners(@NonNull ModuleType type, @NonNull r<BaseResponse<List<BannerEntity>>> observer) {
+  public void getBanners(@NonNull ModuleType type, @NonNull Observer<BaseResponse<List<BannerEntity>>> observer) {
     // Only the enum's module integer reaches the server, as Module.
     setSubscribe(create("https://service.example", ApiService.class).getBanners(type.module), observer);
   }
 
   @Override
   public void addModel(@NonNull ModelInfo info,
-      @NonNull r<BaseResponse<Object>> observer) {
+      @NonNull Observer<BaseResponse<Object>> observer) {
     setSubscribe(create("https://service.example", ApiService.class).addModel(info), observer);
   }
 
   @Override
   public void submitFeedback(@NonNull Feedback feedback,
-      @NonNull r<BaseResponse<Object>> observer) {
+      @NonNull Observer<BaseResponse<Object>> observer) {
     // This is the only call on a separate host. Its path has no leading slash, so it resolves
     // under that base URL's path.
     setSubscribe(create("https://feedback.example", ApiService.class).addFeedback(feedback), observer);

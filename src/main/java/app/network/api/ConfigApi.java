@@ -25,7 +25,7 @@ import java.util.Map;
 import app.base.Callback2;
 import f.s.a.f.b;
 import f.s.a.f.f_2;
-import h.a.r;
+import io.reactivex.Observer;
 
 /**
  * Methods return nothing, unlike the Retrofit interfaces. Every result arrives only through the
@@ -38,38 +38,38 @@ public interface ConfigApi extends Callback2 {
      */
     void init(@NonNull Context context, @NonNull b config, @NonNull f_2 listener);
 
-    void addModel(@NonNull ModelInfo info, @NonNull r<BaseResponse<Object>> resultObserver);
+    void addModel(@NonNull ModelInfo info, @NonNull Observer<BaseResponse<Object>> resultObserver);
 
-    void getClause(int id, @NonNull r<BaseResponse<ClauseEntity>> resultObserver);
+    void getClause(int id, @NonNull Observer<BaseResponse<ClauseEntity>> resultObserver);
 
-    void getSettings(@NonNull r<BaseResponse<SettingEntity>> resultObserver);
+    void getSettings(@NonNull Observer<BaseResponse<SettingEntity>> resultObserver);
 
-    void getSplashScreens(@NonNull r<BaseResponse<List<SplashEntity>>> resultObserver);
+    void getSplashScreens(@NonNull Observer<BaseResponse<List<SplashEntity>>> resultObserver);
 
-    void getNavigation(@NonNull r<BaseResponse<List<NavigateEntity>>> resultObserver);
+    void getNavigation(@NonNull Observer<BaseResponse<List<NavigateEntity>>> resultObserver);
 
     /**
      * Looks models up by numeric id. getModelsByName is the name-based counterpart and needs a
      * non-null name.
      */
-    void getModels(int id, @NonNull r<BaseResponse<List<ModelEntity>>> resultObserver);
+    void getModels(int id, @NonNull Observer<BaseResponse<List<ModelEntity>>> resultObserver);
 
-    void getModelsByName(@NonNull String name, @NonNull r<BaseResponse<List<ModelEntity>>> resultObserver);
+    void getModelsByName(@NonNull String name, @NonNull Observer<BaseResponse<List<ModelEntity>>> resultObserver);
 
-    void getRecommendedBrands(@NonNull r<BaseResponse<List<BrandEntity>>> resultObserver);
+    void getRecommendedBrands(@NonNull Observer<BaseResponse<List<BrandEntity>>> resultObserver);
 
-    void getBrands(@NonNull r<BaseResponse<List<BrandEntity>>> resultObserver);
+    void getBrands(@NonNull Observer<BaseResponse<List<BrandEntity>>> resultObserver);
 
     /**
      * Banners are selected by ModuleType, which must be non-null.
      */
-    void getBanners(@NonNull ModuleType type, @NonNull r<BaseResponse<List<BannerEntity>>> resultObserver);
+    void getBanners(@NonNull ModuleType type, @NonNull Observer<BaseResponse<List<BannerEntity>>> resultObserver);
 
-    void getAreas(@NonNull r<BaseResponse<List<AreaEntity>>> resultObserver);
+    void getAreas(@NonNull Observer<BaseResponse<List<AreaEntity>>> resultObserver);
 
-    void getQuestions(@NonNull r<BaseResponse<List<QuestionEntity>>> resultObserver);
+    void getQuestions(@NonNull Observer<BaseResponse<List<QuestionEntity>>> resultObserver);
 
-    void submitFeedback(@NonNull Feedback feedback, @NonNull r<BaseResponse<Object>> resultObserver);
+    void submitFeedback(@NonNull Feedback feedback, @NonNull Observer<BaseResponse<Object>> resultObserver);
 
-    void getNotices(@NonNull Map<String, Object> query, @NonNull r<BaseResponse<List<NoticeEntity>>> resultObserver);
+    void getNotices(@NonNull Map<String, Object> query, @NonNull Observer<BaseResponse<List<NoticeEntity>>> resultObserver);
 }

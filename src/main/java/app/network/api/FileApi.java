@@ -15,5 +15,5 @@ public interface FileApi extends Callback2 {
      * one FileEntity list.
      */
     void uploadFiles(@NonNull List<String> paths, boolean compress,
-                     @NonNull h.a.r<BaseResponse<List<FileEntity>>> callback);
+                     @NonNull io.reactivex.Observer<BaseResponse<List<FileEntity>>> callback);
 }

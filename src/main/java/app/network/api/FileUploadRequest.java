@@ -20,8 +20,8 @@ import java.util.List;
 
 import app.util.StorageUtils;
 import app.util.StringUtils;
-import h.a.k_2;
-import h.a.r;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
@@ -33,7 +33,7 @@ public class FileUploadRequest extends BaseRequest implements FileApi {
    */
   @Override
   public void uploadFiles(@NonNull List<String> files, boolean usedWatermark,
-      @NonNull r<BaseResponse<List<FileEntity>>> observer) {
+      @NonNull Observer<BaseResponse<List<FileEntity>>> observer) {
     MultipartBody.Builder multipartBuilder = new MultipartBody.Builder()
         .setType(MultipartBody.FORM);
     String path;
@@ -71,7 +71,7 @@ public class FileUploadRequest extends BaseRequest implements FileApi {
           RequestBody.create(file, MultipartBody.FORM));
     }
     ApiService service = create("https://service.example", ApiService.class);
-    k_2<BaseResponse<List<FileEntity>>> call = usedWatermark ?
+    Observable<BaseResponse<List<FileEntity>>> call = usedWatermark ?
         service.uploadWithWatermark(multipartBuilder.build()) :
         service.uploadFiles(multipartBuilder.build());
     setSubscribe(call, observer);

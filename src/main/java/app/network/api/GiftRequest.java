@@ -7,7 +7,7 @@ import com.pellalix.eju.bean.ReceiveInfo;
 import com.pellalix.eju.okhttp.BaseRequest;
 import com.pellalix.eju.okhttp.BaseResponse;
 
-import h.a.r;
+import io.reactivex.Observer;
 
 /**
  * Both calls go through ApiService. receiveGift resolves to ApiService.receiveAward, which yields
@@ -15,12 +15,12 @@ import h.a.r;
  */
 public class GiftRequest extends BaseRequest implements GiftService {
     @Override
-    public void getGiftInfo(int id, @NonNull r<BaseResponse<GiftsInfo>> resultObserver) {
+    public void getGiftInfo(int id, @NonNull Observer<BaseResponse<GiftsInfo>> resultObserver) {
         setSubscribe(create("https://api.example", ApiService.class).getGiftById(id), resultObserver);
     }
 
     @Override
-    public void receiveGift(@NonNull ReceiveInfo giftReceived, @NonNull r<BaseResponse<Integer>> resultObserver) {
+    public void receiveGift(@NonNull ReceiveInfo giftReceived, @NonNull Observer<BaseResponse<Integer>> resultObserver) {
         setSubscribe(create("https://api.example", ApiService.class).receiveAward(giftReceived), resultObserver);
     }
 }

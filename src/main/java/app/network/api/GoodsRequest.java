@@ -44,37 +44,37 @@ public class GoodsRequest extends BaseRequest implements ShopService {
      * values.
      */
     @Override
-    public void deleteOrder(int orderId, @NonNull h.a.r<BaseResponse<Object>> callback) {
+    public void deleteOrder(int orderId, @NonNull io.reactivex.Observer<BaseResponse<Object>> callback) {
         setSubscribe(create("https://api.example", MerchandiseApi.class)
                 .deleteOrder(orderId), callback);
     }
 
     @Override
-    public void getStockDetails(int shopId, @NonNull h.a.r<BaseResponse<StockDetails>> callback) {
+    public void getStockDetails(int shopId, @NonNull io.reactivex.Observer<BaseResponse<StockDetails>> callback) {
         setSubscribe(create("https://api.example", MerchandiseApi.class)
                 .getStockDetails(shopId), callback);
     }
 
     @Override
-    public void getOrderDetails(int orderId, @NonNull h.a.r<BaseResponse<OrderEntity>> callback) {
+    public void getOrderDetails(int orderId, @NonNull io.reactivex.Observer<BaseResponse<OrderEntity>> callback) {
         setSubscribe(create("https://api.example", MerchandiseApi.class)
                 .getOrderDetails(orderId), callback);
     }
 
     @Override
-    public void getGoodsDetails(int goodsId, @NonNull h.a.r<BaseResponse<GoodsDetails>> callback) {
+    public void getGoodsDetails(int goodsId, @NonNull io.reactivex.Observer<BaseResponse<GoodsDetails>> callback) {
         setSubscribe(create("https://api.example", MerchandiseApi.class)
                 .getGoodsDetails(goodsId), callback);
     }
 
     @Override
-    public void getRecommendedGoods(int goodsId, @NonNull h.a.r<BaseResponse<List<GoodsEntity>>> callback) {
+    public void getRecommendedGoods(int goodsId, @NonNull io.reactivex.Observer<BaseResponse<List<GoodsEntity>>> callback) {
         setSubscribe(create("https://api.example", MerchandiseApi.class)
                 .getRecommendedGoods(goodsId), callback);
     }
 
     @Override
-    public void getNewGoods(int lastId, @NonNull h.a.r<BaseResponse<List<GoodsEntity>>> callback) {
+    public void getNewGoods(int lastId, @NonNull io.reactivex.Observer<BaseResponse<List<GoodsEntity>>> callback) {
         // 10 is the page size, sent before the lastId cursor. getGoodsList, getOrders,
         // getOrdersByStatus, getOrdersByType and getEvaluations repeat the same 10, so changing
         // the page size means editing each of them.
@@ -83,51 +83,51 @@ public class GoodsRequest extends BaseRequest implements ShopService {
     }
 
     @Override
-    public void getGoodsList(int minPrice, @NonNull h.a.r<BaseResponse<List<GoodsEntity>>> callback) {
+    public void getGoodsList(int minPrice, @NonNull io.reactivex.Observer<BaseResponse<List<GoodsEntity>>> callback) {
         // minPrice goes in the slot after page size 10, where the other paged calls send lastId.
         setSubscribe(create("https://api.example", MerchandiseApi.class)
                 .getGoodsList(10, minPrice), callback);
     }
 
     @Override
-    public void getAttributeDetails(int detailsId, @NonNull h.a.r<BaseResponse<AttributeDetails>> callback) {
+    public void getAttributeDetails(int detailsId, @NonNull io.reactivex.Observer<BaseResponse<AttributeDetails>> callback) {
         setSubscribe(create("https://api.example", MerchandiseApi.class)
                 .getAttributeDetails(detailsId), callback);
     }
 
     @Override
-    public void getGoodsByGroup(int groupId, @NonNull h.a.r<BaseResponse<List<GoodsEntity>>> callback) {
+    public void getGoodsByGroup(int groupId, @NonNull io.reactivex.Observer<BaseResponse<List<GoodsEntity>>> callback) {
         setSubscribe(create("https://api.example", MerchandiseApi.class)
                 .getGoodsByGroup(groupId), callback);
     }
 
     @Override
     public void getGoodsGroupTypes(int groupId,
-                                   @NonNull h.a.r<BaseResponse<List<GoodsGroupType>>> callback) {
+                                   @NonNull io.reactivex.Observer<BaseResponse<List<GoodsGroupType>>> callback) {
         setSubscribe(create("https://api.example", MerchandiseApi.class)
                 .getGoodsGroupTypes(groupId), callback);
     }
 
     @Override
-    public void searchGoods(@NonNull GoodsQuery query, @NonNull h.a.r<BaseResponse<List<GoodsEntity>>> callback) {
+    public void searchGoods(@NonNull GoodsQuery query, @NonNull io.reactivex.Observer<BaseResponse<List<GoodsEntity>>> callback) {
         setSubscribe(create("https://api.example", MerchandiseApi.class)
                 .searchGoods(query), callback);
     }
 
     @Override
-    public void getPaymentDetails(@NonNull OrderInfo order, @NonNull h.a.r<BaseResponse<PaymentDetails>> callback) {
+    public void getPaymentDetails(@NonNull OrderInfo order, @NonNull io.reactivex.Observer<BaseResponse<PaymentDetails>> callback) {
         setSubscribe(create("https://api.example", MerchandiseApi.class)
                 .getPaymentDetails(order), callback);
     }
 
     @Override
-    public void getOrderPayUrl(@NonNull OrderInfo order, @NonNull h.a.r<BaseResponse<String>> callback) {
+    public void getOrderPayUrl(@NonNull OrderInfo order, @NonNull io.reactivex.Observer<BaseResponse<String>> callback) {
         setSubscribe(create("https://api.example", MerchandiseApi.class)
                 .getOrderPayUrl(order), callback);
     }
 
     @Override
-    public void getOrders(int status, int lastId, @NonNull h.a.r<BaseResponse<List<OrderEntity>>> callback) {
+    public void getOrders(int status, int lastId, @NonNull io.reactivex.Observer<BaseResponse<List<OrderEntity>>> callback) {
         // The arguments go as status, page size, lastId. For example, status 2 with lastId 57
         // sends (2, 10, 57).
         setSubscribe(create("https://api.example", MerchandiseApi.class)
@@ -135,7 +135,7 @@ public class GoodsRequest extends BaseRequest implements ShopService {
     }
 
     @Override
-    public void getBrands(int shopId, int lastId, @NonNull h.a.r<BaseResponse<List<Brand>>> callback) {
+    public void getBrands(int shopId, int lastId, @NonNull io.reactivex.Observer<BaseResponse<List<Brand>>> callback) {
         // Unlike the other cursor calls, this one sends no page size.
         setSubscribe(create("https://api.example", MerchandiseApi.class)
                 .getBrands(shopId, lastId), callback);
@@ -143,7 +143,7 @@ public class GoodsRequest extends BaseRequest implements ShopService {
 
     @Override
     public void getExpressInfo(String expressNumber,
-                               @NonNull h.a.r<BaseResponse<List<ExpressEntity>>> callback) {
+                               @NonNull io.reactivex.Observer<BaseResponse<List<ExpressEntity>>> callback) {
         // expressNumber has no @NonNull, so lint does not flag a null, and the value is forwarded
         // as given.
         setSubscribe(create("https://api.example", MerchandiseApi.class)
@@ -152,58 +152,58 @@ public class GoodsRequest extends BaseRequest implements ShopService {
 
     @Override
     public void getOrdersByStatus(int status, @IntRange(from = 1L) int lastId,
-                                  @NonNull h.a.r<BaseResponse<List<OrderEntity>>> callback) {
+                                  @NonNull io.reactivex.Observer<BaseResponse<List<OrderEntity>>> callback) {
         setSubscribe(create("https://api.example", MerchandiseApi.class)
                 .getOrdersByStatus(status, 10, lastId), callback);
     }
 
     @Override
     public void updateOrderState(int orderId, int state,
-                                 @NonNull h.a.r<BaseResponse<Object>> callback) {
+                                 @NonNull io.reactivex.Observer<BaseResponse<Object>> callback) {
         setSubscribe(create("https://api.example", MerchandiseApi.class)
                 .updateOrderState(orderId, state), callback);
     }
 
     @Override
     public void searchGoodsByFilter(@NonNull Map<String, Object> queryMap,
-                                    @NonNull h.a.r<BaseResponse<List<GoodsEntity>>> callback) {
+                                    @NonNull io.reactivex.Observer<BaseResponse<List<GoodsEntity>>> callback) {
         setSubscribe(create("https://api.example", MerchandiseApi.class)
                 .searchGoodsByFilter(queryMap), callback);
     }
 
     @Override
-    public void getGoodsGroups(@NonNull h.a.r<BaseResponse<List<GoodsGroupEntity>>> callback) {
+    public void getGoodsGroups(@NonNull io.reactivex.Observer<BaseResponse<List<GoodsGroupEntity>>> callback) {
         setSubscribe(create("https://api.example", MerchandiseApi.class)
                 .getGoodsGroups(), callback);
     }
 
     @Override
-    public void getCart(@NonNull h.a.r<BaseResponse<CartDetails>> callback) {
+    public void getCart(@NonNull io.reactivex.Observer<BaseResponse<CartDetails>> callback) {
         setSubscribe(create("https://api.example", MerchandiseApi.class)
                 .getCart(), callback);
     }
 
     @Override
-    public void getOrderCounts(@NonNull h.a.r<BaseResponse<OrderCount>> callback) {
+    public void getOrderCounts(@NonNull io.reactivex.Observer<BaseResponse<OrderCount>> callback) {
         setSubscribe(create("https://api.example", MerchandiseApi.class)
                 .getOrderCounts(), callback);
     }
 
     @Override
-    public void getFavoriteGoods(@NonNull h.a.r<BaseResponse<List<GoodsEntity>>> callback) {
+    public void getFavoriteGoods(@NonNull io.reactivex.Observer<BaseResponse<List<GoodsEntity>>> callback) {
         setSubscribe(create("https://api.example", MerchandiseApi.class)
                 .getFavoriteGoods(), callback);
     }
 
     @Override
-    public void searchGoodsByKeyword(String keyword, @NonNull h.a.r<BaseResponse<List<GoodsEntity>>> callback) {
+    public void searchGoodsByKeyword(String keyword, @NonNull io.reactivex.Observer<BaseResponse<List<GoodsEntity>>> callback) {
         setSubscribe(create("https://api.example", MerchandiseApi.class)
                 .searchGoodsByKeyword(keyword), callback);
     }
 
     @Override
     public void getWechatPayParams(String orderNumber, long payType,
-                                   @NonNull h.a.r<BaseResponse<WechatPayParams>> callback) {
+                                   @NonNull io.reactivex.Observer<BaseResponse<WechatPayParams>> callback) {
         // payType is a long and is forwarded as given. getPaymentUrl takes the same pair but
         // returns a String.
         setSubscribe(create("https://api.example", MerchandiseApi.class)
@@ -212,19 +212,19 @@ public class GoodsRequest extends BaseRequest implements ShopService {
 
     @Override
     public void getPaymentUrl(String orderNumber, long payType,
-                              @NonNull h.a.r<BaseResponse<String>> callback) {
+                              @NonNull io.reactivex.Observer<BaseResponse<String>> callback) {
         setSubscribe(create("https://api.example", MerchandiseApi.class)
                 .getPaymentUrl(orderNumber, payType), callback);
     }
 
     @Override
-    public void checkPurchase(String productId, @NonNull h.a.r<BaseResponse<Boolean>> callback) {
+    public void checkPurchase(String productId, @NonNull io.reactivex.Observer<BaseResponse<Boolean>> callback) {
         setSubscribe(create("https://api.example", MerchandiseApi.class)
                 .checkPurchase(productId), callback);
     }
 
     @Override
-    public void getOrdersByType(int orderId, int lastId, @NonNull h.a.r<BaseResponse<List<GoodsEntity>>> callback) {
+    public void getOrdersByType(int orderId, int lastId, @NonNull io.reactivex.Observer<BaseResponse<List<GoodsEntity>>> callback) {
         // orderId is sent first, ahead of page size 10 and lastId, and the payload is a
         // GoodsEntity list.
         setSubscribe(create("https://api.example", MerchandiseApi.class)
@@ -232,25 +232,25 @@ public class GoodsRequest extends BaseRequest implements ShopService {
     }
 
     @Override
-    public void confirmOrder(String orderNumber, @NonNull h.a.r<BaseResponse<Boolean>> callback) {
+    public void confirmOrder(String orderNumber, @NonNull io.reactivex.Observer<BaseResponse<Boolean>> callback) {
         setSubscribe(create("https://api.example", MerchandiseApi.class)
                 .confirmOrder(orderNumber), callback);
     }
 
     @Override
-    public void getOrderByNumber(String orderNumber, @NonNull h.a.r<BaseResponse<OrderEntity>> callback) {
+    public void getOrderByNumber(String orderNumber, @NonNull io.reactivex.Observer<BaseResponse<OrderEntity>> callback) {
         setSubscribe(create("https://api.example", MerchandiseApi.class)
                 .getOrderByNumber(orderNumber), callback);
     }
 
     @Override
-    public void submitCartChanges(@NonNull Map<String, Object> params, @NonNull h.a.r<BaseResponse<Object>> callback) {
+    public void submitCartChanges(@NonNull Map<String, Object> params, @NonNull io.reactivex.Observer<BaseResponse<Object>> callback) {
         setSubscribe(create("https://api.example", MerchandiseApi.class)
                 .submitCartChanges(params), callback);
     }
 
     @Override
-    public void getEvaluations(int goodsId, int lastId, @NonNull h.a.r<BaseResponse<List<EvaluationEntity>>> callback) {
+    public void getEvaluations(int goodsId, int lastId, @NonNull io.reactivex.Observer<BaseResponse<List<EvaluationEntity>>> callback) {
         setSubscribe(create("https://api.example", MerchandiseApi.class)
                 .getEvaluations(goodsId, 10, lastId), callback);
     }
@@ -258,7 +258,7 @@ public class GoodsRequest extends BaseRequest implements ShopService {
     @Override
     public void submitEvaluations(@NonNull List<GoodsEvaluateInfo> goodsList,
                                   @Nullable StoreEvaluateInfo shopInfo,
-                                  @NonNull h.a.r<BaseResponse<Boolean>> callback) {
+                                  @NonNull io.reactivex.Observer<BaseResponse<Boolean>> callback) {
         // 1 is only the starting capacity. The map grows when the second key is added.
         Map<String, Object> params = new HashMap<>(1);
         // The key names must match the server's field names. goodsList is put even when it is
@@ -274,19 +274,19 @@ public class GoodsRequest extends BaseRequest implements ShopService {
     }
 
     @Override
-    public void addToCart(@NonNull CartInfo cartInfo, @NonNull h.a.r<BaseResponse<Integer>> callback) {
+    public void addToCart(@NonNull CartInfo cartInfo, @NonNull io.reactivex.Observer<BaseResponse<Integer>> callback) {
         setSubscribe(create("https://api.example", MerchandiseApi.class)
                 .addToCart(cartInfo), callback);
     }
 
     @Override
-    public void updateCart(@NonNull CartUpdate cartUpdate, @NonNull h.a.r<BaseResponse<Object>> callback) {
+    public void updateCart(@NonNull CartUpdate cartUpdate, @NonNull io.reactivex.Observer<BaseResponse<Object>> callback) {
         setSubscribe(create("https://api.example", MerchandiseApi.class)
                 .updateCart(cartUpdate), callback);
     }
 
     @Override
-    public void createOrder(@NonNull OrderInfo orderInfo, @NonNull h.a.r<BaseResponse<Integer>> callback) {
+    public void createOrder(@NonNull OrderInfo orderInfo, @NonNull io.reactivex.Observer<BaseResponse<Integer>> callback) {
         // The new order arrives as an Integer payload. addToCart answers the same way.
         setSubscribe(create("https://api.example", MerchandiseApi.class)
                 .createOrder(orderInfo), callback);
@@ -294,7 +294,7 @@ public class GoodsRequest extends BaseRequest implements ShopService {
 
     @Override
     public void updateOrderStatus(String orderNumber, long state,
-                                  @NonNull h.a.r<BaseResponse<Object>> callback) {
+                                  @NonNull io.reactivex.Observer<BaseResponse<Object>> callback) {
         // Holds exactly the two keys put below.
         Map<String, Object> params = new HashMap<>(2);
         params.put("OrderNumber", orderNumber);
@@ -306,7 +306,7 @@ public class GoodsRequest extends BaseRequest implements ShopService {
     }
 
     @Override
-    public void getServiceFees(@NonNull MaintainInfo maintainInfo, @NonNull h.a.r<BaseResponse<List<ServiceFeeEntity>>> callback) {
+    public void getServiceFees(@NonNull MaintainInfo maintainInfo, @NonNull io.reactivex.Observer<BaseResponse<List<ServiceFeeEntity>>> callback) {
         setSubscribe(create("https://api.example", MerchandiseApi.class)
                 .getServiceFees(maintainInfo), callback);
     }

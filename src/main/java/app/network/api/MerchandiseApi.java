@@ -25,7 +25,7 @@ import com.pellalix.eju.okhttp.BaseResponse;
 import java.util.List;
 import java.util.Map;
 
-import h.a.k_2;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
@@ -41,59 +41,59 @@ import retrofit2.http.QueryMap;
 public interface MerchandiseApi {
 
     @GET("/api/Merchandise/GetTopList")
-    k_2<BaseResponse<List<GoodsEntity>>> getTopGoods();
+    Observable<BaseResponse<List<GoodsEntity>>> getTopGoods();
 
     @GET("/api/MerchandiseGroup/GetAll")
-    k_2<BaseResponse<List<GoodsGroupEntity>>> getAllGroups();
+    Observable<BaseResponse<List<GoodsGroupEntity>>> getAllGroups();
 
     @GET("/api/MerchandiseBrand/GetMerchandiseBrandList")
-    k_2<BaseResponse<List<Brand>>> getBrandList(@Query("MerchandiseGroupId") int merchandiseGroupId,
+    Observable<BaseResponse<List<Brand>>> getBrandList(@Query("MerchandiseGroupId") int merchandiseGroupId,
                                                 @Query("MerchandiseTypeId") int merchandiseTypeId);
 
     @GET("/api/MerchandiseType/GetList")
-    k_2<BaseResponse<List<GoodsGroupType>>> getGoodsTypes(@Query("MerchandiseGroupId") int groupId);
+    Observable<BaseResponse<List<GoodsGroupType>>> getGoodsTypes(@Query("MerchandiseGroupId") int groupId);
 
     @GET("/api/MerchandiseType/Get")
-    k_2<BaseResponse<AttributeDetails>> getAttributeDetails(@Query("MerchandiseTypeId") int typeId);
+    Observable<BaseResponse<AttributeDetails>> getAttributeDetails(@Query("MerchandiseTypeId") int typeId);
 
     /**
      * PageSize and PageIndex are primitive ints, so both are always sent. Whether the first page
      * is 0 or 1 is up to the server.
      */
     @GET("/api/Merchandise/GetMerchandiseList")
-    k_2<BaseResponse<List<GoodsEntity>>> getGoodsList(@Query("PageSize") int pageSize, @Query("PageIndex") int pageIndex);
+    Observable<BaseResponse<List<GoodsEntity>>> getGoodsList(@Query("PageSize") int pageSize, @Query("PageIndex") int pageIndex);
 
     @GET("/api/Merchandise/GetRecommendList")
-    k_2<BaseResponse<List<GoodsEntity>>> getRecommendedGoods(@Query("PageSize") int pageSize, @Query("PageIndex") int pageIndex);
+    Observable<BaseResponse<List<GoodsEntity>>> getRecommendedGoods(@Query("PageSize") int pageSize, @Query("PageIndex") int pageIndex);
 
     @GET("/api/ModelLibrary/GetMaintainMerchandiseList")
-    k_2<BaseResponse<List<GoodsEntity>>> getMaintainGoodsList(@Query("ModelLibraryId") int modelLibraryId);
+    Observable<BaseResponse<List<GoodsEntity>>> getMaintainGoodsList(@Query("ModelLibraryId") int modelLibraryId);
 
     @GET("/api/Merchandise/GetMerchandiseGroupList")
-    k_2<BaseResponse<List<GoodsEntity>>> getGoodsByGroup(@Query("MerchandiseGroupId") int groupId);
+    Observable<BaseResponse<List<GoodsEntity>>> getGoodsByGroup(@Query("MerchandiseGroupId") int groupId);
 
     @GET("/api/Merchandise/GetListByMerchandiseTypeId")
-    k_2<BaseResponse<List<GoodsEntity>>> getGoodsByType(@Query("MerchandiseTypeId") int typeId, @Query("PageSize") int pageSize, @Query("PageIndex") int pageIndex);
+    Observable<BaseResponse<List<GoodsEntity>>> getGoodsByType(@Query("MerchandiseTypeId") int typeId, @Query("PageSize") int pageSize, @Query("PageIndex") int pageIndex);
 
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("/api/Merchandise/FilterMerchandiseGroupList")
-    k_2<BaseResponse<List<GoodsEntity>>> filterGoods(@Body GoodsQuery query);
+    Observable<BaseResponse<List<GoodsEntity>>> filterGoods(@Body GoodsQuery query);
 
     /**
      * The payload is typed as Object, so callers can only act on the BaseResponse envelope, not on
      * a typed result.
      */
     @GET("/api/Merchandise/IsLimitMerchandise")
-    k_2<BaseResponse<Object>> checkGoodsLimit(@Query("MerchandiseId") int goodsId, @Query("MerchandiseNumber") int number);
+    Observable<BaseResponse<Object>> checkGoodsLimit(@Query("MerchandiseId") int goodsId, @Query("MerchandiseNumber") int number);
 
     @GET("/api/Merchandise/Get")
-    k_2<BaseResponse<GoodsDetails>> getGoodsDetails(@Query("MerchandiseId") int goodsId);
+    Observable<BaseResponse<GoodsDetails>> getGoodsDetails(@Query("MerchandiseId") int goodsId);
 
     /**
      * Retrofit leaves a null name out of the query string instead of sending an empty Name.
      */
     @GET("/api/Merchandise/Search")
-    k_2<BaseResponse<List<GoodsEntity>>> searchGoods(@Query("Name") String name);
+    Observable<BaseResponse<List<GoodsEntity>>> searchGoods(@Query("Name") String name);
 
 
     /**
@@ -102,7 +102,7 @@ public interface MerchandiseApi {
      */
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("/api/Order/GetMerchandiseDiscount")
-    k_2<BaseResponse<PaymentDetails>> getGoodsDiscount(@Body OrderInfo orderInfo);
+    Observable<BaseResponse<PaymentDetails>> getGoodsDiscount(@Body OrderInfo orderInfo);
 
     /**
      * The server returns the new order as a String. It has the same type as the OrderNumber taken
@@ -110,65 +110,65 @@ public interface MerchandiseApi {
      */
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("/api/Order/Add")
-    k_2<BaseResponse<String>> createOrder(@Body OrderInfo orderInfo);
+    Observable<BaseResponse<String>> createOrder(@Body OrderInfo orderInfo);
 
     /**
      * The map keys are the wire field names, so nothing checks them at compile time.
      */
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("/api/Order/PayIntegral")
-    k_2<BaseResponse<Object>> payByIntegral(@Body Map<String, Object> map);
+    Observable<BaseResponse<Object>> payByIntegral(@Body Map<String, Object> map);
 
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("/api/Payment/Transfer")
-    k_2<BaseResponse<Object>> transferPayment(@Body Map<String, Object> map);
+    Observable<BaseResponse<Object>> transferPayment(@Body Map<String, Object> map);
 
     @GET("/api/Order/GetOwnerOrder")
-    k_2<BaseResponse<OrderCount>> getOwnerOrderCount();
+    Observable<BaseResponse<OrderCount>> getOwnerOrderCount();
 
     @GET("/api/Order/GetOrderList")
-    k_2<BaseResponse<List<OrderEntity>>> getOrderList(@Query("Status") int status, @Query("PageSize") int pageSize, @Query("PageIndex") int pageIndex);
+    Observable<BaseResponse<List<OrderEntity>>> getOrderList(@Query("Status") int status, @Query("PageSize") int pageSize, @Query("PageIndex") int pageIndex);
 
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("/api/Order/GetShipping")
-    k_2<BaseResponse<Integer>> getShippingCost(@Body OrderInfo orderInfo);
+    Observable<BaseResponse<Integer>> getShippingCost(@Body OrderInfo orderInfo);
 
     /**
      * Integral is a long here and in the WeChat call below, matching the long integral in
      * ActivityRequest.setPlayStatus.
      */
     @GET("/api/Payment/GetAlipayTradeAppPayOrder")
-    k_2<BaseResponse<String>> getAlipayPayOrder(@Query("OrderNumber") String orderNumber, @Query("Integral") long integral);
+    Observable<BaseResponse<String>> getAlipayPayOrder(@Query("OrderNumber") String orderNumber, @Query("Integral") long integral);
 
     @GET("/api/Payment/GetWeiXinUnifiedOrder")
-    k_2<BaseResponse<WechatPayParams>> getWechatPayOrder(@Query("OrderNumber") String orderNumber, @Query("Integral") long integral);
+    Observable<BaseResponse<WechatPayParams>> getWechatPayOrder(@Query("OrderNumber") String orderNumber, @Query("Integral") long integral);
 
     @GET("/api/Order/GetOrder")
-    k_2<BaseResponse<OrderEntity>> getOrder(@Query("OrderNumber") String orderNumber);
+    Observable<BaseResponse<OrderEntity>> getOrder(@Query("OrderNumber") String orderNumber);
 
     @GET("/api/Order/MaintenanceOrder")
-    k_2<BaseResponse<OrderEntity>> getMaintenanceOrder(@Query("OrderId") int orderId);
+    Observable<BaseResponse<OrderEntity>> getMaintenanceOrder(@Query("OrderId") int orderId);
 
     @GET("/api/Order/GetMaintenanceOrder")
-    k_2<BaseResponse<List<OrderEntity>>> getMaintenanceOrders(@Query("Status") int status,
+    Observable<BaseResponse<List<OrderEntity>>> getMaintenanceOrders(@Query("Status") int status,
                                                               @Query("PageSize") int pageSize,
                                                               @Query("PageIndex") int pageIndex);
 
 
     @POST("/api/Order/ConfirmReceipt")
-    k_2<BaseResponse<Boolean>> confirmReceipt(@Query("OrderNumber") String orderNumber);
+    Observable<BaseResponse<Boolean>> confirmReceipt(@Query("OrderNumber") String orderNumber);
 
     @POST("/api/Order/CancelOrder")
-    k_2<BaseResponse<Boolean>> cancelOrder(@Query("OrderNumber") String orderNumber);
+    Observable<BaseResponse<Boolean>> cancelOrder(@Query("OrderNumber") String orderNumber);
 
     @GET("/api/Merchandise/GetMerchandiseSpecificationList")
-    k_2<BaseResponse<StockDetails>> getStockDetails(@Query("MerchandiseId") int merchandiseId);
+    Observable<BaseResponse<StockDetails>> getStockDetails(@Query("MerchandiseId") int merchandiseId);
 
     @GET("/api/Logistics/GetLogisticsList")
-    k_2<BaseResponse<List<ExpressEntity>>> getLogistics(@Query("OrderNumber") String orderNumber);
+    Observable<BaseResponse<List<ExpressEntity>>> getLogistics(@Query("OrderNumber") String orderNumber);
 
     @GET("/api/ShoppingCart/GetList")
-    k_2<BaseResponse<CartDetails>> getCartList();
+    Observable<BaseResponse<CartDetails>> getCartList();
 
     /**
      * The Integer result is the server's reply to the add. This interface does not define its
@@ -176,28 +176,28 @@ public interface MerchandiseApi {
      */
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("/api/ShoppingCart/Add")
-    k_2<BaseResponse<Integer>> addToCart(@Body CartInfo cartInfo);
+    Observable<BaseResponse<Integer>> addToCart(@Body CartInfo cartInfo);
 
     @POST("/api/ShoppingCart/Delete")
-    k_2<BaseResponse<Object>> deleteFromCart(@Query("Id") int id);
+    Observable<BaseResponse<Object>> deleteFromCart(@Query("Id") int id);
 
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("/api/ShoppingCart/UpdateShoppingCart")
-    k_2<BaseResponse<Object>> updateCart(@Body CartUpdate cartUpdate);
+    Observable<BaseResponse<Object>> updateCart(@Body CartUpdate cartUpdate);
 
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("/api/Evaluate/Add")
-    k_2<BaseResponse<Boolean>> addEvaluation(@Body Map<String, Object> map);
+    Observable<BaseResponse<Boolean>> addEvaluation(@Body Map<String, Object> map);
 
     @GET("/api/MerchandiseEvaluate/GetMerchandiseEvaluateList")
-    k_2<BaseResponse<List<EvaluationEntity>>> getGoodsEvaluations(@Query("MerchandiseId") int goodsId, @Query("PageSize") int pageSize, @Query("PageIndex") int pageIndex);
+    Observable<BaseResponse<List<EvaluationEntity>>> getGoodsEvaluations(@Query("MerchandiseId") int goodsId, @Query("PageSize") int pageSize, @Query("PageIndex") int pageIndex);
 
     /**
      * Each map entry becomes one query parameter. Retrofit throws IllegalArgumentException on a
      * null key or a null value.
      */
     @GET("/api/ModelLibrary/GetTyreMaintainList")
-    k_2<BaseResponse<List<GoodsEntity>>> getTyreMaintainGoods(@QueryMap Map<String, Object> map);
+    Observable<BaseResponse<List<GoodsEntity>>> getTyreMaintainGoods(@QueryMap Map<String, Object> map);
 
     /**
      * This is a POST with a JSON body, unlike the other ModelLibrary lookups above, which are GET
@@ -205,5 +205,5 @@ public interface MerchandiseApi {
      */
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("/api/Merchandise/GetMaintenanceMerchandiseHourlyWages")
-    k_2<BaseResponse<List<ServiceFeeEntity>>> getMaintenanceHourlyWages(@Body MaintainInfo maintainInfo);
+    Observable<BaseResponse<List<ServiceFeeEntity>>> getMaintenanceHourlyWages(@Body MaintainInfo maintainInfo);
 }

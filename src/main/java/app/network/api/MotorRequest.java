@@ -13,7 +13,7 @@ import com.pellalix.eju.okhttp.BaseResponse;
 import java.util.List;
 import java.util.Map;
 
-import h.a.r;
+import io.reactivex.Observer;
 
 /**
  * Implements MotorService by forwarding each method to one ApiService call. Every method builds
@@ -23,13 +23,13 @@ import h.a.r;
 public class MotorRequest extends BaseRequest implements MotorService {
 
     @Override
-    public void getMotors(@NonNull Map<String, Object> params, @NonNull r<BaseResponse<List<MotorDetails>>> subscriber) {
+    public void getMotors(@NonNull Map<String, Object> params, @NonNull Observer<BaseResponse<List<MotorDetails>>> subscriber) {
         ApiService apiService = create("https://app.example", ApiService.class);
         setSubscribe(apiService.recommendMotors(params), subscriber);
     }
 
     @Override
-    public void getMotorQuery(@NonNull Map<String, Object> params, @NonNull r<BaseResponse<MotorQuery>> subscriber) {
+    public void getMotorQuery(@NonNull Map<String, Object> params, @NonNull Observer<BaseResponse<MotorQuery>> subscriber) {
         // The fuzzy query and the exact query below take the same kind of params map. Only the
         // ApiService method differs, so the map keys alone decide the filter.
         ApiService apiService = create("https://app.example", ApiService.class);
@@ -37,13 +37,13 @@ public class MotorRequest extends BaseRequest implements MotorService {
     }
 
     @Override
-    public void getMotorResult(@NonNull Map<String, Object> params, @NonNull r<BaseResponse<MotorResult>> subscriber) {
+    public void getMotorResult(@NonNull Map<String, Object> params, @NonNull Observer<BaseResponse<MotorResult>> subscriber) {
         ApiService apiService = create("https://app.example", ApiService.class);
         setSubscribe(apiService.exactQueryMotors(params), subscriber);
     }
 
     @Override
-    public void getMotorEntity(int motorId, @NonNull r<BaseResponse<MotorEntity>> subscriber) {
+    public void getMotorEntity(int motorId, @NonNull Observer<BaseResponse<MotorEntity>> subscriber) {
         ApiService apiService = create("https://app.example", ApiService.class);
         setSubscribe(apiService.getMotorById(motorId), subscriber);
     }
@@ -53,13 +53,13 @@ public class MotorRequest extends BaseRequest implements MotorService {
      * returns MotorDetails rather than MotorEntity.
      */
     @Override
-    public void getMotorDetails(int motorId, @NonNull r<BaseResponse<MotorDetails>> subscriber) {
+    public void getMotorDetails(int motorId, @NonNull Observer<BaseResponse<MotorDetails>> subscriber) {
         ApiService apiService = create("https://app.example", ApiService.class);
         setSubscribe(apiService.getMotorDetails(motorId), subscriber);
     }
 
     @Override
-    public void createMotor(@NonNull MotorInfo motorInfo, @NonNull r<BaseResponse<String>> subscriber) {
+    public void createMotor(@NonNull MotorInfo motorInfo, @NonNull Observer<BaseResponse<String>> subscriber) {
         ApiService apiService = create("https://app.example", ApiService.class);
         setSubscribe(apiService.insertMotor(motorInfo), subscriber);
     }
@@ -69,7 +69,7 @@ public class MotorRequest extends BaseRequest implements MotorService {
      * payload.
      */
     @Override
-    public void updateMotor(@NonNull MotorEntity motorEntity, @NonNull r<BaseResponse<String>> subscriber) {
+    public void updateMotor(@NonNull MotorEntity motorEntity, @NonNull Observer<BaseResponse<String>> subscriber) {
         ApiService apiService = create("https://app.example", ApiService.class);
         setSubscribe(apiService.updateMotor(motorEntity), subscriber);
     }

@@ -23,65 +23,65 @@ import java.util.Map;
  * argument.
  */
 public interface PlayApi {
-    void getMembers(int playId, @NonNull h.a.r<BaseResponse<List<MemberEntity>>> callback);
+    void getMembers(int playId, @NonNull io.reactivex.Observer<BaseResponse<List<MemberEntity>>> callback);
 
     /**
      * Pages are picked by page number here, not by the lastId cursor the goods calls use.
      */
-    void getPlayList(int page, @NonNull h.a.r<BaseResponse<List<PlayEntity>>> callback);
+    void getPlayList(int page, @NonNull io.reactivex.Observer<BaseResponse<List<PlayEntity>>> callback);
 
     /**
      * playId picks the play and page picks the page within its evaluations.
      */
-    void getEvaluations(int playId, int page, @NonNull h.a.r<BaseResponse<List<EvaluationEntity>>> callback);
+    void getEvaluations(int playId, int page, @NonNull io.reactivex.Observer<BaseResponse<List<EvaluationEntity>>> callback);
 
-    void getPlay(int playId, @NonNull h.a.r<BaseResponse<PlayEntity>> callback);
+    void getPlay(int playId, @NonNull io.reactivex.Observer<BaseResponse<PlayEntity>> callback);
 
-    void submitCertification(@NonNull Certification certification, @NonNull h.a.r<BaseResponse<Object>> callback);
+    void submitCertification(@NonNull Certification certification, @NonNull io.reactivex.Observer<BaseResponse<Object>> callback);
 
-    void savePlay(@NonNull PlayBean bean, @NonNull h.a.r<BaseResponse<Object>> callback);
+    void savePlay(@NonNull PlayBean bean, @NonNull io.reactivex.Observer<BaseResponse<Object>> callback);
 
-    void editPlay(@NonNull PlayEdit playEdit, @NonNull h.a.r<BaseResponse<Object>> callback);
+    void editPlay(@NonNull PlayEdit playEdit, @NonNull io.reactivex.Observer<BaseResponse<Object>> callback);
 
-    void evaluatePlay(@NonNull PlayEvaluateInfo evaluate, @NonNull h.a.r<BaseResponse<Boolean>> callback);
+    void evaluatePlay(@NonNull PlayEvaluateInfo evaluate, @NonNull io.reactivex.Observer<BaseResponse<Boolean>> callback);
 
-    void submitTrainCertification(@NonNull TrainCertification certification, @NonNull h.a.r<BaseResponse<Object>> callback);
+    void submitTrainCertification(@NonNull TrainCertification certification, @NonNull io.reactivex.Observer<BaseResponse<Object>> callback);
 
-    void addPlay(@NonNull PlayEntity entity, @NonNull h.a.r<BaseResponse<Object>> callback);
+    void addPlay(@NonNull PlayEntity entity, @NonNull io.reactivex.Observer<BaseResponse<Object>> callback);
 
-    void setPlayStatus(String playNumber, long state, @NonNull h.a.r<BaseResponse<Object>> callback);
+    void setPlayStatus(String playNumber, long state, @NonNull io.reactivex.Observer<BaseResponse<Object>> callback);
 
-    void searchPlays(String keyword, @NonNull h.a.r<BaseResponse<List<PlayEntity>>> callback);
+    void searchPlays(String keyword, @NonNull io.reactivex.Observer<BaseResponse<List<PlayEntity>>> callback);
 
     /**
      * The Boolean payload is the server's verdict, and nothing here checks playInfo locally.
      */
-    void checkPlay(@NonNull PlayBean playInfo, @NonNull h.a.r<BaseResponse<Boolean>> callback);
+    void checkPlay(@NonNull PlayBean playInfo, @NonNull io.reactivex.Observer<BaseResponse<Boolean>> callback);
 
-    void updatePlay(@NonNull PlayEdit playInfo, @NonNull h.a.r<BaseResponse<Object>> callback);
+    void updatePlay(@NonNull PlayEdit playInfo, @NonNull io.reactivex.Observer<BaseResponse<Object>> callback);
 
-    void getPlayPictures(@NonNull PlayBean playInfo, @NonNull h.a.r<BaseResponse<List<PictureEntity>>> callback);
+    void getPlayPictures(@NonNull PlayBean playInfo, @NonNull io.reactivex.Observer<BaseResponse<List<PictureEntity>>> callback);
 
-    void removePlay(@NonNull String playNumber, @NonNull h.a.r<BaseResponse<Object>> callback);
+    void removePlay(@NonNull String playNumber, @NonNull io.reactivex.Observer<BaseResponse<Object>> callback);
 
-    void getPlayCount(@NonNull h.a.r<BaseResponse<Integer>> callback);
+    void getPlayCount(@NonNull io.reactivex.Observer<BaseResponse<Integer>> callback);
 
-    void getPlayResult(@NonNull h.a.r<BaseResponse<PlayResult>> callback);
+    void getPlayResult(@NonNull io.reactivex.Observer<BaseResponse<PlayResult>> callback);
 
-    void getRecommendPlays(@NonNull h.a.r<BaseResponse<List<PlayEntity>>> callback);
+    void getRecommendPlays(@NonNull io.reactivex.Observer<BaseResponse<List<PlayEntity>>> callback);
 
-    void getTrainCertification(@NonNull h.a.r<BaseResponse<TrainCertificationEntity>> callback);
+    void getTrainCertification(@NonNull io.reactivex.Observer<BaseResponse<TrainCertificationEntity>> callback);
 
     /**
      * Map keys pass through untyped, so a misspelt key still compiles and is not caught here.
      */
-    void filterPlays(@NonNull Map<String, Object> map, @NonNull h.a.r<BaseResponse<List<PlayEntity>>> callback);
+    void filterPlays(@NonNull Map<String, Object> map, @NonNull io.reactivex.Observer<BaseResponse<List<PlayEntity>>> callback);
 
-    void getPlayShareUrl(@NonNull Map<String, Object> map, @NonNull h.a.r<BaseResponse<String>> callback);
+    void getPlayShareUrl(@NonNull Map<String, Object> map, @NonNull io.reactivex.Observer<BaseResponse<String>> callback);
 
-    void reportPlay(@NonNull Map<String, Object> map, @NonNull h.a.r<BaseResponse<Object>> callback);
+    void reportPlay(@NonNull Map<String, Object> map, @NonNull io.reactivex.Observer<BaseResponse<Object>> callback);
 
-    void getMyPlays(@NonNull h.a.r<BaseResponse<List<PlayEntity>>> callback);
+    void getMyPlays(@NonNull io.reactivex.Observer<BaseResponse<List<PlayEntity>>> callback);
 
-    void checkPlayAvailable(@NonNull h.a.r<BaseResponse<Boolean>> callback);
+    void checkPlayAvailable(@NonNull io.reactivex.Observer<BaseResponse<Boolean>> callback);
 }

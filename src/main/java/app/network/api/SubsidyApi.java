@@ -9,5 +9,5 @@ import com.pellalix.eju.okhttp.BaseResponse;
  * Single subsidy call. Its result comes back as an Integer payload.
  */
 public interface SubsidyApi {
-    void applySubsidy(@NonNull SubsidyInfo subsidyInfo, @NonNull h.a.r<BaseResponse<Integer>> callback);
+    void applySubsidy(@NonNull SubsidyInfo subsidyInfo, @NonNull io.reactivex.Observer<BaseResponse<Integer>> callback);
 }

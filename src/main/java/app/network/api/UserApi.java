@@ -37,99 +37,99 @@ public interface UserApi extends Callback2 {
     /**
      * id here and in getRecords and getPointsRecords selects whose data is returned.
      */
-    void getPointsBalance(int id, @NonNull h.a.r<BaseResponse<Integer>> callback);
+    void getPointsBalance(int id, @NonNull io.reactivex.Observer<BaseResponse<Integer>> callback);
 
-    void getRecords(int id, @NonNull h.a.r<BaseResponse<List<RecordEntity>>> callback);
+    void getRecords(int id, @NonNull io.reactivex.Observer<BaseResponse<List<RecordEntity>>> callback);
 
     /**
      * Returns the list for one id. getPointsRecord fetches a single record by recordId, and
      * getAllPointsRecords takes no id.
      */
-    void getPointsRecords(int id, @NonNull h.a.r<BaseResponse<List<PointsRecord>>> callback);
+    void getPointsRecords(int id, @NonNull io.reactivex.Observer<BaseResponse<List<PointsRecord>>> callback);
 
-    void setUserFlag(int id, boolean isUse, @NonNull h.a.r<BaseResponse<Object>> callback);
+    void setUserFlag(int id, boolean isUse, @NonNull io.reactivex.Observer<BaseResponse<Object>> callback);
 
     void saveReceiveAddress(@NonNull ReceiveAddress receiveAddress,
-                            @NonNull h.a.r<BaseResponse<Integer>> callback);
+                            @NonNull io.reactivex.Observer<BaseResponse<Integer>> callback);
 
     /**
      * login and loginByCode take the same UserLogin type, and the type does not show which fields
      * each one needs.
      */
-    void login(@NonNull UserLogin userLogin, @NonNull h.a.r<BaseResponse<LoginEntity>> callback);
+    void login(@NonNull UserLogin userLogin, @NonNull io.reactivex.Observer<BaseResponse<LoginEntity>> callback);
 
-    void register(@NonNull UserRegister userRegister, @NonNull h.a.r<BaseResponse<RegisterEntity>> callback);
+    void register(@NonNull UserRegister userRegister, @NonNull io.reactivex.Observer<BaseResponse<RegisterEntity>> callback);
 
     void updateReceiveAddress(@NonNull ReceiveAddressEntity addressEntity,
-                              @NonNull h.a.r<BaseResponse<Object>> callback);
+                              @NonNull io.reactivex.Observer<BaseResponse<Object>> callback);
 
-    void loginByCode(@NonNull UserLogin userLogin, @NonNull h.a.r<BaseResponse<LoginEntity>> callback);
+    void loginByCode(@NonNull UserLogin userLogin, @NonNull io.reactivex.Observer<BaseResponse<LoginEntity>> callback);
 
     /**
      * phoneNumber is passed as a plain String with no local format check.
      */
-    void getVerifyCode(@NonNull String phoneNumber, @NonNull h.a.r<BaseResponse<String>> callback);
+    void getVerifyCode(@NonNull String phoneNumber, @NonNull io.reactivex.Observer<BaseResponse<String>> callback);
 
-    void deleteCollect(int collectId, @NonNull h.a.r<BaseResponse<Object>> callback);
+    void deleteCollect(int collectId, @NonNull io.reactivex.Observer<BaseResponse<Object>> callback);
 
-    void getAboutInfo(int userId, @NonNull h.a.r<BaseResponse<AboutEntity>> callback);
+    void getAboutInfo(int userId, @NonNull io.reactivex.Observer<BaseResponse<AboutEntity>> callback);
 
-    void getPointsTasks(@NonNull h.a.r<BaseResponse<List<PointsTaskEntity>>> callback);
+    void getPointsTasks(@NonNull io.reactivex.Observer<BaseResponse<List<PointsTaskEntity>>> callback);
 
     /**
      * updateInfo keys are free-form, so only the server decides which ones apply.
      */
-    void updateUserInfo(@NonNull Map<String, Object> updateInfo, @NonNull h.a.r<BaseResponse<Object>> callback);
+    void updateUserInfo(@NonNull Map<String, Object> updateInfo, @NonNull io.reactivex.Observer<BaseResponse<Object>> callback);
 
-    void getUserQrCode(int userId, @NonNull h.a.r<BaseResponse<String>> callback);
+    void getUserQrCode(int userId, @NonNull io.reactivex.Observer<BaseResponse<String>> callback);
 
     /**
      * followUser and unfollowUser are a pair, and so are blockUser and unblockUser. All four
      * return an Object payload.
      */
-    void followUser(int userId, @NonNull h.a.r<BaseResponse<Object>> callback);
+    void followUser(int userId, @NonNull io.reactivex.Observer<BaseResponse<Object>> callback);
 
     /**
      * getCollects, getWalletRecords, countUnread, changePassword and getInviteCode take maps, so
      * their paging and filter keys are untyped.
      */
     void getCollects(@NonNull Map<String, Object> map,
-                     @NonNull h.a.r<BaseResponse<List<CollectEntity>>> callback);
+                     @NonNull io.reactivex.Observer<BaseResponse<List<CollectEntity>>> callback);
 
-    void getVipInfo(int vipId, @NonNull h.a.r<BaseResponse<VIPEntity>> callback);
+    void getVipInfo(int vipId, @NonNull io.reactivex.Observer<BaseResponse<VIPEntity>> callback);
 
     void getWalletRecords(@NonNull Map<String, Object> map,
-                          @NonNull h.a.r<BaseResponse<List<WalletRecord>>> callback);
+                          @NonNull io.reactivex.Observer<BaseResponse<List<WalletRecord>>> callback);
 
-    void countUnread(@NonNull Map<String, Object> map, @NonNull h.a.r<BaseResponse<Integer>> callback);
+    void countUnread(@NonNull Map<String, Object> map, @NonNull io.reactivex.Observer<BaseResponse<Integer>> callback);
 
-    void unfollowUser(int userId, @NonNull h.a.r<BaseResponse<Object>> callback);
+    void unfollowUser(int userId, @NonNull io.reactivex.Observer<BaseResponse<Object>> callback);
 
-    void getFocusList(int userId, @NonNull h.a.r<BaseResponse<List<FocusEntity>>> callback);
+    void getFocusList(int userId, @NonNull io.reactivex.Observer<BaseResponse<List<FocusEntity>>> callback);
 
-    void changePassword(@NonNull Map<String, Object> map, @NonNull h.a.r<BaseResponse<Object>> callback);
+    void changePassword(@NonNull Map<String, Object> map, @NonNull io.reactivex.Observer<BaseResponse<Object>> callback);
 
-    void getPointsRecord(int recordId, @NonNull h.a.r<BaseResponse<PointsRecord>> callback);
+    void getPointsRecord(int recordId, @NonNull io.reactivex.Observer<BaseResponse<PointsRecord>> callback);
 
-    void getAllPointsRecords(@NonNull h.a.r<BaseResponse<List<PointsRecord>>> callback);
+    void getAllPointsRecords(@NonNull io.reactivex.Observer<BaseResponse<List<PointsRecord>>> callback);
 
-    void getReceiveAddresses(@NonNull h.a.r<BaseResponse<List<ReceiveAddressEntity>>> callback);
+    void getReceiveAddresses(@NonNull io.reactivex.Observer<BaseResponse<List<ReceiveAddressEntity>>> callback);
 
-    void getVehicles(int userId, @NonNull h.a.r<BaseResponse<List<VehicleEntity>>> callback);
+    void getVehicles(int userId, @NonNull io.reactivex.Observer<BaseResponse<List<VehicleEntity>>> callback);
 
-    void getPayInfo(@NonNull h.a.r<BaseResponse<PayEntity>> callback);
+    void getPayInfo(@NonNull io.reactivex.Observer<BaseResponse<PayEntity>> callback);
 
-    void getInviteCode(@NonNull Map<String, Object> map, @NonNull h.a.r<BaseResponse<String>> callback);
+    void getInviteCode(@NonNull Map<String, Object> map, @NonNull io.reactivex.Observer<BaseResponse<String>> callback);
 
-    void getAboutPlay(int userId, @NonNull h.a.r<BaseResponse<AboutPlayEntity>> callback);
+    void getAboutPlay(int userId, @NonNull io.reactivex.Observer<BaseResponse<AboutPlayEntity>> callback);
 
-    void getFans(int userId, @NonNull h.a.r<BaseResponse<List<FansEntity>>> callback);
+    void getFans(int userId, @NonNull io.reactivex.Observer<BaseResponse<List<FansEntity>>> callback);
 
-    void blockUser(int userId, @NonNull h.a.r<BaseResponse<Object>> callback);
+    void blockUser(int userId, @NonNull io.reactivex.Observer<BaseResponse<Object>> callback);
 
-    void unblockUser(int userId, @NonNull h.a.r<BaseResponse<Object>> callback);
+    void unblockUser(int userId, @NonNull io.reactivex.Observer<BaseResponse<Object>> callback);
 
-    void getUserSpace(int userId, @NonNull h.a.r<BaseResponse<UserSpaceEntity>> callback);
+    void getUserSpace(int userId, @NonNull io.reactivex.Observer<BaseResponse<UserSpaceEntity>> callback);
 
-    void getUserInfo(int userId, @NonNull h.a.r<BaseResponse<UserEntity>> callback);
+    void getUserInfo(int userId, @NonNull io.reactivex.Observer<BaseResponse<UserEntity>> callback);
 }

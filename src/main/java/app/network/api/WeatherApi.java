@@ -7,7 +7,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import h.a.k_2;
+import io.reactivex.Observable;
 
 public interface WeatherApi {
     /**
@@ -15,12 +15,12 @@ public interface WeatherApi {
      * in the path.
      */
     @GET("https://api.caiyunapp.com/v2.5/YOUR_CAIYUN_TOKEN/{lon},{lat}/daily.json")
-    k_2<BaseResponse<WeatherDaily>> getDailyWeather(@Path("lon") double lon, @Path("lat") double lat);
+    Observable<BaseResponse<WeatherDaily>> getDailyWeather(@Path("lon") double lon, @Path("lat") double lat);
 
     /**
      * The payload is wrapped twice, so callers unwrap both BaseResponse layers to reach
      * WeatherDaily.
      */
     @GET("/api/Activity/GetWeather")
-    k_2<BaseResponse<BaseResponse<WeatherDaily>>> getWeatherByCity(@Query("CityId") int cityId);
+    Observable<BaseResponse<BaseResponse<WeatherDaily>>> getWeatherByCity(@Query("CityId") int cityId);
 }

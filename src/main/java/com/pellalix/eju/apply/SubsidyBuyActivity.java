@@ -17,7 +17,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.pellalix.eju.BaseActivity;
 import com.pellalix.eju.bean.SubsidyInfo;
-import com.pellalix.eju.contract.SubsidyContract;
+import com.pellalix.eju.contract.SubsidyContract$Presenter;
 import com.pellalix.eju.entity.FileEntity;
 import com.pellalix.eju.mvp.BaseView;
 import com.pellalix.eju.observer.UserHelper;
@@ -33,7 +33,7 @@ import java.util.List;
  * 购房补贴
  */
 
-public class SubsidyBuyActivity extends BaseActivity<SubsidyContract.Presenter> implements FileUploadCallback {
+public class SubsidyBuyActivity extends BaseActivity<SubsidyContract$Presenter> implements FileUploadCallback {
 
     @BindView(R.id.add)
     public ImageView uploadAdd;
@@ -169,7 +169,7 @@ public class SubsidyBuyActivity extends BaseActivity<SubsidyContract.Presenter> 
 
     @Nullable
     @Override
-    public SubsidyContract.Presenter createPresenter() {
+    public SubsidyContract$Presenter createPresenter() {
         return new SubsidyPresenterImpl(this);
     }
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.pellalix.eju.bean.SubsidyInfo;
-import com.pellalix.eju.contract.SubsidyContract;
+import com.pellalix.eju.contract.SubsidyContract$Presenter;
 import com.pellalix.eju.entity.FileEntity;
 import com.pellalix.eju.mvp.BasePresenter;
 import com.pellalix.eju.okhttp.BaseObserver;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Shared by both subsidy screens. Results go back through FileUploadCallback.
  */
-public class SubsidyPresenterImpl extends BasePresenter<FileUploadCallback> implements SubsidyContract.Presenter {
+public class SubsidyPresenterImpl extends BasePresenter<FileUploadCallback> implements SubsidyContract$Presenter {
 
     public SubsidyApi infoRepository;
     public FileApi fileRepository;

@@ -25,7 +25,7 @@ import java.util.Map;
  * Club screen presenter. Each load reports to the view as an (error, data) pair in which exactly
  * one side is null.
  */
-public class ClubPresenterImpl extends BasePresenter<BannerCallback> implements ClubContract.Presenter {
+public class ClubPresenterImpl extends BasePresenter<BannerCallback> implements ClubContract$Presenter {
     public ConfigApi bannerRepository;
     public ClubApi clubRepository;
     public NewsService newsRepository;

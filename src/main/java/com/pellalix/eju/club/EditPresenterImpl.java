@@ -21,7 +21,7 @@ import java.util.List;
  * Each request reports through one ClubFileCallback method, with the error null on success and the
  * payload null on failure.
  */
-public class EditPresenterImpl extends BasePresenter<ClubFileCallback> implements EditContract.Presenter {
+public class EditPresenterImpl extends BasePresenter<ClubFileCallback> implements EditContract$Presenter {
     public ClubApi clubApi;
     public FileApi fileApi;
 

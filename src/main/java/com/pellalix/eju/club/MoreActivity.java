@@ -40,7 +40,7 @@ import java.util.Map;
  * One list screen for three feeds chosen by the "type" extra: 1 club shows, 2 local clubs, 3 hot
  * club news. Any other type leaves adapter null and the list empty.
  */
-public class MoreActivity extends BaseActivity<ClubContract.Presenter>
+public class MoreActivity extends BaseActivity<ClubContract$Presenter>
         implements BannerCallback, MessageHandler.MessageCallback {
     @BindView(2131364841)
     public RefreshLayout refresh_layout;
@@ -75,7 +75,7 @@ public class MoreActivity extends BaseActivity<ClubContract.Presenter>
 
     @Nullable
     @Override
-    public ClubContract.Presenter createPresenter() {
+    public ClubContract$Presenter createPresenter() {
         // The handler callback is set before the presenter exists, so messages posted later reach
         // handleMessage.
         mHandler.setCallback(thisActivity());

@@ -51,7 +51,7 @@ import java.util.Observable;
  * Forum tab with a banner, three ordering tabs and a paged topic list. Work goes through mHandler:
  * 1001 loads banners, 1002 resets to page 1 and queries, and 1003 queries the page in pageIndex.
  */
-public class ForumFragment extends BaseTabFragment<ForumContract.Presenter> implements ForumView,
+public class ForumFragment extends BaseTabFragment<ForumContract$Presenter> implements ForumView,
         MessageHandler.Callback, RefreshObservable.RefreshObserver {
 
     @BindView(R.id.search)
@@ -363,7 +363,7 @@ public class ForumFragment extends BaseTabFragment<ForumContract.Presenter> impl
 
     @Nullable
     @Override
-    public ForumContract.Presenter createPresenter() {
+    public ForumContract$Presenter createPresenter() {
 
         // The callback is set before any message is sent, so the messages from initData reach
         // handleMessage.

@@ -23,7 +23,7 @@ import java.util.Map;
  * view gets nothing.
  */
 public class ForumPresenterImpl extends BasePresenter<ForumView>
-        implements ForumContract.Presenter {
+        implements ForumContract$Presenter {
 
     public ConfigApi bannerModel;
 

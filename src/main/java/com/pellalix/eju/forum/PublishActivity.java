@@ -41,7 +41,7 @@ import java.util.List;
  * Writes a daily post (type 1) or a topic (type 2) with text and up to maxPhotoCount uploaded
  * images.
  */
-public class PublishActivity extends BaseActivity<PublishContract.Presenter> implements PublishView {
+public class PublishActivity extends BaseActivity<PublishContract$Presenter> implements PublishView {
 
     @BindView(android.R.id.title)
     public EditText title;
@@ -297,7 +297,7 @@ public class PublishActivity extends BaseActivity<PublishContract.Presenter> imp
 
     @Nullable
     @Override
-    public PublishContract.Presenter createPresenter() {
+    public PublishContract$Presenter createPresenter() {
         return new PublishPresenterImpl(thisActivity());
     }
 }

@@ -46,7 +46,7 @@ import com.pellalix.eju.bean.TabMessage;
 import com.pellalix.eju.bean.TabUser;
 import com.pellalix.eju.club.CertificationActivity;
 import com.pellalix.eju.club.DetailsActivity;
-import com.pellalix.eju.contract.MineContract;
+import com.pellalix.eju.contract.MineContract$Presenter;
 import com.pellalix.eju.dialog.ShareDialog;
 import com.pellalix.eju.entity.AboutEntity;
 import com.pellalix.eju.entity.AboutPlayEntity;
@@ -110,7 +110,7 @@ import java.util.Observer;
  * daily and club, 1104 for orders, 1105 for the vehicle, 1201 for the message list and 1202 for a
  * tab badge.
  */
-public class MineFragment extends BaseTabFragment<MineContract.Presenter> implements DetailCallback, MessageHandler.MessageCallback, ChatManager.MessageListener, Observer {
+public class MineFragment extends BaseTabFragment<MineContract$Presenter> implements DetailCallback, MessageHandler.MessageCallback, ChatManager.MessageListener, Observer {
 
     @BindView(R.id.grid_order)
     public RecyclerView grid_order;
@@ -672,7 +672,7 @@ public class MineFragment extends BaseTabFragment<MineContract.Presenter> implem
 
     @Override
     @Nullable
-    public MineContract.Presenter createPresenter() {
+    public MineContract$Presenter createPresenter() {
         // Handler messages reach onHandleMessage only after this callback is set.
         mHandler.setCallback(thisFragment());
         return new MinePresenterImpl(thisFragment());

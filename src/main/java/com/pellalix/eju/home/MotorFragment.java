@@ -30,7 +30,7 @@ import com.pellalix.eju.bean.ModuleRecommend;
 import com.pellalix.eju.bean.MotorFilter;
 import com.pellalix.eju.bean.Source;
 import com.pellalix.eju.bean.TagChanged;
-import com.pellalix.eju.contract.MotorNewContract;
+import com.pellalix.eju.contract.MotorNewContract$Presenter;
 import com.pellalix.eju.entity.BannerEntity;
 import com.pellalix.eju.entity.MotorDetails;
 import com.pellalix.eju.entity.MotorEntity;
@@ -75,7 +75,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
  * history, 1001 asks the presenter for banners and shops, 1002 follows every banner result, and
  * 1003 follows the shop result and reloads the motor grid.
  */
-public class MotorFragment extends BaseTabFragment<MotorNewContract.Presenter> implements MotorListCallback, MessageHandler.MessageCallback, AreaObservable.AreaObserver {
+public class MotorFragment extends BaseTabFragment<MotorNewContract$Presenter> implements MotorListCallback, MessageHandler.MessageCallback, AreaObservable.AreaObserver {
 
     @BindView(R.id.refresh_layout)
     public RefreshLayout refresh_layout;
@@ -292,7 +292,7 @@ public class MotorFragment extends BaseTabFragment<MotorNewContract.Presenter> i
 
     @Override
     @Nullable
-    public MotorNewContract.Presenter createPresenter() {
+    public MotorNewContract$Presenter createPresenter() {
         // The handler must be bound to this fragment before any message is posted, or
         // handleMessage would not receive the loading chain.
         mHandler.bindView(thisFragment());

@@ -25,7 +25,7 @@ import com.pellalix.eju.adapter.ShopGridAdapter;
 import com.pellalix.eju.bean.AreaType;
 import com.pellalix.eju.bean.MotorNewFilter;
 import com.pellalix.eju.bean.TagChanged;
-import com.pellalix.eju.contract.MotorNewContract;
+import com.pellalix.eju.contract.MotorNewContract$Presenter;
 import com.pellalix.eju.entity.BannerEntity;
 import com.pellalix.eju.entity.BrandEntity;
 import com.pellalix.eju.entity.MotorDetails;
@@ -71,7 +71,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
  * onMotorList ends loading and refresh. Each step posts the next one even on error, so one failed
  * request does not stall the rest.
  */
-public class MotorNewFragment extends BaseTabFragment<MotorNewContract.Presenter>
+public class MotorNewFragment extends BaseTabFragment<MotorNewContract$Presenter>
                                implements MotorListCallback, MessageHandler.MessageCallback,
                                           AreaObservable.AreaObserver {
 
@@ -240,7 +240,7 @@ public class MotorNewFragment extends BaseTabFragment<MotorNewContract.Presenter
 
     @Nullable
     @Override
-    public MotorNewContract.Presenter createPresenter() {
+    public MotorNewContract$Presenter createPresenter() {
         // Routes mHandler messages to handleMessage, which drives all loading below.
         mHandler.setCallback(thisFragment());
         return new MotorPresenterImpl(this);

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.pellalix.eju.bean.ModuleType;
-import com.pellalix.eju.contract.MotorNewContract;
+import com.pellalix.eju.contract.MotorNewContract$Presenter;
 import com.pellalix.eju.entity.BannerEntity;
 import com.pellalix.eju.entity.MotorDetails;
 import com.pellalix.eju.entity.ShopEntity;
@@ -26,7 +26,7 @@ import java.util.Map;
  * Runs the three requests behind the fragment's loading chain and reports each result through
  * MotorListCallback.
  */
-public class MotorPresenterImpl extends BasePresenter<MotorListCallback> implements MotorNewContract.Presenter {
+public class MotorPresenterImpl extends BasePresenter<MotorListCallback> implements MotorNewContract$Presenter {
 
     public ConfigApi bannerModel;
     public ShopApi shopModel;

@@ -19,7 +19,7 @@ import app.network.api.ShopService;
  * is dropped.
  */
 public class CartPresenterImpl extends BasePresenter<CartStockCallback>
-        implements CartContract.Presenter {
+        implements CartContract$Presenter {
     public ShopService cartApi;
 
     public CartPresenterImpl(@Nullable CartStockCallback view) {

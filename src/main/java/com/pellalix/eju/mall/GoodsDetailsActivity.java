@@ -68,7 +68,7 @@ import java.util.List;
  * buy-now. It observes user status so prices and collect state can be redrawn after login or a VIP
  * change.
  */
-public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsContract.Presenter>
+public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsContract$Presenter>
         implements GoodsDetailCallback, UserHelper.UserObserver {
 
     @BindView(R.id.view_pager)
@@ -163,7 +163,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsContract.Pres
 
     @Nullable
     @Override
-    public GoodsDetailsContract.Presenter createPresenter() {
+    public GoodsDetailsContract$Presenter createPresenter() {
         return new GoodsDetailsPresenterImpl(thisActivity());
     }
 

@@ -46,7 +46,7 @@ import java.util.Observable;
  * goods. A finished group load or a group tap starts the two per-group requests.
  */
 public class MallFragment
-	extends BaseTabFragment<MallContract.Presenter>
+	extends BaseTabFragment<MallContract$Presenter>
 	implements GoodsGroupCallback, UserHelper.UserObserver
 {
 	@BindView(R.id.banner)
@@ -270,7 +270,7 @@ public class MallFragment
 	
 	@Override
 	@Nullable
-	public MallContract.Presenter createPresenter()
+	public MallContract$Presenter createPresenter()
 	{
 		return new MallPresenterImpl(thisFragment());
 	}

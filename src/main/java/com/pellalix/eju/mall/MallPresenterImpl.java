@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class MallPresenterImpl
 	extends BasePresenter<GoodsGroupCallback>
-	implements MallContract.Presenter
+	implements MallContract$Presenter
 {
 	public ConfigApi bannerRepository;
 	

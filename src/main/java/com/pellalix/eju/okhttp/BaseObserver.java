@@ -12,7 +12,7 @@ import com.google.gson.JsonParseException;
 import com.pellalix.eju.R;
 import com.pellalix.eju.observer.UserHelper;
 
-import h.a.c0.c_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.io.IOException;
 import java.util.concurrent.TimeoutException;
@@ -23,7 +23,7 @@ import retrofit2.HttpException;
  * Unwraps BaseResponse: a success passes its data to onResponse, anything else is shown to the
  * user as a toast.
  */
-public abstract class BaseObserver<T> extends c_2<BaseResponse<T>> {
+public abstract class BaseObserver<T> extends DisposableObserver<BaseResponse<T>> {
 
     /**
      * 获取请求结果

@@ -2,26 +2,28 @@ package com.pellalix.eju.okhttp;
 
 import androidx.annotation.NonNull;
 
-import h.a.k_2;
-import h.a.r;
-import h.a.x.a;
-import h.a.x.b;
-import h.a.z.g_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 public class BaseRequest extends BaseRetrofit {
 
     //管理数据源与view之间的关系
-    public a mCompositeDisposable;
+    public CompositeDisposable mCompositeDisposable;
 
     /**
      * 管理disposable
      */
-    public final void addDisposable(@NonNull b disposable) {
+    public final void addDisposable(@NonNull Disposable disposable) {
         // A new container is made after unDisposable so later requests can still be tracked.
         if (mCompositeDisposable == null || mCompositeDisposable.isDisposed()) {
-            mCompositeDisposable = new a();
+            mCompositeDisposable = new CompositeDisposable();
         }
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     /**
@@ -34,24 +36,24 @@ public class BaseRequest extends BaseRetrofit {
         }
     }
 
-    public <T> void setSubscribe(k_2<T> call, @NonNull r<T> callback) {
-        call.subscribeOn(h.a.e0.b.b())
-                .subscribeOn(h.a.e0.b.c())
-                .observeOn(h.a.w.b.a.a())
+    public <T> void setSubscribe(Observable<T> call, @NonNull Observer<T> callback) {
+        call.subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.trampoline())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 
     /**
      * whenNext and whenError run for each item and error before callback receives it.
      */
-    public <T> void setSubscribe(k_2<T> call, g_2<? super T> whenNext, g_2<? super Throwable> whenError, @NonNull r<T> callback) {
+    public <T> void setSubscribe(Observable<T> call, Consumer<? super T> whenNext, Consumer<? super Throwable> whenError, @NonNull Observer<T> callback) {
         call
-                .subscribeOn(h.a.e0.b.b())
-                .subscribeOn(h.a.e0.b.c())
-                .observeOn(h.a.e0.b.c())
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.trampoline())
+                .observeOn(Schedulers.trampoline())
                 .doOnNext(whenNext)
                 .doOnError(whenError)
-                .observeOn(h.a.w.b.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 

@@ -54,7 +54,7 @@ import java.util.List;
  * Shows one order, identified by the "data" extra, and offers actions that depend on its status.
  * Every successful action, and every return from a child screen, reloads the order.
  */
-public class DetailsActivity extends BaseActivity<DetailsContract.Presenter> implements OrderCallback {
+public class DetailsActivity extends BaseActivity<DetailsContract$Presenter> implements OrderCallback {
 
 
     public String orderNo;
@@ -144,7 +144,7 @@ public class DetailsActivity extends BaseActivity<DetailsContract.Presenter> imp
 
     @Nullable
     @Override
-    public DetailsContract.Presenter createPresenter() {
+    public DetailsContract$Presenter createPresenter() {
         return new DetailsPresenterImpl(thisActivity());
     }
 

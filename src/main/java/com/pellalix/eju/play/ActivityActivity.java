@@ -78,7 +78,7 @@ import java.util.List;
 /**
  * 活动发布
  */
-public class ActivityActivity extends BaseActivity<ActivityContract.Presenter> implements PlayView, MessageHandler.MessageCallback {
+public class ActivityActivity extends BaseActivity<ActivityContract$Presenter> implements PlayView, MessageHandler.MessageCallback {
 
     @BindView(R.id.tv_time_range)
     public TextView tv_time_range;
@@ -186,7 +186,7 @@ public class ActivityActivity extends BaseActivity<ActivityContract.Presenter> i
 
     @Nullable
     @Override
-    public ActivityContract.Presenter createPresenter() {
+    public ActivityContract$Presenter createPresenter() {
         // This is set before the presenter exists, so messages posted to mHandler reach
         // handleMessage.
         mHandler.setCallback(thisActivity());

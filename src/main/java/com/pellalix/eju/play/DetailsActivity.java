@@ -85,7 +85,7 @@ import java.util.Observable;
  * from a PlayBean passed in the intent. It also follows the app bar offset to recolor the toolbar,
  * and follows UserHelper to reload on login changes.
  */
-public class DetailsActivity extends BaseActivity<DetailsContract.Presenter> implements PlayView2, AppBarLayout.OnOffsetChangedListener, UserHelper.UserObserver {
+public class DetailsActivity extends BaseActivity<DetailsContract$Presenter> implements PlayView2, AppBarLayout.OnOffsetChangedListener, UserHelper.UserObserver {
     @BindView(R.id.image_head)
     public ImageView image_head;
     @BindView(R.id.label_view)
@@ -202,7 +202,7 @@ public class DetailsActivity extends BaseActivity<DetailsContract.Presenter> imp
 
     @Nullable
     @Override
-    public DetailsContract.Presenter createPresenter() {
+    public DetailsContract$Presenter createPresenter() {
         return new DetailsPresenterImpl(thisActivity());
     }
 

@@ -33,10 +33,10 @@ import java.util.Observable;
 /**
  * 我的报名页面
  *
- * @see MyEntryContract.Presenter
+ * @see MyEntryContract$Presenter
  * @see MyEntryPresenterImpl
  */
-public class MyEntryActivity extends BaseActivity<MyEntryContract.Presenter>
+public class MyEntryActivity extends BaseActivity<MyEntryContract$Presenter>
         implements PlayListView, p.a, RefreshObservable.RefreshObserver {
     @BindView(R.id.tab_layout)
     TabLayout tab_layout;
@@ -120,7 +120,7 @@ public class MyEntryActivity extends BaseActivity<MyEntryContract.Presenter>
 
     @Nullable
     @Override
-    public MyEntryContract.Presenter createPresenter() {
+    public MyEntryContract$Presenter createPresenter() {
         mHandler.a(thisActivity());
         return new MyEntryPresenterImpl(thisActivity());
     }

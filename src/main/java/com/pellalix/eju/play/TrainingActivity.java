@@ -61,7 +61,7 @@ import java.util.List;
  * dialogs write into it. Save validates the fields and opens a preview. Publish also needs the
  * agreement box, then runs cover loading, optional group creation and the submit call.
  */
-public class TrainingActivity extends BaseActivity<ActivityContract.Presenter> implements PlayView {
+public class TrainingActivity extends BaseActivity<ActivityContract$Presenter> implements PlayView {
     @BindView(R.id.tv_time_range)
     public TextView tv_time_range;
     @BindView(R.id.tv_time_muster)
@@ -98,7 +98,7 @@ public class TrainingActivity extends BaseActivity<ActivityContract.Presenter> i
 
     @Override
     @Nullable
-    public ActivityContract.Presenter createPresenter() {
+    public ActivityContract$Presenter createPresenter() {
         return new ActivityPresenterImpl(thisActivity());
     }
 

@@ -25,7 +25,7 @@ import com.pellalix.eju.BaseActivity;
 import com.pellalix.eju.adapter.UploadAdapter;
 import com.pellalix.eju.bean.LocationInfo;
 import com.pellalix.eju.bean.ShopInfo;
-import com.pellalix.eju.contract.ShopEditContract;
+import com.pellalix.eju.contract.ShopEditContract$Presenter;
 import com.pellalix.eju.dialog.AlertDialog;
 import com.pellalix.eju.dialog.MyDialog;
 import com.pellalix.eju.entity.FileEntity;
@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class ShopEditActivity extends BaseActivity<ShopEditContract.Presenter> implements ShopFileCallback {
+public class ShopEditActivity extends BaseActivity<ShopEditContract$Presenter> implements ShopFileCallback {
 
     @BindView(2131363568) public RecyclerView mGridLogo;
     @BindView(2131363576) public RecyclerView mGridPictures;
@@ -305,7 +305,7 @@ public class ShopEditActivity extends BaseActivity<ShopEditContract.Presenter> i
 
     @Nullable
     @Override
-    public ShopEditContract.Presenter createPresenter() {
+    public ShopEditContract$Presenter createPresenter() {
         return new ShopEditPresenterImpl(this);
     }
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.pellalix.eju.bean.ShopInfo;
-import com.pellalix.eju.contract.ShopEditContract;
+import com.pellalix.eju.contract.ShopEditContract$Presenter;
 import com.pellalix.eju.entity.FileEntity;
 import com.pellalix.eju.entity.ShopEntity;
 import com.pellalix.eju.mvp.BasePresenter;
@@ -23,7 +23,7 @@ import java.util.List;
  * the result is null on failure.
  */
 public class ShopEditPresenterImpl extends BasePresenter<ShopFileCallback> implements
-    ShopEditContract.Presenter {
+    ShopEditContract$Presenter {
   public ShopApi shopRepository;
 
   public FileApi fileRepository;

@@ -2,7 +2,7 @@ package com.pellalix.eju.shop;
 
 import androidx.annotation.Nullable;
 
-import com.pellalix.eju.contract.ShopContract;
+import com.pellalix.eju.contract.ShopContract$Presenter;
 import com.pellalix.eju.entity.ShopEntity;
 import com.pellalix.eju.mvp.BasePresenter;
 import com.pellalix.eju.okhttp.BaseObserver;
@@ -17,7 +17,7 @@ import java.util.List;
  * Loads the shop list. shopRepository is null until onCreate runs.
  */
 public class ShopPresenterImpl extends BasePresenter<ShopListCallback> implements
-    ShopContract.Presenter {
+    ShopContract$Presenter {
 
   public ShopApi shopRepository;
 

@@ -29,7 +29,7 @@ import com.pellalix.eju.BaseActivity;
 import com.pellalix.eju.R;
 import com.pellalix.eju.adapter.ConversationsAdapter;
 import com.pellalix.eju.bean.StoreOrderStatus;
-import com.pellalix.eju.contract.StoreCenterContract;
+import com.pellalix.eju.contract.StoreCenterContract$Presenter;
 import com.pellalix.eju.entity.ShopEntity;
 import com.pellalix.eju.entity.SummaryDetails;
 import com.pellalix.eju.mvp.BaseView;
@@ -52,7 +52,7 @@ import java.util.Map;
  * Store dashboard. Handler codes drive the loads: 1001 loads the store, 1002 refreshes it, and
  * 1003 reloads conversations for the current user.
  */
-public class StoreCenterActivity extends BaseActivity<StoreCenterContract.Presenter> implements
+public class StoreCenterActivity extends BaseActivity<StoreCenterContract$Presenter> implements
     SummaryCallback, MessageHandler.MessageCallback, EMMessageListener {
 
   @BindView(R.id.tv_selling)
@@ -268,7 +268,7 @@ public class StoreCenterActivity extends BaseActivity<StoreCenterContract.Presen
 
   @Override
   @Nullable
-  public StoreCenterContract.Presenter createPresenter() {
+  public StoreCenterContract$Presenter createPresenter() {
     // The callback is set before the presenter exists, so any message queued afterwards reaches
     // handleMessage.
     mHandler.setCallback(thisActivity());

@@ -18,7 +18,7 @@ import java.util.Map;
  * Presenter that loads the shop list and reports every outcome to the view through onShopsLoaded,
  * with exactly one of error or data set.
  */
-public class StorePresenterImpl extends BasePresenter<ShopListListener> implements StoreContract.Presenter {
+public class StorePresenterImpl extends BasePresenter<ShopListListener> implements StoreContract$Presenter {
     public ShopApi shopModel;
     public StorePresenterImpl(@Nullable ShopListListener view) {
         super(view);

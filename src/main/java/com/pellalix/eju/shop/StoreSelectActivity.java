@@ -46,7 +46,7 @@ import java.util.Observable;
  * Store picker. A chosen shop is returned as RESULT_OK with the shop id under "id" and the shop
  * under "data", whether it is picked from the list or from the map.
  */
-public class StoreSelectActivity extends BaseActivity<StoreContract.Presenter> implements ShopListListener,
+public class StoreSelectActivity extends BaseActivity<StoreContract$Presenter> implements ShopListListener,
         MessageHandler.MessageCallback, LocationService.LocationReceiver {
 
     @BindView(R.id.btnArea) public FilterView btnArea;
@@ -236,7 +236,7 @@ public class StoreSelectActivity extends BaseActivity<StoreContract.Presenter> i
 
     @Nullable
     @Override
-    public StoreContract.Presenter createPresenter() {
+    public StoreContract$Presenter createPresenter() {
         // Every load goes through mHandler, so it is bound to this activity here.
         mHandler.bindActivity(thisActivity());
         return new StorePresenterImpl(thisActivity());
@@ -296,7 +296,7 @@ public class StoreSelectActivity extends BaseActivity<StoreContract.Presenter> i
                 }
                 break;
             case 1002:
-                ((StoreContract.Presenter)presenter).loadStores(queryParams);
+                ((StoreContract$Presenter)presenter).loadStores(queryParams);
                 break;
         }
     }

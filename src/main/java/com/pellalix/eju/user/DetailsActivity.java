@@ -52,7 +52,7 @@ import java.util.List;
  * currentFragment only when it has the matching type, so a result that arrives after a tab switch
  * is dropped.
  */
-public class DetailsActivity extends BaseActivity<DetailsContract.Presenter> implements UserSpaceCallback {
+public class DetailsActivity extends BaseActivity<DetailsContract$Presenter> implements UserSpaceCallback {
     @BindView(2131363690)
     public ImageView icon_vip;
     @BindView(2131363977)
@@ -118,7 +118,7 @@ public class DetailsActivity extends BaseActivity<DetailsContract.Presenter> imp
 
     @Nullable
     @Override
-    public DetailsContract.Presenter createPresenter() {
+    public DetailsContract$Presenter createPresenter() {
         return new DetailsPresenterImpl(thisActivity());
     }
 

@@ -40,7 +40,7 @@ import java.util.regex.Pattern;
  * RESULT_OK. Image uploads go through the presenter, and their results arrive through
  * FileCallback.
  */
-public class InstructorActivity extends BaseActivity<TrainCertificationContract.Presenter> implements FileCallback {
+public class InstructorActivity extends BaseActivity<TrainCertificationContract$Presenter> implements FileCallback {
 
     @BindView(R.id.picture_instructor) public ImageView picture_instructor;
     @BindView(R.id.btn_instructor_delete) public View btn_instructor_delete;
@@ -198,7 +198,7 @@ public class InstructorActivity extends BaseActivity<TrainCertificationContract.
     }
 
     @Nullable
-    @Override public TrainCertificationContract.Presenter createPresenter() {
+    @Override public TrainCertificationContract$Presenter createPresenter() {
         return new TrainCertificationPresenterImpl(thisActivity());
     }
 

@@ -23,7 +23,7 @@ import com.pellalix.eju.R;
 import com.pellalix.eju.bean.EMCallback;
 import com.pellalix.eju.bean.ErrorException;
 import com.pellalix.eju.bean.UserLogin;
-import com.pellalix.eju.contract.UserContract;
+import com.pellalix.eju.contract.UserContract$Presenter;
 import com.pellalix.eju.dialog.MyDialog;
 import com.pellalix.eju.entity.LoginEntity;
 import com.pellalix.eju.entity.RegisterEntity;
@@ -42,7 +42,7 @@ import java.util.regex.Pattern;
 /**
  * 验证码登录和密码登录
  */
-public class LoginActivity extends BaseActivity<UserContract.Presenter> implements AuthCallback {
+public class LoginActivity extends BaseActivity<UserContract$Presenter> implements AuthCallback {
 
     @BindView(R.id.btn_close) public ImageView btnClose;
     @BindView(R.id.edit_phone) public EditText editPhone;
@@ -200,7 +200,7 @@ public class LoginActivity extends BaseActivity<UserContract.Presenter> implemen
     }
 
     @Nullable
-    @Override public UserContract.Presenter createPresenter() {
+    @Override public UserContract$Presenter createPresenter() {
         return new UserPresenterImpl(this);
     }
 

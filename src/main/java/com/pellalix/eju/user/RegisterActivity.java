@@ -20,7 +20,7 @@ import com.pellalix.eju.R;
 import com.pellalix.eju.bean.EMCallback;
 import com.pellalix.eju.bean.ErrorException;
 import com.pellalix.eju.bean.UserRegister;
-import com.pellalix.eju.contract.UserContract;
+import com.pellalix.eju.contract.UserContract$Presenter;
 import com.pellalix.eju.dialog.MyDialog;
 import com.pellalix.eju.entity.LoginEntity;
 import com.pellalix.eju.entity.RegisterEntity;
@@ -38,7 +38,7 @@ import java.util.regex.Pattern;
  * Phone-and-code screen that registers a new user, or updates the signed-in user's password with
  * the phone locked. Handles both the presenter's callbacks and the send-code countdown.
  */
-public class RegisterActivity extends BaseActivity<UserContract.Presenter> implements AuthCallback {
+public class RegisterActivity extends BaseActivity<UserContract$Presenter> implements AuthCallback {
 
     @BindView(R.id.editPhone) public EditText editPhone;
     @BindView(R.id.btnClose) public ImageView btnClose;
@@ -122,7 +122,7 @@ public class RegisterActivity extends BaseActivity<UserContract.Presenter> imple
 
     @Nullable
     @Override
-    public UserContract.Presenter createPresenter() {
+    public UserContract$Presenter createPresenter() {
         return new UserPresenterImpl(this);
     }
 

@@ -57,7 +57,7 @@ import java.util.Observer;
  * RefreshObservable for default vehicle and address changes. Both registrations are removed again
  * in release().
  */
-public class SettingActivity extends BaseActivity<UserCenterContract.Presenter> implements UserInfoCallback, Observer {
+public class SettingActivity extends BaseActivity<UserCenterContract$Presenter> implements UserInfoCallback, Observer {
 
     @BindView(2131363710)
     public ImageView image_head;
@@ -523,7 +523,7 @@ public class SettingActivity extends BaseActivity<UserCenterContract.Presenter> 
 
     @Nullable
     @Override
-    public UserCenterContract.Presenter createPresenter() {
+    public UserCenterContract$Presenter createPresenter() {
         return new UserCenterPresenterImpl(thisActivity());
     }
 }

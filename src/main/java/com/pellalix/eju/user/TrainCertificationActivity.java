@@ -52,7 +52,7 @@ import java.util.regex.Pattern;
  * edited, and everything is validated only on submit. Pictures go through the picture selector and
  * are uploaded one at a time, with results arriving on the FileCallback methods.
  */
-public class TrainCertificationActivity extends BaseActivity<TrainCertificationContract.Presenter> implements FileCallback {
+public class TrainCertificationActivity extends BaseActivity<TrainCertificationContract$Presenter> implements FileCallback {
   @BindView(R.id.edit_organization) public EditText edit_organization;
   @BindView(R.id.edit_address) public EditText edit_address;
   @BindView(R.id.edit_principal) public EditText edit_principal;
@@ -479,7 +479,7 @@ public class TrainCertificationActivity extends BaseActivity<TrainCertificationC
     }
   }
 
-  @Nullable @Override public TrainCertificationContract.Presenter createPresenter() {
+  @Nullable @Override public TrainCertificationContract$Presenter createPresenter() {
     return new TrainCertificationPresenterImpl(thisActivity());
   }
 }

@@ -20,7 +20,7 @@ import com.pellalix.eju.adapter.SelectSingleAdapter;
 import com.pellalix.eju.bean.FilterGroup2;
 import com.pellalix.eju.bean.MotorNewFilter;
 import com.pellalix.eju.bean.TagChanged;
-import com.pellalix.eju.contract.MotorContract;
+import com.pellalix.eju.contract.MotorContract$Presenter;
 import com.pellalix.eju.entity.MotorQuery;
 import com.pellalix.eju.motor.used.MotorPresenterImpl;
 import com.pellalix.eju.widget.recyclerview.BaseViewHolder;
@@ -37,7 +37,7 @@ import java.util.Arrays;
  * Filter screen: a group list beside a filter list, both in FilterGroup2 order. Edits go straight
  * into the MotorNewFilter singleton, and the result count refreshes after a pause.
  */
-public class FilterActivity extends BaseActivity<MotorContract.Presenter> implements MotorQueryCallback, MessageHandler.MessageCallback {
+public class FilterActivity extends BaseActivity<MotorContract$Presenter> implements MotorQueryCallback, MessageHandler.MessageCallback {
 
     @BindView(R.id.list_group) public RecyclerView mListGroup;
     @BindView(R.id.list_filter) public RecyclerView mListFilter;
@@ -134,7 +134,7 @@ public class FilterActivity extends BaseActivity<MotorContract.Presenter> implem
         tvFind.setText(getString(R.string.r_found, MotorNewFilter.getInstance().getTotal()));
     }
 
-    @Nullable @Override public MotorContract.Presenter createPresenter() {
+    @Nullable @Override public MotorContract$Presenter createPresenter() {
         // Handler messages such as 1001 are routed to onHandleMessage from here on.
         mHandler.setCallback(this);
         return new MotorPresenterImpl(this);

@@ -22,7 +22,7 @@ import com.pellalix.eju.adapter.SelectSingleAdapter;
 import com.pellalix.eju.bean.AreaType;
 import com.pellalix.eju.bean.MotorNewFilter;
 import com.pellalix.eju.bean.TagChanged;
-import com.pellalix.eju.contract.MotorContract;
+import com.pellalix.eju.contract.MotorContract$Presenter;
 import com.pellalix.eju.entity.BrandEntity;
 import com.pellalix.eju.entity.MotorDetails;
 import com.pellalix.eju.entity.MotorEntity;
@@ -59,7 +59,7 @@ import java.util.List;
  * mHandler: 1001 reloads from page 1, 1002 loads the next page, and 1010 records keywords in the
  * search history.
  */
-public class MotorNewActivity extends BaseActivity<MotorContract.Presenter> implements
+public class MotorNewActivity extends BaseActivity<MotorContract$Presenter> implements
         MotorQueryCallback,
         MessageHandler.MessageCallback {
 
@@ -160,7 +160,7 @@ public class MotorNewActivity extends BaseActivity<MotorContract.Presenter> impl
 
     @Nullable
     @Override
-    public MotorContract.Presenter createPresenter() {
+    public MotorContract$Presenter createPresenter() {
         // The callback is set here so every message this class posts reaches handleMessage.
         mHandler.setCallback(this);
         return new MotorPresenterImpl(this);

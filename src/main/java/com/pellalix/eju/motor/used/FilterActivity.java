@@ -22,7 +22,7 @@ import com.pellalix.eju.adapter.SelectSingleAdapter;
 import com.pellalix.eju.bean.FilterGroup;
 import com.pellalix.eju.bean.MotorFilter;
 import com.pellalix.eju.bean.TagChanged;
-import com.pellalix.eju.contract.MotorContract;
+import com.pellalix.eju.contract.MotorContract$Presenter;
 import com.pellalix.eju.entity.MotorQuery;
 import com.pellalix.eju.shop.ShopActivity;
 import com.pellalix.eju.widget.recyclerview.BaseViewHolder;
@@ -39,7 +39,7 @@ import java.util.Arrays;
 /**
  * 二手车筛选界面
  */
-public class FilterActivity extends BaseActivity<MotorContract.Presenter> implements MotorQueryCallback, MessageHandler.MessageCallback {
+public class FilterActivity extends BaseActivity<MotorContract$Presenter> implements MotorQueryCallback, MessageHandler.MessageCallback {
 
     /**
      * Delayed "refresh count" message. Every change removes any pending one before sending again,
@@ -185,7 +185,7 @@ public class FilterActivity extends BaseActivity<MotorContract.Presenter> implem
 
     @Nullable
     @Override
-    public MotorContract.Presenter createPresenter() {
+    public MotorContract$Presenter createPresenter() {
         //此处回调当前页面
         mHandler.setCallback(this);
         return new MotorPresenterImpl(this);

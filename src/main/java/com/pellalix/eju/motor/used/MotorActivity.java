@@ -24,7 +24,7 @@ import com.pellalix.eju.bean.FilterGroup;
 import com.pellalix.eju.bean.MotorFilter;
 import com.pellalix.eju.bean.MotorSource;
 import com.pellalix.eju.bean.TagChanged;
-import com.pellalix.eju.contract.MotorContract;
+import com.pellalix.eju.contract.MotorContract$Presenter;
 import com.pellalix.eju.entity.BrandEntity;
 import com.pellalix.eju.entity.MotorDetails;
 import com.pellalix.eju.entity.MotorQuery;
@@ -60,7 +60,7 @@ import java.util.List;
 import java.util.Observable;
 import java.util.Observer;
 
-public class MotorActivity extends BaseActivity<MotorContract.Presenter>
+public class MotorActivity extends BaseActivity<MotorContract$Presenter>
         implements MotorQueryCallback, MessageHandler.MessageCallback, Observer {
 
     @BindView(R.id.emptyGoods)
@@ -434,7 +434,7 @@ public class MotorActivity extends BaseActivity<MotorContract.Presenter>
 
     @Nullable
     @Override
-    public MotorContract.Presenter createPresenter() {
+    public MotorContract$Presenter createPresenter() {
         // The handler is attached before the presenter exists, so messages sent during setup reach
         // this activity.
         mHandler.attach(thisActivity());

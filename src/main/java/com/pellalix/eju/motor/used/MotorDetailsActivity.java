@@ -39,7 +39,7 @@ import com.pellalix.eju.bean.BikeType;
 import com.pellalix.eju.bean.CommentInfo;
 import com.pellalix.eju.bean.Price;
 import com.pellalix.eju.bean.Transfer;
-import com.pellalix.eju.contract.MotorDetailsContract;
+import com.pellalix.eju.contract.MotorDetailsContract$Presenter;
 import com.pellalix.eju.dialog.CallDialog;
 import com.pellalix.eju.dialog.InputDialog;
 import com.pellalix.eju.dialog.MyDialog;
@@ -71,10 +71,10 @@ import app.main.core.widget.listener.OnItemClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MotorDetailsActivity extends BaseActivity<MotorDetailsContract.Presenter>
+public class MotorDetailsActivity extends BaseActivity<MotorDetailsContract$Presenter>
         implements MotorDetailsCallback {
 
-    @Nullable @Override public MotorDetailsContract.Presenter createPresenter() {
+    @Nullable @Override public MotorDetailsContract$Presenter createPresenter() {
         return new MotorDetailsPresenterImpl(thisActivity());
     }
 
@@ -195,7 +195,7 @@ public class MotorDetailsActivity extends BaseActivity<MotorDetailsContract.Pres
                                 comments.clubId, comments.id,
                                 UserHelper.getInstance().getUser().getUserId());
                         info.content = input;
-                        ((MotorDetailsContract.Presenter) presenterForComment(MotorDetailsActivity.this))
+                        ((MotorDetailsContract$Presenter) presenterForComment(MotorDetailsActivity.this))
                                 .postDetailComment(info);
                     }
                 }).show(getString(2131886726, comments.getUserName()), "");

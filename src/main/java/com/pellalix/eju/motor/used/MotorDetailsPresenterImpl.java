@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.pellalix.eju.bean.CollectType;
 import com.pellalix.eju.bean.CommentInfo;
-import com.pellalix.eju.contract.MotorDetailsContract;
+import com.pellalix.eju.contract.MotorDetailsContract$Presenter;
 import com.pellalix.eju.entity.CommentDetails;
 import com.pellalix.eju.entity.MotorDetails;
 import com.pellalix.eju.mvp.BasePresenter;
@@ -27,7 +27,7 @@ import java.util.Map;
  * Presenter for the used-motor details screen. Each result reaches the view as an (error, value)
  * pair: the error is null on success, and the value is null or 0 when a request fails.
  */
-public class MotorDetailsPresenterImpl extends BasePresenter<MotorDetailsCallback> implements MotorDetailsContract.Presenter {
+public class MotorDetailsPresenterImpl extends BasePresenter<MotorDetailsCallback> implements MotorDetailsContract$Presenter {
 
     public MotorService motorApi;
 

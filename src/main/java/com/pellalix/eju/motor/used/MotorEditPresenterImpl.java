@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.pellalix.eju.bean.MotorInfo;
-import com.pellalix.eju.contract.MotorEditContract;
+import com.pellalix.eju.contract.MotorEditContract$Presenter;
 import com.pellalix.eju.entity.FileEntity;
 import com.pellalix.eju.entity.MotorEntity;
 import com.pellalix.eju.mvp.BasePresenter;
@@ -22,7 +22,7 @@ import java.util.List;
  * Presenter for the used-motor edit screen. Results go to the view as (error, value), with a null
  * error on success and a null value on failure.
  */
-public class MotorEditPresenterImpl extends BasePresenter<FileCallback> implements MotorEditContract.Presenter {
+public class MotorEditPresenterImpl extends BasePresenter<FileCallback> implements MotorEditContract$Presenter {
 
     public MotorService motorApi;
 

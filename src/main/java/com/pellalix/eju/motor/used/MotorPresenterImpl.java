@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.pellalix.eju.bean.CollectType;
-import com.pellalix.eju.contract.MotorContract;
+import com.pellalix.eju.contract.MotorContract$Presenter;
 import com.pellalix.eju.entity.MotorQuery;
 import com.pellalix.eju.mvp.BasePresenter;
 import com.pellalix.eju.okhttp.BaseObserver;
@@ -22,7 +22,7 @@ import java.util.Map;
  * Presenter for the used-motor screen. Each result reaches the view only when getView() returns
  * non-null; otherwise it is dropped.
  */
-public class MotorPresenterImpl extends BasePresenter<MotorQueryCallback> implements MotorContract.Presenter {
+public class MotorPresenterImpl extends BasePresenter<MotorQueryCallback> implements MotorContract$Presenter {
 
     public MotorService queryModel;
     public UserApi collectModel;

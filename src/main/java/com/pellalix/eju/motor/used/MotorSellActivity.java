@@ -17,7 +17,7 @@ import com.pellalix.eju.BaseActivity;
 import com.pellalix.eju.R;
 import com.pellalix.eju.adapter.MotorSellAdapter;
 import com.pellalix.eju.bean.AuditStatus;
-import com.pellalix.eju.contract.MotorSellContract;
+import com.pellalix.eju.contract.MotorSellContract$Presenter;
 import com.pellalix.eju.dialog.MyDialog;
 import com.pellalix.eju.dialog.ShareDialog;
 import com.pellalix.eju.entity.MotorDetails;
@@ -43,7 +43,7 @@ import java.util.Map;
 /**
  * 我的二手车买卖界面
  */
-public class MotorSellActivity extends BaseActivity<MotorSellContract.Presenter>
+public class MotorSellActivity extends BaseActivity<MotorSellContract$Presenter>
         implements MotorResultCallback, MessageHandler.MessageCallback {
 
     @BindView(R.id.list_view)
@@ -237,7 +237,7 @@ public class MotorSellActivity extends BaseActivity<MotorSellContract.Presenter>
 
     @Nullable
     @Override
-    public MotorSellContract.Presenter createPresenter() {
+    public MotorSellContract$Presenter createPresenter() {
         // handleMessage calls mPresenter, so the callback must not receive messages before the
         // presenter exists.
         mHandler.setCallback(this);

@@ -3,7 +3,7 @@ package com.pellalix.eju.motor.used;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.pellalix.eju.contract.MotorSellContract;
+import com.pellalix.eju.contract.MotorSellContract$Presenter;
 import com.pellalix.eju.entity.MotorEntity;
 import com.pellalix.eju.entity.MotorResult;
 import com.pellalix.eju.entity.ShopEntity;
@@ -22,7 +22,7 @@ import java.util.Map;
  * Presenter for the sell list. The models exist only after onCreate, and results reach the view
  * only while getView() is non-null.
  */
-public class MotorSellPresenterImpl extends BasePresenter<MotorResultCallback> implements MotorSellContract.Presenter {
+public class MotorSellPresenterImpl extends BasePresenter<MotorResultCallback> implements MotorSellContract$Presenter {
 
     public MotorService motorModel;
     public ShopApi shopModel;

@@ -62,7 +62,7 @@ import java.util.Observer;
 /**
  * 确认订单
  */
-public class OrderActivity extends BaseActivity<OrderContract.Presenter> implements
+public class OrderActivity extends BaseActivity<OrderContract$Presenter> implements
         PaymentCallback, Observer {
     @BindView(R.id.rl_bottom) public ViewGroup rl_bottom;
     @BindView(R.id.switch_mode) public RadioGroup switch_mode;
@@ -102,7 +102,7 @@ public class OrderActivity extends BaseActivity<OrderContract.Presenter> impleme
 
     @Nullable
     @Override
-    public OrderContract.Presenter createPresenter() {
+    public OrderContract$Presenter createPresenter() {
         return new OrderPresenterImpl(thisActivity());
     }
 
