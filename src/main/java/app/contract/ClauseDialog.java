@@ -97,7 +97,7 @@ public class ClauseDialog extends AlertDialog implements ClauseView, WebListener
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setLoadsImagesAutomatically(true);
         webSettings.setGeolocationEnabled(true);
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(0);
         // The dialog receives title and link callbacks through WebListener.
         webView.setWebViewClient(new WeakWebViewClient(getSelf3()));
         webView.setWebChromeClient(new WebChromeClient());

@@ -44,46 +44,46 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     @CheckResult
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> D() {
+    public AppRequestBuilder<TranscodeType> centerInside() {
         // Like the overrides below, this only narrows the return type so chained calls stay typed
         // as AppRequestBuilder. The cast throws ClassCastException if super returns a builder of
         // another class.
-        return (AppRequestBuilder<TranscodeType>) super.D();
+        return (AppRequestBuilder<TranscodeType>) super.centerInside();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> E() {
-        return (AppRequestBuilder<TranscodeType>) super.E();
+    public AppRequestBuilder<TranscodeType> circleCrop() {
+        return (AppRequestBuilder<TranscodeType>) super.circleCrop();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> F() {
-        return (AppRequestBuilder<TranscodeType>) super.F();
+    public AppRequestBuilder<TranscodeType> fitCenter() {
+        return (AppRequestBuilder<TranscodeType>) super.fitCenter();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> c(@DrawableRes int resourceId) {
-        return (AppRequestBuilder<TranscodeType>) super.c(resourceId);
+    public AppRequestBuilder<TranscodeType> placeholder(@DrawableRes int resourceId) {
+        return (AppRequestBuilder<TranscodeType>) super.placeholder(resourceId);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> b(boolean flag) {
-        return (AppRequestBuilder<TranscodeType>) super.b(flag);
+    public AppRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean flag) {
+        return (AppRequestBuilder<TranscodeType>) super.onlyRetrieveFromCache(flag);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> b() {
-        return (AppRequestBuilder<TranscodeType>) super.b();
+    public AppRequestBuilder<TranscodeType> centerCrop() {
+        return (AppRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     @Override
@@ -120,15 +120,15 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     @CheckResult
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> a(@DrawableRes int resourceId) {
-        return (AppRequestBuilder<TranscodeType>) super.a(resourceId);
+    public AppRequestBuilder<TranscodeType> error(@DrawableRes int resourceId) {
+        return (AppRequestBuilder<TranscodeType>) super.error(resourceId);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> a(boolean flag) {
-        return (AppRequestBuilder<TranscodeType>) super.a(flag);
+    public AppRequestBuilder<TranscodeType> skipMemoryCache(boolean flag) {
+        return (AppRequestBuilder<TranscodeType>) super.skipMemoryCache(flag);
     }
 
     @CheckResult
@@ -179,8 +179,8 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     @CheckResult
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> a(@NonNull Transformation<Bitmap> transformation) {
-        return (AppRequestBuilder<TranscodeType>) super.a(transformation);
+    public AppRequestBuilder<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
+        return (AppRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @CheckResult
@@ -195,10 +195,10 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     @CheckResult
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> a(@Nullable RequestListener<TranscodeType> listener) {
+    public AppRequestBuilder<TranscodeType> listener(@Nullable RequestListener<TranscodeType> listener) {
         // Calls super for its effect, then returns this instead of casting, as the String, Uri and
         // Object load overloads also do.
-        super.a(listener);
+        super.listener(listener);
         return this;
     }
 

@@ -77,8 +77,8 @@ public class AppRequestManager extends RequestManager {
 
     @NonNull
     @Override
-    public synchronized AppRequestManager a(@NonNull RequestOptions requestOptions) {
-        super.a(requestOptions);
+    public synchronized AppRequestManager applyDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
+        super.applyDefaultRequestOptions(requestOptions);
         return this;
     }
 

@@ -26,47 +26,47 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
      */
     @NonNull
     @Override
-    public AppRequestOptions C() {
-        super.C();
+    public AppRequestOptions lock() {
+        super.lock();
         return this;
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppRequestOptions D() {
+    public AppRequestOptions centerInside() {
         // Like the overrides below, this only narrows the return type so chained calls stay typed
         // as AppRequestOptions. The cast throws ClassCastException if super returns an object of
         // another class.
-        return (AppRequestOptions) super.D();
+        return (AppRequestOptions) super.centerInside();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppRequestOptions E() {
-        return (AppRequestOptions) super.E();
+    public AppRequestOptions circleCrop() {
+        return (AppRequestOptions) super.circleCrop();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppRequestOptions F() {
-        return (AppRequestOptions) super.F();
+    public AppRequestOptions fitCenter() {
+        return (AppRequestOptions) super.fitCenter();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppRequestOptions c(@DrawableRes int resourceId) {
-        return (AppRequestOptions) super.c(resourceId);
+    public AppRequestOptions placeholder(@DrawableRes int resourceId) {
+        return (AppRequestOptions) super.placeholder(resourceId);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppRequestOptions b(boolean flag) {
-        return (AppRequestOptions) super.b(flag);
+    public AppRequestOptions onlyRetrieveFromCache(boolean flag) {
+        return (AppRequestOptions) super.onlyRetrieveFromCache(flag);
     }
 
     @CheckResult
@@ -80,8 +80,8 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     @CheckResult
     @NonNull
     @Override
-    public AppRequestOptions b() {
-        return (AppRequestOptions) super.b();
+    public AppRequestOptions centerCrop() {
+        return (AppRequestOptions) super.centerCrop();
     }
 
     @CheckResult
@@ -110,15 +110,15 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     @CheckResult
     @NonNull
     @Override
-    public AppRequestOptions a(@DrawableRes int resourceId) {
-        return (AppRequestOptions) super.a(resourceId);
+    public AppRequestOptions error(@DrawableRes int resourceId) {
+        return (AppRequestOptions) super.error(resourceId);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppRequestOptions a(boolean flag) {
-        return (AppRequestOptions) super.a(flag);
+    public AppRequestOptions skipMemoryCache(boolean flag) {
+        return (AppRequestOptions) super.skipMemoryCache(flag);
     }
 
     @CheckResult
@@ -169,8 +169,8 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     @CheckResult
     @NonNull
     @Override
-    public AppRequestOptions a(@NonNull Transformation<Bitmap> transformation) {
-        return (AppRequestOptions) super.a(transformation);
+    public AppRequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        return (AppRequestOptions) super.transform(transformation);
     }
 
     @CheckResult
@@ -184,7 +184,7 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
 
     @NonNull
     @Override
-    public AppRequestOptions a() {
-        return (AppRequestOptions) super.a();
+    public AppRequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 }

@@ -11,10 +11,11 @@ import com.android.lib.app.BaseApp;
 import com.pellalix.eju.entity.FileEntity;
 import com.pellalix.eju.okhttp.BaseRequest;
 import com.pellalix.eju.okhttp.BaseResponse;
-import com.yalantis.ucrop.util.FileUtils;
+import com.luck.picture.lib.tools.PictureFileUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 
@@ -53,8 +54,8 @@ public class FileUploadRequest extends BaseRequest implements FileApi {
           Uri mImageUri = Uri.parse(path);
           ParcelFileDescriptor parcelFileDescriptor = context.getContentResolver()
               .openFileDescriptor(mImageUri, "r");
-          FileUtils.copyFile(new FileInputStream(parcelFileDescriptor.getFileDescriptor()),
-              mFilePath);
+          PictureFileUtils.writeFileFromIS(new FileInputStream(parcelFileDescriptor.getFileDescriptor()),
+              new FileOutputStream(mFilePath));
           parcelFileDescriptor.close();
           file = new File(mFilePath);
         } catch (IOException ignored) {

@@ -36,7 +36,7 @@ import com.pellalix.eju.map.LocationActivity;
 import com.pellalix.eju.map.LocationShowActivity;
 import com.pellalix.eju.observer.UserHelper;
 import com.pellalix.eju.picture.GlideEngine;
-import com.yalantis.ucrop.util.FileUtils;
+import com.luck.picture.lib.tools.PictureFileUtils;
 
 import app.util.ActivityUtils;
 import app.util.CollectionUtils;
@@ -207,7 +207,7 @@ public class IMChatFragment extends EaseChatFragment implements EaseChatFragment
                                 file = new File(cameraPath);
                                 Uri uri = Uri.parse(path);
                                 ParcelFileDescriptor parcelFileDescriptor = getContext().getContentResolver().openFileDescriptor(uri, "r");
-                                FileUtils.copyFile(new FileInputStream(parcelFileDescriptor.getFileDescriptor()), file.getAbsolutePath());
+                                PictureFileUtils.writeFileFromIS(new FileInputStream(parcelFileDescriptor.getFileDescriptor()), new FileOutputStream(file.getAbsolutePath()));
                                 parcelFileDescriptor.close();
                                 path = file.getAbsolutePath();
                             } catch (IOException e) {
@@ -318,7 +318,7 @@ public class IMChatFragment extends EaseChatFragment implements EaseChatFragment
                         .minSelectNum(1)// 最小选择数量
                         .imageSpanCount(4)// 每行显示个数
                         .isReturnEmpty(false)// 未选择数据时点击按钮是否可以返回
-                        .closeAndroidQChangeWH(true)//如果图片有旋转角度则对换宽高
+                        .isCameraRotateImage(true)//如果图片有旋转角度则对换宽高
                         .selectionMode(1)// 单选
                         .isPreviewImage(true)// 是否可预览图片
                         .isCamera(true)// 是否显示拍照按钮
@@ -349,7 +349,7 @@ public class IMChatFragment extends EaseChatFragment implements EaseChatFragment
                         .minSelectNum(1)// 最小选择数量
                         .imageSpanCount(4)// 每行显示个数
                         .isReturnEmpty(false)// 未选择数据时点击按钮是否可以返回
-                        .closeAndroidQChangeWH(true)//如果图片有旋转角度则对换宽高
+                        .isCameraRotateImage(true)//如果图片有旋转角度则对换宽高
                         .selectionMode(1)// 单选
                         .isPreviewImage(true)// 是否可预览图片
                         .isCamera(false)// 是否显示拍照按钮
@@ -384,8 +384,7 @@ public class IMChatFragment extends EaseChatFragment implements EaseChatFragment
                         .maxVideoSelectNum(1)// 视频最大选择数量
                         .imageSpanCount(4)// 每行显示个数
                         .isReturnEmpty(false)// 未选择数据时点击按钮是否可以返回
-                        .closeAndroidQChangeWH(true)//如果图片有旋转角度则对换宽高
-                        .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())//如果视频有旋转角度则对换宽高
+                        .isCameraRotateImage(true)//如果图片有旋转角度则对换宽高
                         .selectionMode(1)// 单选
                         .isPreviewImage(true)// 是否可预览图片
                         .isPreviewVideo(true)// 是否可预览视频

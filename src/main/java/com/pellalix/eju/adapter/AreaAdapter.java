@@ -23,8 +23,8 @@ import f.m.a.g0.n.a;
 
 import java.util.List;
 
-import k.a.a.k.f_2;
-import k.a.a.k.h_2;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * 城市选择Adapter
@@ -193,11 +193,11 @@ public class AreaAdapter extends BaseAdapter<AreaEntity> {
                         int selectType = (entity.getType() == AreaType.COUNTRY.getType()) ? AreaType.ZONING.getType() : AreaType.PROVINCE.getType();
                         // Child entries are looked up by the selected entity's code in AreaCode
                         // and by the child type.
-                        f_2<AreaEntity> queryBuilder = areaEntityDao.queryBuilder();
-                        queryBuilder.a(AreaEntityDao.Properties.AreaCode.a(Integer.valueOf(entity.getCode())),
-                                new h_2[]{AreaEntityDao.Properties.Type.a(Integer.valueOf(selectType))});
-                        queryBuilder.a(AreaEntityDao.Properties.Id);
-                        List<AreaEntity> list = queryBuilder.d();
+                        QueryBuilder<AreaEntity> queryBuilder = areaEntityDao.queryBuilder();
+                        queryBuilder.where(AreaEntityDao.Properties.AreaCode.eq(Integer.valueOf(entity.getCode())),
+                                new WhereCondition[]{AreaEntityDao.Properties.Type.eq(Integer.valueOf(selectType))});
+                        queryBuilder.orderAsc(AreaEntityDao.Properties.Id);
+                        List<AreaEntity> list = queryBuilder.list();
                         if (!g_2.a(list)) {
                             StringBuilder builder = new StringBuilder();
                             for (AreaEntity areaEntity : list) {
@@ -233,11 +233,11 @@ public class AreaAdapter extends BaseAdapter<AreaEntity> {
                     // The grid's first cell shows this province itself; the cities found below
                     // fill the cells from 4 on.
                     adapter.setSelectedEntity(itemData);
-                    f_2<AreaEntity> queryBuilder = areaEntityDao.queryBuilder();
-                    queryBuilder.a(AreaEntityDao.Properties.AreaCode.a(Integer.valueOf(itemData.getCode())),
-                            new h_2[]{AreaEntityDao.Properties.Type.a(Integer.valueOf(AreaType.CITY.getType()))});
-                    queryBuilder.a(AreaEntityDao.Properties.Id);
-                    List<AreaEntity> list = queryBuilder.d();
+                    QueryBuilder<AreaEntity> queryBuilder = areaEntityDao.queryBuilder();
+                    queryBuilder.where(AreaEntityDao.Properties.AreaCode.eq(Integer.valueOf(itemData.getCode())),
+                            new WhereCondition[]{AreaEntityDao.Properties.Type.eq(Integer.valueOf(AreaType.CITY.getType()))});
+                    queryBuilder.orderAsc(AreaEntityDao.Properties.Id);
+                    List<AreaEntity> list = queryBuilder.list();
                     adapter.setData(list);
                 } else {
                     adapter.clear();

@@ -20,9 +20,9 @@ import com.pellalix.eju.widget.recyclerview.BaseViewHolder;
 
 import app.util.i_2;
 import app.util.u;
-import f.e.a.c_2;
-import f.e.a.g_2;
-import f.e.a.m.j.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.HashMap;
 import java.util.List;
@@ -79,12 +79,12 @@ public class ChatMessageAdapter extends BaseAdapter<EMMessage> {
                     avatarCache.put(from, url);
                 }
             }
-            ((g_2) ((g_2) ((g_2) c_2.d(holder.getContext())
-                    .a(url)
-                    .a(h_2.a))
-                    .c(2131689705))
-                    .a(2131689705))
-                    .a(headIcon);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(holder.getContext())
+                    .load(url)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL))
+                    .placeholder(2131689705))
+                    .error(2131689705))
+                    .into(headIcon);
             EMMessage.Type type = data.getType();
             EMMessageBody body = data.getBody();
             // A branch runs only when the message type and the body class agree. Each branch shows
@@ -105,9 +105,9 @@ public class ChatMessageAdapter extends BaseAdapter<EMMessage> {
                 // A thumbnail is loaded from its local URI only after the download has succeeded;
                 // otherwise a placeholder is shown.
                 if (status == EMFileMessageBody.EMDownloadStatus.SUCCESSED) {
-                    c_2.d(holder.getContext())
-                            .a(imageMessageBody.thumbnailLocalUri())
-                            .a(image);
+                    Glide.with(holder.getContext())
+                            .load(imageMessageBody.thumbnailLocalUri())
+                            .into(image);
                 } else if (status == EMFileMessageBody.EMDownloadStatus.DOWNLOADING) {
                     //下载中，1秒后刷新
                     image.setImageDrawable(ContextCompat.getDrawable(holder.getContext(),
@@ -138,10 +138,10 @@ public class ChatMessageAdapter extends BaseAdapter<EMMessage> {
                 // Uses the MainImage, Name and Price params; MainImage is appended to a fixed host
                 // prefix to form the image URL.
                 Map<String, String> params = ((EMCustomMessageBody) body).getParams();
-                ((g_2) c_2.d(holder.getContext())
-                        .a("https://shop.example" + params.get("MainImage"))
-                        .a(h_2.a))
-                        .a(mainImage);
+                ((RequestBuilder) Glide.with(holder.getContext())
+                        .load("https://shop.example" + params.get("MainImage"))
+                        .diskCacheStrategy(DiskCacheStrategy.ALL))
+                        .into(mainImage);
                 name.setText(params.get("Name"));
                 price.setText(holder.getContext().getString(2131888644,
                                 params.get("Price")));

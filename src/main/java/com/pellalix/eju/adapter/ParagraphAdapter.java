@@ -16,8 +16,8 @@ import com.pellalix.eju.picture.GlideEngine;
 import com.pellalix.eju.widget.recyclerview.BaseAdapter;
 import com.pellalix.eju.widget.recyclerview.BaseViewHolder;
 
-import f.e.a.m.j.h_2;
-import f.e.a.q.g_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * 段落条目：文字或最多三张图片。
@@ -108,10 +108,10 @@ public class ParagraphAdapter extends BaseAdapter<ParagraphBean> {
     public final void loadImage(@NonNull Context context, @Nullable String url, @NonNull ImageView iv) {
         // url is a path appended to a fixed host prefix.
         GlideEngine.getInstance().load(context, "https://resource.example" + url, iv,
-                g_2.b(DecodeFormat.PREFER_RGB_565)
-                        .a(h_2.a)
-                        .a(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                        .c(2131689792)
-                        .a(2131689792));
+                RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                        .placeholder(2131689792)
+                        .error(2131689792));
     }
 }

@@ -9,8 +9,8 @@ import com.pellalix.eju.picture.GlideEngine;
 import com.pellalix.eju.widget.recyclerview.BaseAdapter;
 import com.pellalix.eju.widget.recyclerview.BaseViewHolder;
 
-import f.e.a.m.j.h_2;
-import f.e.a.q.g_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * 图片条目。
@@ -30,11 +30,11 @@ public class PictureAdapter extends BaseAdapter<String> {
         // Items are paths under the same host prefix, loaded with the same options as
         // ParagraphAdapter.loadImage.
         GlideEngine.getInstance().load(holder.getContext(), "https://resource.example" + getItem(position), icon,
-                g_2.b(DecodeFormat.PREFER_RGB_565)
-                        .a(h_2.a)
-                        .a(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                        .c(2131689792)
-                        .a(2131689792));
+                RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                        .placeholder(2131689792)
+                        .error(2131689792));
         icon.setOnClickListener(holder);
     }
 }

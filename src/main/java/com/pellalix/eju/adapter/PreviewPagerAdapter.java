@@ -13,9 +13,9 @@ import com.bumptech.glide.load.DecodeFormat;
 import com.luck.picture.lib.photoview.OnViewTapListener;
 import com.luck.picture.lib.photoview.PhotoView;
 
-import f.e.a.c_2;
-import f.e.a.m.j.h_2;
-import f.e.a.q.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,21 +73,21 @@ public class PreviewPagerAdapter extends PagerAdapter {
                 // type loads the string as given.
                 if (type == 2) {
                     // ARGB_8888 decoding is requested for every image.
-                    c_2.d(context).a(g_2.b(DecodeFormat.PREFER_ARGB_8888)
-                            .a(h_2.a))
-                            .a("https://media.example" + url1)
-                            .a(view);
+                    Glide.with(context).applyDefaultRequestOptions(RequestOptions.formatOf(DecodeFormat.PREFER_ARGB_8888)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL))
+                            .load("https://media.example" + url1)
+                            .into(view);
                 } else {
 
-                    c_2.d(context).a(g_2.b(DecodeFormat.PREFER_ARGB_8888)
-                            .a(h_2.a))
-                            .a(url1)
-                            .a(view);
+                    Glide.with(context).applyDefaultRequestOptions(RequestOptions.formatOf(DecodeFormat.PREFER_ARGB_8888)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL))
+                            .load(url1)
+                            .into(view);
                 }
             } else if (url instanceof Uri) {
-                c_2.d(context).a(g_2.b(DecodeFormat.PREFER_ARGB_8888)
-                        .a(h_2.a)).a((Uri) url)
-                        .a(view);
+                Glide.with(context).applyDefaultRequestOptions(RequestOptions.formatOf(DecodeFormat.PREFER_ARGB_8888)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)).load((Uri) url)
+                        .into(view);
             }
             views.add(view);
         }

@@ -17,8 +17,8 @@ import com.pellalix.eju.widget.expand.BaseExpandableAdapter;
 import com.pellalix.eju.widget.recyclerview.BaseViewHolder;
 
 import app.util.u;
-import f.e.a.c_2;
-import f.e.a.m.j.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
@@ -91,7 +91,7 @@ public class SelectShopAdapter extends BaseExpandableAdapter<ShopEntity, ShopPro
         // directly, so a recycled row never keeps another shop's logo.
         if (!u.a((CharSequence) shopEntity.logo) && !u.b(shopEntity.logo)) {
             // The logo field is a path appended to a fixed prefix.
-            c_2.d(viewHolder.getContext()).a("https://images.example" + shopEntity.logo).a(h_2.a).a(2131689602).a(logoView);
+            Glide.with(viewHolder.getContext()).load("https://images.example" + shopEntity.logo).diskCacheStrategy(DiskCacheStrategy.ALL).error(2131689602).into(logoView);
         } else {
             logoView.setImageDrawable(ContextCompat.getDrawable(viewHolder.getContext(), 2131689602));
         }

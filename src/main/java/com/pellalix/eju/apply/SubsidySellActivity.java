@@ -129,7 +129,7 @@ public class SubsidySellActivity extends BaseActivity<SubsidyContract$Presenter>
                     .minSelectNum(1)// 最小选择数量
                     .imageSpanCount(4)// 每行显示个数
                     .isReturnEmpty(false)// 未选择数据时点击按钮是否可以返回
-                    .closeAndroidQChangeWH(true)//如果图片有旋转角度则对换宽高
+                    .isCameraRotateImage(true)//如果图片有旋转角度则对换宽高
                     .selectionMode(1)// 多选 or 单选
                     .isPreviewImage(true)// 是否可预览图片
                     .isCamera(true)// 是否显示拍照按钮

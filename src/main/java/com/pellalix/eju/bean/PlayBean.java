@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import k.a.a.k.f_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Activity data sent as JSON through Gson and passed between screens as a Parcelable. Transient
@@ -425,9 +425,9 @@ public class PlayBean implements Parcelable {
         if (brands.length > 0) {
             BrandEntity[] array = new BrandEntity[brands.length];
             for (int i = 0; i < brands.length; i++) {
-                f_2<BrandEntity> builder = GreenDaoManager.getInstance().getSession().getBrandEntityDao().queryBuilder();
-                builder.a(BrandEntityDao.Properties.BrandId.a(brands[i]));
-                array[i] = builder.e();
+                QueryBuilder<BrandEntity> builder = GreenDaoManager.getInstance().getSession().getBrandEntityDao().queryBuilder();
+                builder.where(BrandEntityDao.Properties.BrandId.eq(brands[i]));
+                array[i] = builder.unique();
             }
             return array;
         }

@@ -51,12 +51,12 @@ public class MemberFragment extends BaseFragment {
                 int menuWidth = ScreenUtils.dp2px(getContext(), 63.0F);
                 // The reject item is added first, and bindListeners treats menu index 0 as reject,
                 // so these two additions must keep their order.
-                rightMenu.a(new SwipeMenuItem(getContext()).a(0xFF9D9D9D)
-                        .d(ContextCompat.getColor(getContext(), R.color.colorWhite)).e(12).a("拒绝")
-                        .f(menuWidth).b(-1));
-                rightMenu.a(new SwipeMenuItem(getContext()).a(0xFF24CE94)
-                        .d(ContextCompat.getColor(getContext(), R.color.colorWhite)).e(12).a("通过")
-                        .f(menuWidth).b(-1));
+                rightMenu.addMenuItem(new SwipeMenuItem(getContext()).setBackgroundColor(0xFF9D9D9D)
+                        .setTextColor(ContextCompat.getColor(getContext(), R.color.colorWhite)).setTextSize(12).setText("拒绝")
+                        .setWidth(menuWidth).setHeight(-1));
+                rightMenu.addMenuItem(new SwipeMenuItem(getContext()).setBackgroundColor(0xFF24CE94)
+                        .setTextColor(ContextCompat.getColor(getContext(), R.color.colorWhite)).setTextSize(12).setText("通过")
+                        .setWidth(menuWidth).setHeight(-1));
             }
         });
     }
@@ -64,14 +64,14 @@ public class MemberFragment extends BaseFragment {
     @Override
     public void bindListeners() {
         list_view.setOnItemMenuClickListener((menuBridge, adapterPosition) -> {
-            menuBridge.a();
+            menuBridge.closeMenu();
 
             FragmentActivity activity = getActivity();
             // The fragment never loads members itself; every action goes through the hosting club
             // DetailsActivity and is skipped when detached or hosted elsewhere.
             if (!isDetached() && activity instanceof DetailsActivity) {
                 showState(BaseView.State.DOING, 2131888831);
-                if (menuBridge.b() == 0) {//拒绝
+                if (menuBridge.getPosition() == 0) {//拒绝
                     ((DetailsActivity) activity).loadTabPage(memberAdapter.getItem(adapterPosition).getUserId(), false);
                 } else {
                     ((DetailsActivity) activity).loadTabPage(memberAdapter.getItem(adapterPosition).getUserId(), true);
@@ -83,8 +83,8 @@ public class MemberFragment extends BaseFragment {
             // While the row's swipe layout passes this check, a tap goes to the list instead of
             // opening a screen.
             if (holder.itemView instanceof SwipeMenuLayout
-                    && ((SwipeMenuLayout) holder.itemView).g()) {
-                list_view.e();
+                    && ((SwipeMenuLayout) holder.itemView).isMenuOpen()) {
+                list_view.smoothCloseMenu();
             } else {
                 ClubMember entity = memberAdapter.getItem(holder.getAdapterPosition());
 

@@ -23,9 +23,9 @@ import app.util.ImageUtils;
 import app.util.StringUtils;
 import app.util.TaskExecutor;
 import app.util.ToastUtil;
-import f.e.a.c_2;
-import f.e.a.m.j.h_2;
-import f.e.a.q.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Share sheet offering WeChat chat and timeline targets for a web page link.
@@ -117,15 +117,15 @@ public class ShareDialog extends AlertDialog {
     public ShareDialog loadThumbnail(@Nullable String imageUrl) {
         TaskExecutor.getInstance().execute(() -> {
             try {
-                thumbnail = (Bitmap) c_2.d(getContext())
-                        .a()
-                        .a(imageUrl)
-                        .a(((g_2) new g_2()
-                                .a(h_2.a)
-                                .a(180, 180)
-                                .b())
-                                .a(0.5F))
-                        .I()
+                thumbnail = (Bitmap) Glide.with(getContext())
+                        .asBitmap()
+                        .load(imageUrl)
+                        .apply(((RequestOptions) new RequestOptions()
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                .override(180, 180)
+                                .centerCrop())
+                                .sizeMultiplier(0.5F))
+                        .submit()
                         .get();
                 // A loaded bitmap stays owned by this dialog, so sharing must not recycle it.
                 recycleThumb = false;

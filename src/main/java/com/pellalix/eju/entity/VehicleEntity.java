@@ -106,8 +106,8 @@ public class VehicleEntity implements IItem, Parcelable {
         // Queries the local database on the calling thread every time it is called. The lookup is
         // by brandId, not by brandName.
         final QueryBuilder<BrandEntity> builder = GreenDaoManager.getInstance().getSession().getBrandEntityDao().queryBuilder();
-        builder.where(BrandEntityDao.Properties.BrandId.a(brandId));
-        final BrandEntity entity = builder.e();
+        builder.where(BrandEntityDao.Properties.BrandId.eq(brandId));
+        final BrandEntity entity = builder.unique();
 
         // Null when the query yields no entity. Otherwise the brand entity supplies the path.
         return entity != null ? entity.getLogoPath() : null;

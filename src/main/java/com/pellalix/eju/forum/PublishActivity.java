@@ -177,7 +177,7 @@ public class PublishActivity extends BaseActivity<PublishContract$Presenter> imp
                             .minSelectNum(1)
                             .imageSpanCount(4)
                             .isReturnEmpty(false)
-                            .closeAndroidQChangeWH(true)
+                            .isCameraRotateImage(true)
                             .selectionMode(PictureConfig.MULTIPLE)
                             .isPreviewImage(true)
                             .isCamera(true)

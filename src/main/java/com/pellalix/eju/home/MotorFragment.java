@@ -435,9 +435,9 @@ public class MotorFragment extends BaseTabFragment<MotorNewContract$Presenter> i
                 // Shorter keywords later in the list are not tried.
                 fl_history.removeAllViews();
                 QueryBuilder<SearchEntity> builder = GreenDaoManager.getInstance().getSession().getSearchEntityDao().queryBuilder();
-                builder.where(SearchEntityDao.Properties.Count.b(0));
-                builder.b(SearchEntityDao.Properties.Datetime);
-                List<SearchEntity> list = builder.d();
+                builder.where(SearchEntityDao.Properties.Count.gt(0));
+                builder.orderDesc(SearchEntityDao.Properties.Datetime);
+                List<SearchEntity> list = builder.list();
                 if (!CollectionUtils.isEmpty(list)) {
                     int count = list.size();
                     Context context = fl_history.getContext();

@@ -359,9 +359,9 @@ public class MotorNewFragment extends BaseTabFragment<MotorNewContract$Presenter
                 fLayout.removeAllViews();
                 QueryBuilder<SearchEntity> query = GreenDaoManager.getInstance().getSession().getSearchEntityDao()
                         .queryBuilder();
-                query.a(SearchEntityDao.Properties.Count.b(0));
-                query.b(SearchEntityDao.Properties.Datetime);
-                List<SearchEntity> searchHistory = query.d();
+                query.where(SearchEntityDao.Properties.Count.gt(0));
+                query.orderDesc(SearchEntityDao.Properties.Datetime);
+                List<SearchEntity> searchHistory = query.list();
 
                 if (!CollectionUtils.isEmpty(searchHistory)) {
                     Context eventContext = fLayout.getContext();

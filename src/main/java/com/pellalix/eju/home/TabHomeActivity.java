@@ -60,7 +60,7 @@ import app.location.LocationObservers;
 import app.location.LocationService;
 import f.m.a.tabs.TabSelectListener;
 import f.s.a.f.g_2;
-import k.a.a.k.f_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.List;
 import java.util.Observable;
@@ -417,11 +417,11 @@ public class TabHomeActivity extends BaseActivity<TabHomeContract$Presenter> imp
         // The city comes from LocationService, not from the location argument.
         String city = LocationService.getInstance().getCity();
         if (city != null) {
-            f_2<AreaEntity> queryBuilder = GreenDaoManager.getInstance().getSession().getAreaEntityDao().queryBuilder();
+            QueryBuilder<AreaEntity> queryBuilder = GreenDaoManager.getInstance().getSession().getAreaEntityDao().queryBuilder();
             // Matches an area of CITY type with exactly this name. The dialog opens only when the
             // area is found and AreaObservable reports it as changed.
-            queryBuilder.a(AreaEntityDao.Properties.Type.a(AreaType.CITY.getType()), AreaEntityDao.Properties.Name.a(city));
-            AreaEntity areaEntity = queryBuilder.e();
+            queryBuilder.where(AreaEntityDao.Properties.Type.eq(AreaType.CITY.getType()), AreaEntityDao.Properties.Name.eq(city));
+            AreaEntity areaEntity = queryBuilder.unique();
             if (areaEntity != null && AreaObservable.getInstance().isAreaChanged(areaEntity.getName())) {
                 showAreaDialog(areaEntity);
             }

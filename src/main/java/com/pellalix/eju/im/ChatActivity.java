@@ -397,7 +397,7 @@ public class ChatActivity extends BaseActivity implements EMCallBack, EMMessageL
                         .minSelectNum(1)// 最小选择数，int
                         .imageSpanCount(4)// 每行显示个数，int
                         .isReturnEmpty(false)// 未选择数据时点击按钮是否可以返回
-                        .closeAndroidQChangeWH(true)// 如果图片有旋转角度则对换宽高
+                        .isCameraRotateImage(true)// 如果图片有旋转角度则对换宽高
                         .selectionMode(PictureConfig.SINGLE)// 单选or多选 SINGLE/MULTIPLE
                         .isPreviewImage(true)// 是否可预览图片
                         .isCamera(true)// 是否显示拍照按钮

@@ -164,17 +164,17 @@ public class CartActivity extends BaseActivity<CartContract$Presenter> implement
         adapter = new CartListAdapter();
         list_view.addItemDecoration(new MiddleItemDecoration(getResources().getDimensionPixelSize(R.dimen.margin)));
         list_view.setSwipeMenuCreator((closeable, menu, index) -> {
-            menu.a(new SwipeMenuItem(thisActivity())
-                    .a(ContextCompat.getDrawable(thisActivity(), R.drawable.bg_error_selected))
-                    .d(ContextCompat.getColor(thisActivity(), R.color.colorWhite))
-                    .e(12)
-                    .c(R.string.delete)
-                    .f(t.a(thisActivity(), 90.0F))
-                    .b(-1));
+            menu.addMenuItem(new SwipeMenuItem(thisActivity())
+                    .setBackground(ContextCompat.getDrawable(thisActivity(), R.drawable.bg_error_selected))
+                    .setTextColor(ContextCompat.getColor(thisActivity(), R.color.colorWhite))
+                    .setTextSize(12)
+                    .setText(R.string.delete)
+                    .setWidth(t.a(thisActivity(), 90.0F))
+                    .setHeight(-1));
         });
         list_view.setOnItemMenuClickListener((menuBridge, adapterPosition) -> {
             // The menu bridge is handled before the delete request is sent.
-            menuBridge.a();
+            menuBridge.closeMenu();
             CartEntity entity = adapter.getItem(adapterPosition);
             showState(BaseView.State.DOING, R.string.committing);
             // The position goes along so the result handler removes the same row.

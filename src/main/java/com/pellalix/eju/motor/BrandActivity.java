@@ -28,7 +28,7 @@ import app.util.g_2;
 
 import java.util.List;
 
-import k.a.a.k.f_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Lets the user pick a motor brand and returns it in the "data" extra with RESULT_OK.
@@ -123,10 +123,10 @@ public class BrandActivity extends BaseActivity<BrandContract$Presenter> impleme
                 brandEntityDao.insertInTx(brands);
             }
         }
-        f_2<BrandEntity> queryBuilder = brandEntityDao.queryBuilder();
-        queryBuilder.a(BrandEntityDao.Properties.Type.a(BrandType.MOTOR.getType()));
-        queryBuilder.a(BrandEntityDao.Properties.Letters);
-        brands = queryBuilder.d();
+        QueryBuilder<BrandEntity> queryBuilder = brandEntityDao.queryBuilder();
+        queryBuilder.where(BrandEntityDao.Properties.Type.eq(BrandType.MOTOR.getType()));
+        queryBuilder.orderAsc(BrandEntityDao.Properties.Letters);
+        brands = queryBuilder.list();
         brandAdapter.setData(brands);
         brandAdapter.notifyDataSetChanged();
         dismissLoading();
@@ -146,10 +146,10 @@ public class BrandActivity extends BaseActivity<BrandContract$Presenter> impleme
         }
         // The header comes from the server response, while the list comes from the local database.
         BrandEntityDao brandEntityDao = GreenDaoManager.getInstance().getSession().getBrandEntityDao();
-        f_2<BrandEntity> queryBuilder = brandEntityDao.queryBuilder();
-        queryBuilder.a(BrandEntityDao.Properties.Type.a(BrandType.MOTOR.getType()));
-        queryBuilder.a(BrandEntityDao.Properties.Letters);
-        brands = queryBuilder.d();
+        QueryBuilder<BrandEntity> queryBuilder = brandEntityDao.queryBuilder();
+        queryBuilder.where(BrandEntityDao.Properties.Type.eq(BrandType.MOTOR.getType()));
+        queryBuilder.orderAsc(BrandEntityDao.Properties.Letters);
+        brands = queryBuilder.list();
         // When the g_2 check holds, the full list is requested and display continues in
         // onBrandsLoaded. Otherwise loading ends here.
         if (g_2.a(brands)) {

@@ -1037,7 +1037,7 @@ public class ActivityActivity extends BaseActivity<ActivityContract$Presenter> i
         PictureSelector.create(thisActivity()).openGallery(PictureMimeType.ofImage()).imageEngine(GlideEngine.getInstance())
                 .theme(R.style.picture_default_style).isWeChatStyle(false).isUseCustomCamera(false)
                 .isPageStrategy(true).isMaxSelectEnabledMask(true).maxSelectNum(3).minSelectNum(1)
-                .imageSpanCount(4).isReturnEmpty(false).closeAndroidQChangeWH(true)
+                .imageSpanCount(4).isReturnEmpty(false).isCameraRotateImage(true)
                 .selectionMode(PictureConfig.MULTIPLE).isPreviewImage(true).isCamera(true)
                 .isZoomAnim(true).isEnableCrop(false).isCompress(true).minimumCompressSize(100)
                 .compressQuality(80).synOrAsy(true).queryMaxFileSize(10.0f).hideBottomControls(true)

@@ -145,7 +145,7 @@ public class EditActivity extends BaseActivity<EditContract$Presenter> implement
                             .minSelectNum(1)
                             .imageSpanCount(4)
                             .isReturnEmpty(false)
-                            .closeAndroidQChangeWH(true)
+                            .isCameraRotateImage(true)
                             .selectionMode(PictureConfig.MULTIPLE)
                             .isPreviewImage(true)
                             .isCamera(true)

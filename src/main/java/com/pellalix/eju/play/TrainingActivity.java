@@ -322,7 +322,7 @@ public class TrainingActivity extends BaseActivity<ActivityContract$Presenter> i
                 .minSelectNum(1)
                 .imageSpanCount(4)
                 .isReturnEmpty(false)
-                .closeAndroidQChangeWH(true)
+                .isCameraRotateImage(true)
                 .selectionMode(2)
                 .isPreviewImage(true)
                 .isCamera(true)

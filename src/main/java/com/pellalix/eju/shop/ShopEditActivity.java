@@ -596,7 +596,7 @@ public class ShopEditActivity extends BaseActivity<ShopEditContract$Presenter> i
                 .minSelectNum(1)
                 .imageSpanCount(4)
                 .isReturnEmpty(false)
-                .closeAndroidQChangeWH(true)
+                .isCameraRotateImage(true)
                 .selectionMode(PictureConfig.MULTIPLE)
                 .isPreviewImage(true)
                 .isCamera(true)

@@ -31,7 +31,7 @@ import app.util.CollectionUtils;
 import app.util.ViewUtils;
 import app.api.ConfigKeys;
 import app.callback.BrandAreaCallback;
-import k.a.a.k.f_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.List;
 
@@ -62,21 +62,21 @@ public class GuideActivity extends BaseActivity<GuideContract$Presenter> impleme
         // 清除压缩图片缓存
         PictureFileUtils.deleteAllCacheDirFile(thisActivity());
         // 本地没有地区数据时加载
-        f_2<AreaEntity> areaWhere = GreenDaoManager.getInstance().getSession().getAreaEntityDao().queryBuilder();
+        QueryBuilder<AreaEntity> areaWhere = GreenDaoManager.getInstance().getSession().getAreaEntityDao().queryBuilder();
         // Only province-type areas are checked to decide whether local area data exists.
-        areaWhere.a(AreaEntityDao.Properties.Type.a(AreaType.PROVINCE.getType()));
-        areaWhere.a(AreaEntityDao.Properties.Letters);
-        List<AreaEntity> areas = areaWhere.d();
+        areaWhere.where(AreaEntityDao.Properties.Type.eq(AreaType.PROVINCE.getType()));
+        areaWhere.orderAsc(AreaEntityDao.Properties.Letters);
+        List<AreaEntity> areas = areaWhere.list();
         if (CollectionUtils.isEmpty(areas)) {
             // finishGuide fetches areas from the network. It runs only when none are stored
             // locally.
             presenter.finishGuide();
         }
         // 本地没有品牌数据时加载
-        f_2<BrandEntity> brandWhere = GreenDaoManager.getInstance().getSession().getBrandEntityDao().queryBuilder();
-        brandWhere.a(BrandEntityDao.Properties.Type.a(BrandType.MOTOR.getType()));
-        brandWhere.a(BrandEntityDao.Properties.Letters);
-        List<BrandEntity> brands = brandWhere.d();
+        QueryBuilder<BrandEntity> brandWhere = GreenDaoManager.getInstance().getSession().getBrandEntityDao().queryBuilder();
+        brandWhere.where(BrandEntityDao.Properties.Type.eq(BrandType.MOTOR.getType()));
+        brandWhere.orderAsc(BrandEntityDao.Properties.Letters);
+        List<BrandEntity> brands = brandWhere.list();
         if (CollectionUtils.isEmpty(brands)) {
             // skipGuide fetches brands. It runs only when no motor-type brand is stored locally.
             presenter.skipGuide();

@@ -33,8 +33,8 @@ import app.location.LocationService;
 import java.util.List;
 import java.util.Observable;
 
-import k.a.a.k.f_2;
-import k.a.a.k.h_2;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Area picker. It hands the chosen area back to the caller through setResult, with the extras
@@ -108,10 +108,10 @@ public class SelectAreaActivity extends BaseActivity<AreaContract$Presenter> imp
                     // A typed name is matched against stored areas: provinces when country is
                     // true, cities otherwise.
                     final int type = country ? AreaType.PROVINCE.getType() : AreaType.CITY.getType();
-                    final f_2<AreaEntity> builder = areaDao.queryBuilder();
-                    builder.a(AreaEntityDao.Properties.Type.a(type),
-                            new h_2[]{AreaEntityDao.Properties.Name.a(text)});
-                    final AreaEntity entity = builder.e();
+                    final QueryBuilder<AreaEntity> builder = areaDao.queryBuilder();
+                    builder.where(AreaEntityDao.Properties.Type.eq(type),
+                            new WhereCondition[]{AreaEntityDao.Properties.Name.eq(text)});
+                    final AreaEntity entity = builder.unique();
                     final Intent intent = new Intent();
                     intent.putExtra("data", text);
                     // With no matching row the caller still gets the text, with code 1 and the
@@ -158,10 +158,10 @@ public class SelectAreaActivity extends BaseActivity<AreaContract$Presenter> imp
         // The header shows the last known location titles before a new fix arrives.
         areaAdapter.setTitles(LocationService.getInstance().getLocationTitle(), LocationService.getInstance().getLocationSubtitle());
         // provinces, sorted by letters
-        final f_2<AreaEntity> provinceBuilder = areaDao.queryBuilder();
-        provinceBuilder.a(AreaEntityDao.Properties.Type.a(AreaType.PROVINCE.getType()));
-        provinceBuilder.a(AreaEntityDao.Properties.Letters);
-        final List<AreaEntity> list = provinceBuilder.d();
+        final QueryBuilder<AreaEntity> provinceBuilder = areaDao.queryBuilder();
+        provinceBuilder.where(AreaEntityDao.Properties.Type.eq(AreaType.PROVINCE.getType()));
+        provinceBuilder.orderAsc(AreaEntityDao.Properties.Letters);
+        final List<AreaEntity> list = provinceBuilder.list();
         // An empty province table means the areas were never stored, so the presenter fetches them
         // and onAreas fills the adapter. Without a presenter the else branch runs and shows
         // whatever is stored, possibly nothing.
@@ -170,11 +170,11 @@ public class SelectAreaActivity extends BaseActivity<AreaContract$Presenter> imp
             presenter.loadAreas();
         } else {
             // countries and zonings, sorted by id
-            f_2<AreaEntity> areaBuilder = areaDao.queryBuilder();
-            areaBuilder.b(AreaEntityDao.Properties.Type.a(AreaType.COUNTRY.getType()),
-                    AreaEntityDao.Properties.Type.a(AreaType.ZONING.getType()));
-            areaBuilder.a(AreaEntityDao.Properties.Id);
-            List<AreaEntity> area = areaBuilder.d();
+            QueryBuilder<AreaEntity> areaBuilder = areaDao.queryBuilder();
+            areaBuilder.whereOr(AreaEntityDao.Properties.Type.eq(AreaType.COUNTRY.getType()),
+                    AreaEntityDao.Properties.Type.eq(AreaType.ZONING.getType()));
+            areaBuilder.orderAsc(AreaEntityDao.Properties.Id);
+            List<AreaEntity> area = areaBuilder.list();
             areaAdapter.setAreaData(area, areaType, areaCode);
             areaAdapter.setData(list);
         }
@@ -241,16 +241,16 @@ public class SelectAreaActivity extends BaseActivity<AreaContract$Presenter> imp
             areaDao.insertInTx(list);
         }
         // countries and zonings, sorted by id
-        f_2<AreaEntity> areaBuilder = areaDao.queryBuilder();
-        areaBuilder.b(AreaEntityDao.Properties.Type.a(AreaType.COUNTRY.getType()),
-                AreaEntityDao.Properties.Type.a(AreaType.ZONING.getType()));
-        areaBuilder.a(AreaEntityDao.Properties.Id);
-        List<AreaEntity> area = areaBuilder.d();
+        QueryBuilder<AreaEntity> areaBuilder = areaDao.queryBuilder();
+        areaBuilder.whereOr(AreaEntityDao.Properties.Type.eq(AreaType.COUNTRY.getType()),
+                AreaEntityDao.Properties.Type.eq(AreaType.ZONING.getType()));
+        areaBuilder.orderAsc(AreaEntityDao.Properties.Id);
+        List<AreaEntity> area = areaBuilder.list();
         // provinces, sorted by letters
-        final f_2<AreaEntity> provinceBuilder = areaDao.queryBuilder();
-        provinceBuilder.a(AreaEntityDao.Properties.Type.a(AreaType.PROVINCE.getType()));
-        provinceBuilder.a(AreaEntityDao.Properties.Letters);
-        final List<AreaEntity> provinces = provinceBuilder.d();
+        final QueryBuilder<AreaEntity> provinceBuilder = areaDao.queryBuilder();
+        provinceBuilder.where(AreaEntityDao.Properties.Type.eq(AreaType.PROVINCE.getType()));
+        provinceBuilder.orderAsc(AreaEntityDao.Properties.Letters);
+        final List<AreaEntity> provinces = provinceBuilder.list();
         areaAdapter.setAreaData(area, areaType, areaCode);
         areaAdapter.setData(provinces);
         areaAdapter.notifyDataSetChanged();

@@ -226,7 +226,7 @@ public class CertificationActivity extends BaseActivity<CertificationContract$Pr
                 .minSelectNum(1)
                 .imageSpanCount(4)
                 .isReturnEmpty(false)
-                .closeAndroidQChangeWH(true)
+                .isCameraRotateImage(true)
                 .selectionMode(PictureConfig.SINGLE)
                 .isPreviewImage(true)
                 .isCamera(true)

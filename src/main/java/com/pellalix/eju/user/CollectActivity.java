@@ -63,7 +63,7 @@ public class CollectActivity extends BaseActivity<CollectContract$Presenter>
     @Override
     public void bindListeners() {
         list_view.setOnItemMenuClickListener((bridge, index) -> {
-            bridge.a();
+            bridge.closeMenu();
 
             CollectEntity collect = collectionsAdapter.getItem(index);
             showStatus(BaseView.State.DOING, R.string.theme__deleting_collect);
@@ -93,13 +93,13 @@ public class CollectActivity extends BaseActivity<CollectContract$Presenter>
 
         collectionsAdapter = new CollectionsAdapter();
         // 侧滑删除菜单
-        list_view.setSwipeMenuCreator((ignoredView, hold, viewType) -> hold.a(new SwipeMenuItem(thisActivity())
-                .a(ContextCompat.getColor(thisActivity(), com.hyphenate.easeui.R.color.colorRed16))
-                .d(ContextCompat.getColor(thisActivity(), com.hyphenate.easeui.R.color.colorWhite))
-                .e(12)
-                .c(com.hyphenate.easeui.R.string.delete)
-                .f(ScreenUtils.dp2px(thisActivity(), 90f))
-                .b(-1)));
+        list_view.setSwipeMenuCreator((ignoredView, hold, viewType) -> hold.addMenuItem(new SwipeMenuItem(thisActivity())
+                .setBackgroundColor(ContextCompat.getColor(thisActivity(), com.hyphenate.easeui.R.color.colorRed16))
+                .setTextColor(ContextCompat.getColor(thisActivity(), com.hyphenate.easeui.R.color.colorWhite))
+                .setTextSize(12)
+                .setText(com.hyphenate.easeui.R.string.delete)
+                .setWidth(ScreenUtils.dp2px(thisActivity(), 90f))
+                .setHeight(-1)));
     }
 
     @Nullable

@@ -73,17 +73,17 @@ public class FocusActivity extends BaseActivity<FocusContract$Presenter> impleme
         list_view.setSwipeMenuCreator((sourceView, menu, position) -> {
             FocusEntity focusEntity = focusAdapter.getItem(position);
             if (focusEntity.focused) {
-                menu.a(new SwipeMenuItem(thisActivity())
-                    .a(ContextCompat.getColor(thisActivity(), R.color.colorRed16))
-                    .d(ContextCompat.getColor(thisActivity(), R.color.colorWhite))
-                    .e(12)
-                    .a("取消关注")
-                    .f(ScreenUtils.dp2px(thisActivity(), 90.0F))
-                    .b(ViewGroup.LayoutParams.MATCH_PARENT));
+                menu.addMenuItem(new SwipeMenuItem(thisActivity())
+                    .setBackgroundColor(ContextCompat.getColor(thisActivity(), R.color.colorRed16))
+                    .setTextColor(ContextCompat.getColor(thisActivity(), R.color.colorWhite))
+                    .setTextSize(12)
+                    .setText("取消关注")
+                    .setWidth(ScreenUtils.dp2px(thisActivity(), 90.0F))
+                    .setHeight(ViewGroup.LayoutParams.MATCH_PARENT));
             }
         });
         list_view.setOnItemMenuClickListener((bridge, position) -> {
-            bridge.a();
+            bridge.closeMenu();
             FocusEntity focusEntity = focusAdapter.getItem(position);
             // This state is not cleared here. On success, the reload's onFocusListResult dismisses
             // it; on failure, the result callback does.

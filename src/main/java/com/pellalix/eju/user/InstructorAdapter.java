@@ -10,8 +10,8 @@ import com.pellalix.eju.picture.GlideEngine;
 import com.pellalix.eju.widget.recyclerview.BaseAdapter;
 import com.pellalix.eju.widget.recyclerview.BaseViewHolder;
 
-import f.e.a.m.j.h_2;
-import f.e.a.q.g_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Rows of instructors, each showing the instructor's photo.
@@ -24,7 +24,7 @@ public class InstructorAdapter extends BaseAdapter<InstructorInfo> {
         ImageView icon = (ImageView) viewHolder.findView(android.R.id.icon);
         // photo holds a path that is joined to the host. Decoding as RGB_565 uses less memory per
         // pixel than the default format.
-        GlideEngine.getInstance().load(viewHolder.getContext(), "https://app.example" + getItem(position).photo, icon, g_2.b(DecodeFormat.PREFER_RGB_565).a(h_2.a).a(Integer.MIN_VALUE, Integer.MIN_VALUE).c(2131689792).a(2131689792));
+        GlideEngine.getInstance().load(viewHolder.getContext(), "https://app.example" + getItem(position).photo, icon, RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565).diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer.MIN_VALUE, Integer.MIN_VALUE).placeholder(2131689792).error(2131689792));
         // Taps on the row view and on the photo both go to the view holder.
         viewHolder.findView(2131362892).setOnClickListener(viewHolder);
         icon.setOnClickListener(viewHolder);

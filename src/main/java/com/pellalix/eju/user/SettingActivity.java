@@ -165,7 +165,7 @@ public class SettingActivity extends BaseActivity<UserCenterContract$Presenter> 
                     .minSelectNum(1)
                     .imageSpanCount(4)
                     .isReturnEmpty(false)
-                    .closeAndroidQChangeWH(true)
+                    .isCameraRotateImage(true)
                     .selectionMode(PictureConfig.SINGLE)
                     .isPreviewImage(true)
                     .isCamera(true)

@@ -41,8 +41,8 @@ import app.util.ActivityUtils;
 import app.util.CollectionUtils;
 import app.util.StringUtils;
 import app.util.TextWatcherAdapter;
-import f.e.a.m.j.h_2;
-import f.e.a.q.g_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 import java.util.regex.Pattern;
@@ -352,7 +352,7 @@ public class TrainCertificationActivity extends BaseActivity<TrainCertificationC
         .minSelectNum(1)
         .imageSpanCount(4)
         .isReturnEmpty(false)
-        .closeAndroidQChangeWH(true)
+        .isCameraRotateImage(true)
         .selectionMode(PictureConfig.SINGLE)
         .isPreviewImage(true)
         .isCamera(true)
@@ -407,8 +407,8 @@ public class TrainCertificationActivity extends BaseActivity<TrainCertificationC
           // info.photo is appended directly to a fixed host, so it must already be a path
           // beginning with a slash.
           GlideEngine.getInstance().displayImageWithOptions(thisActivity(), "https://app.example" + info.photo, picture_instructor,
-              g_2.b(DecodeFormat.PREFER_RGB_565).a(h_2.a).a(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                  .c(R.mipmap.img_instructor_placeholder).a(R.mipmap.img_instructor_placeholder));
+              RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565).diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                  .placeholder(R.mipmap.img_instructor_placeholder).error(R.mipmap.img_instructor_placeholder));
         }
       }
     } else if (requestCode == 301) {
@@ -419,8 +419,8 @@ public class TrainCertificationActivity extends BaseActivity<TrainCertificationC
           instructorAdapter.getData().set(certification.instructorIndex, info);
           instructorAdapter.notifyItemChanged(certification.instructorIndex);
           GlideEngine.getInstance().displayImageWithOptions(thisActivity(), "https://app.example" + info.photo, picture_instructor,
-              g_2.b(DecodeFormat.PREFER_RGB_565).a(h_2.a).a(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                  .c(R.mipmap.img_instructor_placeholder).a(R.mipmap.img_instructor_placeholder));
+              RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565).diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                  .placeholder(R.mipmap.img_instructor_placeholder).error(R.mipmap.img_instructor_placeholder));
         }
       }
     }

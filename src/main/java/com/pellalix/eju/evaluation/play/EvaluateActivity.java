@@ -297,7 +297,7 @@ public class EvaluateActivity extends BaseActivity<EvaluateContract.Presenter>
                             .minSelectNum(1)
                             .imageSpanCount(4)
                             .isReturnEmpty(false)// 未选择数据时点击按钮是否可以返回
-                            .closeAndroidQChangeWH(true)//Android Q版本下获取图片宽高是否走旧版方法
+                            .isCameraRotateImage(true)//Android Q版本下获取图片宽高是否走旧版方法
                             .selectionMode(2)// 多选 or 单选
                             .isPreviewImage(true)// 是否可预览图片
                             .isCamera(true)// 显示拍照按钮
