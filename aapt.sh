@@ -2,7 +2,7 @@
 # Run by exec-maven-plugin after copy-dependencies filled target/aars: AAR classes onto the class path,
 # then aapt makes R (the app's and each library's the code imports) and target/app.ap_.
 set -euo pipefail
-T=target; S=(); P="butterknife:com.hyphenate.easeui:com.hyphenate.helpdesk:com.huawei.updatesdk"
+T=target; S=(); P="butterknife:com.hyphenate.easeui:com.hyphenate.helpdesk:com.huawei.updatesdk:com.yalantis.ucrop"
 rm -rf $T/aar $T/generated-sources/r; mkdir -p $T/aar $T/classes $T/generated-sources/r
 for a in $T/aars/*.aar; do
   d=$T/aar/$(basename "$a" .aar); unzip -qo "$a" -d "$d"
