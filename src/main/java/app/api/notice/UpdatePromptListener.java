@@ -6,7 +6,7 @@ import com.xuexiang.xupdate.entity.PromptEntity;
 import com.xuexiang.xupdate.entity.UpdateEntity;
 
 import app.base.RequestCallback;
-import f.s.a.f.g_2;
+import com.xuexiang.xupdate.proxy.IUpdateProxy;
 
 /**
  * Unlike the other listeners, there is no error argument and all three arguments are non-null.
@@ -19,5 +19,5 @@ public interface UpdatePromptListener extends RequestCallback {
      * @param updateCallback 回调
      * @param prompt       提示
      */
-    void onUpdatePrompt(@NonNull UpdateEntity update, @NonNull g_2 updateCallback, @NonNull PromptEntity prompt);
+    void onUpdatePrompt(@NonNull UpdateEntity update, @NonNull IUpdateProxy updateCallback, @NonNull PromptEntity prompt);
 }

@@ -2,7 +2,7 @@ package app.api.update;
 
 import androidx.annotation.NonNull;
 
-import f.s.a.f.d_2;
+import com.xuexiang.xupdate.proxy.IUpdateHttpService;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,9 +24,9 @@ public class DownloadTask implements Runnable {
 
     public final String fileName;
 
-    public final d_2.b callback;
+    public final IUpdateHttpService.DownloadCallback callback;
 
-    public DownloadTask(Response<ResponseBody> response, @NonNull String saveDir, @NonNull String fileName, d_2.b callback) {
+    public DownloadTask(Response<ResponseBody> response, @NonNull String saveDir, @NonNull String fileName, IUpdateHttpService.DownloadCallback callback) {
         this.response = response;
         this.saveDir = saveDir;
         this.fileName = fileName;
@@ -39,7 +39,7 @@ public class DownloadTask implements Runnable {
      * @param callback 监听
      * @return true 成功 false 失败
      */
-    public final boolean saveBody(ResponseBody body, d_2.b callback) {
+    public final boolean saveBody(ResponseBody body, IUpdateHttpService.DownloadCallback callback) {
         // onStart fires before any file work, so it is reported even when saving later fails.
         if (callback != null) {
             callback.onStart();
@@ -79,12 +79,12 @@ public class DownloadTask implements Runnable {
                     if (callback != null) {
                         // The fraction is current / total. For example, 2048 of 8192 bytes gives
                         // 0.25.
-                        callback.a((current * 1.0f / total), total);
+                        callback.onProgress((current * 1.0f / total), total);
                     }
                 }
 
                 if (callback != null) {
-                    callback.a(file);
+                    callback.onSuccess(file);
                 }
                 fileOutputStream.flush();
                 return true;

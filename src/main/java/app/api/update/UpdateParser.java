@@ -6,34 +6,35 @@ import com.pellalix.eju.entity.UpgradeResult;
 import com.xuexiang.xupdate.entity.UpdateEntity;
 
 import app.util.StringUtils;
-import f.s.a.f.e_2;
-import f.s.a.h.f_2;
+import com.xuexiang.xupdate.proxy.IUpdateParser;
+import com.xuexiang.xupdate.listener.IUpdateParseCallback;
+import com.xuexiang.xupdate.utils.UpdateUtils;
 
 /**
  * 更新解析器
  */
-public class UpdateParser implements e_2 {
+public class UpdateParser implements IUpdateParser {
 
     @Override
-    public UpdateEntity a(String json) throws Exception {
+    public UpdateEntity parseJson(String json) throws Exception {
         return parseUpdate(json);
     }
 
     @Override
-    public void a(String json, f.s.a.d.a parseCallback) throws Exception {
-        parseCallback.a(parseUpdate(json));
+    public void parseJson(String json, IUpdateParseCallback parseCallback) throws Exception {
+        parseCallback.onParseResult(parseUpdate(json));
     }
 
     @Override
-    public boolean a() {
+    public boolean isAsyncParser() {
         return false;
     }
 
     @Nullable
     public final UpdateEntity parseUpdate(String json) {
-        // Empty input, or a null result from f_2.a, yields null instead of an entity.
+        // Empty input, or a null result from fromJson, yields null instead of an entity.
         if (!StringUtils.isEmpty(json)) {
-            UpgradeResult result = f_2.a(json, UpgradeResult.class);
+            UpgradeResult result = UpdateUtils.fromJson(json, UpgradeResult.class);
             if (result != null) {
                 // 当前版本号
                 int currentVersionCode = 1;

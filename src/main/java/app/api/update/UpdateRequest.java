@@ -12,7 +12,7 @@ import com.pellalix.eju.okhttp.BaseRequest;
 import app.network.api.ApiService;
 import app.util.CollectionUtils;
 import app.util.TaskExecutor;
-import f.s.a.f.d_2;
+import com.xuexiang.xupdate.proxy.IUpdateHttpService;
 
 import java.util.List;
 import java.util.Map;
@@ -26,10 +26,10 @@ import retrofit2.Response;
 /**
  * 升级请求管理
  */
-public class UpdateRequest extends BaseRequest implements d_2 {
+public class UpdateRequest extends BaseRequest implements IUpdateHttpService {
 
     @Override
-    public void a(@NonNull String url, @NonNull Map<String, Object> params, @NonNull d_2.a callback) {
+    public void asyncGet(@NonNull String url, @NonNull Map<String, Object> params, @NonNull IUpdateHttpService.Callback callback) {
         // Only the first UpgradeResult is passed on, serialized back to JSON for the parser. A
         // null or empty list is reported as a JsonParseException.
         setSubscribe(create("https://server.example", ApiService.class).getUpgradeInfo(3), new BaseObserver<List<UpgradeResult>>() {
@@ -50,9 +50,9 @@ public class UpdateRequest extends BaseRequest implements d_2 {
     }
 
     @Override
-    public void a(@NonNull String url, @NonNull String saveDir, @NonNull String fileName, @NonNull d_2.b callback) {
+    public void download(@NonNull String url, @NonNull String saveDir, @NonNull String fileName, @NonNull IUpdateHttpService.DownloadCallback callback) {
         Call<ResponseBody> call = create("https://server.example", ApiService.class).downloadFile(url);
-        call.enqueue(new Callback<ResponseBody>() {
+        call.enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // Only a successful response is handed to TaskExecutor, and DownloadTask consumes
@@ -74,12 +74,12 @@ public class UpdateRequest extends BaseRequest implements d_2 {
     }
 
     @Override
-    public void a(@NonNull String url) {
+    public void cancelDownload(@NonNull String url) {
 
     }
 
     @Override
-    public void b(@NonNull String url, @NonNull Map<String, Object> params, @NonNull d_2.a callback) {
+    public void asyncPost(@NonNull String url, @NonNull Map<String, Object> params, @NonNull IUpdateHttpService.Callback callback) {
 
     }
 }

@@ -20,6 +20,10 @@ import com.pellalix.eju.entity.SettingEntity;
 import com.pellalix.eju.entity.SplashEntity;
 import com.pellalix.eju.okhttp.BaseRequest;
 import com.pellalix.eju.okhttp.BaseResponse;
+import com.xuexiang.xupdate.UpdateManager;
+import com.xuexiang.xupdate.XUpdate;
+import com.xuexiang.xupdate.proxy.IUpdateChecker;
+import com.xuexiang.xupdate.proxy.IUpdatePrompter;
 
 import java.util.List;
 import java.util.Map;
@@ -39,18 +43,18 @@ public class CommonRequest extends BaseRequest implements ConfigApi {
   }
 
   @Override
-  public void init(@NonNull Context context, @NonNull f.s.a.f.b config,
-      @NonNull f.s.a.f.f_2 listener) {
+  public void init(@NonNull Context context, @NonNull IUpdateChecker config,
+      @NonNull IUpdatePrompter listener) {
     // The update builder gets the host, config, parser and listener one at a time.
-    f.s.a.a.c_2 builder = f.s.a.b.a(context);
+    UpdateManager.Builder builder = XUpdate.newBuild(context);
     // 设置网络服务器的地址
-    builder.a("https://service.example");
-    builder.a(config);
+    builder.updateUrl("https://service.example");
+    builder.updateChecker(config);
     // 设置检测更新的解析器对象
-    builder.a(new UpdateParser());
-    builder.a(listener);
-    // b() is called last, after every setting has been handed to the builder.
-    builder.b();
+    builder.updateParser(new UpdateParser());
+    builder.updatePrompter(listener);
+    // update() is called last, after every setting has been handed to the builder.
+    builder.update();
   }
 
   @Override

@@ -23,8 +23,8 @@ import java.util.List;
 import java.util.Map;
 
 import app.base.Callback2;
-import f.s.a.f.b;
-import f.s.a.f.f_2;
+import com.xuexiang.xupdate.proxy.IUpdateChecker;
+import com.xuexiang.xupdate.proxy.IUpdatePrompter;
 import io.reactivex.Observer;
 
 /**
@@ -34,9 +34,9 @@ import io.reactivex.Observer;
 public interface ConfigApi extends Callback2 {
 
     /**
-     * Takes a Context plus a b and an f_2 instance, and all three must be non-null.
+     * Takes a Context plus an IUpdateChecker and an IUpdatePrompter, and all three must be non-null.
      */
-    void init(@NonNull Context context, @NonNull b config, @NonNull f_2 listener);
+    void init(@NonNull Context context, @NonNull IUpdateChecker config, @NonNull IUpdatePrompter listener);
 
     void addModel(@NonNull ModelInfo info, @NonNull Observer<BaseResponse<Object>> resultObserver);
 

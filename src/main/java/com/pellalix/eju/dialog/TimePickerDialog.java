@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.android.lib.app.util.DateTimeType;
+import com.bigkoo.pickerview.view.WheelTime;
+import com.contrarywind.adapter.WheelAdapter;
 import com.contrarywind.view.WheelView;
 import com.hyphenate.easeui.R;
 
@@ -26,17 +28,17 @@ public class TimePickerDialog extends AlertDialog {
         void onTimeSelected(@NonNull TimePickerDialog dialog, @NonNull Date date, @NonNull View v);
     }
 
-    public f.d.a.e.a picker;
+    public WheelTime picker;
 
     // 分钟滚轮: 以 10 分钟为间隔
-    public static class MinuteWheelAdapter implements f.f.a.a<Integer> {
+    public static class MinuteWheelAdapter implements WheelAdapter<Integer> {
         public final int[] minutes = {0, 10, 20, 30, 40, 50};
 
         public MinuteWheelAdapter() {
         }
 
         @Override
-        public int a() {
+        public int getItemsCount() {
             return minutes.length;
         }
 
@@ -65,7 +67,7 @@ public class TimePickerDialog extends AlertDialog {
      */
     public Date getSelectedDate() {
         Calendar calendar = DateUtils.getCalendar();
-        calendar.setTime(DateUtils.parse(picker.b(), DateTimeType.ALL.getPattern()));
+        calendar.setTime(DateUtils.parse(picker.getTime(), DateTimeType.ALL.getPattern()));
         calendar.set(Calendar.MINUTE, minuteIndex * 10);
         return calendar.getTime();
     }
@@ -88,21 +90,21 @@ public class TimePickerDialog extends AlertDialog {
         // 50年后
         max.add(Calendar.YEAR, 50);
         LinearLayout dateTimeView = (LinearLayout) findViewById(2131364018);
-        picker = new f.d.a.e.a(dateTimeView, type, 17, 18);
-        picker.d(false);
-        picker.a(min, max);
+        picker = new WheelTime(dateTimeView, type, 17, 18);
+        picker.setLunarMode(false);
+        picker.setRangDate(min, max);
         setSelectedDate(DateUtils.now());
-        picker.a(labels[0], labels[1], labels[2], labels[3], labels[4], labels[5]);
-        picker.a(false);
-        picker.c(0, 0, 0, 0, 0, 0);
-        picker.b(9);
-        picker.b(false);
-        picker.c(isCenterLabel);
-        picker.a(WheelView.DividerType.FILL); // 设置分割线的类型
-        picker.a(ContextCompat.getColor(getContext(), R.color.colorForeground));
-        picker.a(1.2f);
-        picker.d(ContextCompat.getColor(getContext(), R.color.colorGray3));
-        picker.c(ContextCompat.getColor(getContext(), R.color.textColor));
+        picker.setLabels(labels[0], labels[1], labels[2], labels[3], labels[4], labels[5]);
+        picker.setCyclic(false);
+        picker.setTextXOffset(0, 0, 0, 0, 0, 0);
+        picker.setItemsVisible(9);
+        picker.setAlphaGradient(false);
+        picker.isCenterLabel(isCenterLabel);
+        picker.setDividerType(WheelView.DividerType.FILL); // 设置分割线的类型
+        picker.setDividerColor(ContextCompat.getColor(getContext(), R.color.colorForeground));
+        picker.setLineSpacingMultiplier(1.2f);
+        picker.setTextColorOut(ContextCompat.getColor(getContext(), R.color.colorGray3));
+        picker.setTextColorCenter(ContextCompat.getColor(getContext(), R.color.textColor));
         return this;
     }
 
@@ -110,7 +112,7 @@ public class TimePickerDialog extends AlertDialog {
      * Either bound may be null. Both are passed to picker unchanged.
      */
     public final TimePickerDialog setRange(@Nullable Calendar start, @Nullable Calendar end) {
-        picker.a(start, end);
+        picker.setRangDate(start, end);
         return this;
     }
 
@@ -133,8 +135,8 @@ public class TimePickerDialog extends AlertDialog {
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         int minute = calendar.get(Calendar.MINUTE);
         int second = calendar.get(Calendar.SECOND);
-        picker.a(year, month, day, hour, minute, second);
-        WheelView minuteWheel = (WheelView) picker.c().findViewById(2131364214);
+        picker.setPicker(year, month, day, hour, minute, second);
+        WheelView minuteWheel = (WheelView) picker.getView().findViewById(2131364214);
         if (minuteWheel != null) {
             minuteWheel.setAdapter(new MinuteWheelAdapter());
             // Rounds down to the 10-minute step, e.g. minute 37 gives index 3, which shows :30.

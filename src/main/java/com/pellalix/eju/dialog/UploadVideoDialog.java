@@ -25,8 +25,8 @@ public class UploadVideoDialog extends AlertDialog {
         videoView.setOnCompletionListener(() -> {
             // Looked up again because the view can be gone when playback completes.
             VideoView video = (VideoView) findViewById(2131365936);
-            if (video != null && video.e()) {
-                video.c();
+            if (video != null && video.restart()) {
+                video.pause();
             }
         });
         // Without a listener the button only dismisses.
@@ -40,7 +40,7 @@ public class UploadVideoDialog extends AlertDialog {
         });
         setOnDismissListener(dialogInterface -> {
             VideoView video = (VideoView) findViewById(2131365936);
-            if (video != null) video.d();
+            if (video != null) video.release();
         });
     }
 
@@ -63,8 +63,8 @@ public class UploadVideoDialog extends AlertDialog {
     public void dismiss() {
         // Null check because dismiss() can run before the views are set up.
         VideoView videoView = (VideoView) findViewById(2131365936);
-        if (videoView != null && videoView.a()) {
-            videoView.c();
+        if (videoView != null && videoView.isPlaying()) {
+            videoView.pause();
         }
         super.dismiss();
     }

@@ -5,9 +5,9 @@ import androidx.annotation.Nullable;
 
 import com.google.gson.annotations.SerializedName;
 
-import f.f.b.a;
+import com.contrarywind.interfaces.IPickerViewData;
 
-public class AreaEntity implements Comparable<AreaEntity>, a {
+public class AreaEntity implements Comparable<AreaEntity>, IPickerViewData {
     /**
      * Not bound to the JSON "Id" key, which fills code.
      */

@@ -574,7 +574,7 @@ public class HomeFragment extends BaseTabFragment<HomeContract$Presenter> implem
     @Override
     public void onMarqueeLoaded(@Nullable Throwable throwable, @Nullable List<String> result) {
         if (throwable == null) {
-            marqueeView.a(result);
+            marqueeView.startWithList(result);
         }
         // Posted outside the error check, so a failed section still passes the chain on.
         mHandler.sendEmptyMessage(1105);

@@ -59,7 +59,10 @@ import app.main.core.contract.HomeView2;
 import app.location.LocationObservers;
 import app.location.LocationService;
 import f.m.a.tabs.TabSelectListener;
-import f.s.a.f.g_2;
+import com.xuexiang.xupdate.proxy.IUpdateProxy;
+import com.xuexiang.xupdate.proxy.impl.DefaultUpdateChecker;
+import com.xuexiang.xupdate.service.OnFileDownloadListener;
+import com.xuexiang.xupdate.utils.UpdateUtils;
 import k.a.a.k.f_2;
 
 import java.util.List;
@@ -234,7 +237,7 @@ public class TabHomeActivity extends BaseActivity<TabHomeContract$Presenter> imp
         }
 
         // The update check and notice loading run on every creation, including restores.
-        mPresenter.checkUpdate(new f.s.a.f.h.c_2());
+        mPresenter.checkUpdate(new DefaultUpdateChecker());
         mPresenter.loadNotices();
     }
 
@@ -452,11 +455,11 @@ public class TabHomeActivity extends BaseActivity<TabHomeContract$Presenter> imp
     }
 
     @Override
-    public void showUpdatePrompt(@NonNull UpdateEntity updateEntity, @NonNull g_2 callback, @NonNull PromptEntity promptEntity) {
-        if (!f.s.a.h.f_2.b(thisActivity(), updateEntity.getVersionName())) {
+    public void showUpdatePrompt(@NonNull UpdateEntity updateEntity, @NonNull IUpdateProxy callback, @NonNull PromptEntity promptEntity) {
+        if (!UpdateUtils.isIgnoreVersion(thisActivity(), updateEntity.getVersionName())) {
             MyDialog dialog = new MyDialog(thisActivity())
                     .setTitleText(getString(R.string.update_available_version, updateEntity.getVersionName()))
-                    .setMessageText(f.s.a.h.f_2.a(thisActivity(), updateEntity))
+                    .setMessageText(UpdateUtils.getDisplayUpdateInfo(thisActivity(), updateEntity))
                     .setSecondButtonRes(R.string.update_now);
             // An ignorable update gets a close button and is dismissed once the download starts. A
             // mandatory one cannot be cancelled and stays open while downloading.
@@ -467,7 +470,7 @@ public class TabHomeActivity extends BaseActivity<TabHomeContract$Presenter> imp
             }
             dialog.setListener((d, id) -> {
                 if (R.id.btn_two == id) {
-                    f.s.a.h.f_2.c(thisActivity(), updateEntity.getVersionName());
+                    UpdateUtils.saveIgnoreVersion(thisActivity(), updateEntity.getVersionName());
                     d.dismiss();
                 } else if (R.id.btn_three == id) {
                     // The button label changes before the download call, so the user sees that it
@@ -476,7 +479,7 @@ public class TabHomeActivity extends BaseActivity<TabHomeContract$Presenter> imp
                     if (btn_three != null) {
                         btn_three.setText(R.string.label_downloading);
                     }
-                    callback.a(updateEntity, (f.s.a.g.a) null);
+                    callback.startDownload(updateEntity, (OnFileDownloadListener) null);
                     if (updateEntity.isIgnorable()) {
                         d.dismiss();
                     }

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.pellalix.eju.mvp.IPresenter;
 
 import app.main.core.contract.HomeView2;
-import f.s.a.f.b;
+import com.xuexiang.xupdate.proxy.IUpdateChecker;
 
 /**
  * Presenter contract for the home screen. Results return through HomeView2.
@@ -14,5 +14,5 @@ public interface TabHomeContract$Presenter extends IPresenter<HomeView2> {
 
     void loadNotices();
 
-    void checkUpdate(@NonNull b updateConfig);
+    void checkUpdate(@NonNull IUpdateChecker updateConfig);
 }

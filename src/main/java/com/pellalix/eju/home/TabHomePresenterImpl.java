@@ -12,7 +12,7 @@ import com.pellalix.eju.okhttp.BaseObserver;
 import app.main.core.contract.HomeView2;
 import app.network.api.CommonRequest;
 import app.network.api.ConfigApi;
-import f.s.a.f.b;
+import com.xuexiang.xupdate.proxy.IUpdateChecker;
 
 import java.util.HashMap;
 import java.util.List;
@@ -63,7 +63,7 @@ public class TabHomePresenterImpl extends BasePresenter<HomeView2> implements Ta
     }
 
     @Override
-    public void checkUpdate(@NonNull b updateConfig) {
+    public void checkUpdate(@NonNull IUpdateChecker updateConfig) {
         Context context = getContext();
         // Without a context, no update check runs and no prompt appears.
         if (context != null) {

@@ -20,8 +20,8 @@ import com.pellalix.eju.R;
 import com.pellalix.eju.widget.exomedia.MyVideoControlsMobile;
 
 import app.util.u;
-import f.g.a.a.b.b;
-import app.player.controls.a;
+import com.devbrackets.android.exomedia.listener.OnCompletionListener;
+import com.devbrackets.android.exomedia.ui.widget.VideoControls;
 
 /**
  * Plays the path from the "data" argument and, in landscape, moves the video view into the
@@ -44,11 +44,11 @@ public class VideoFragment extends BaseFragment {
 
     @Override
     public void setListeners() {
-        mVideoView.setOnCompletionListener(new b() {
+        mVideoView.setOnCompletionListener(new OnCompletionListener() {
             @Override
-            public void a() {//播放完成
-                if (mVideoView.e()) {
-                    mVideoView.c();
+            public void onCompletion() {//播放完成
+                if (mVideoView.restart()) {
+                    mVideoView.pause();
                 }
             }
         });
@@ -74,7 +74,7 @@ public class VideoFragment extends BaseFragment {
         super.releaseVideoView();
         // unbind may already have cleared this field.
         if (mVideoView != null) {
-            mVideoView.d();
+            mVideoView.release();
         }
     }
 
@@ -99,7 +99,7 @@ public class VideoFragment extends BaseFragment {
         // Keeps the player alive while the view is detached and re-added during rotation.
         mVideoView.setReleaseOnDetachFromWindow(false);
         MyVideoControlsMobile controls = new MyVideoControlsMobile(getContext());
-        mVideoView.setControls((a) controls);
+        mVideoView.setControls((VideoControls) controls);
     }
 
     @Override
@@ -160,9 +160,9 @@ public class VideoFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        if (mVideoView != null && mVideoView.a()) {//是否正在回放
+        if (mVideoView != null && mVideoView.isPlaying()) {//是否正在回放
             resumeAfterPause = true;
-            mVideoView.c();//暂停视频回放
+            mVideoView.pause();//暂停视频回放
         }
     }
 
@@ -173,7 +173,7 @@ public class VideoFragment extends BaseFragment {
             // Cleared first so playback resumes only once per pause.
             resumeAfterPause = false;
             //恢复视频回放
-            mVideoView.g();
+            mVideoView.start();
         }
     }
 }

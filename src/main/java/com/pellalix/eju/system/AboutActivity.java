@@ -25,10 +25,10 @@ import com.xuexiang.xupdate.entity.UpdateEntity;
 import app.util.ActivityUtils;
 import app.util.DateUtils;
 import app.api.notice.UpdatePromptListener;
-import f.s.a.f.g_2;
-import f.s.a.f.h.c_2;
-import f.s.a.g.a;
-import f.s.a.h.f_2;
+import com.xuexiang.xupdate.proxy.IUpdateProxy;
+import com.xuexiang.xupdate.proxy.impl.DefaultUpdateChecker;
+import com.xuexiang.xupdate.service.OnFileDownloadListener;
+import com.xuexiang.xupdate.utils.UpdateUtils;
 
 /**
  * 关于我们
@@ -51,16 +51,16 @@ public class AboutActivity extends BaseActivity<AboutContract$Presenter> impleme
         if (presenter != null) {
             // Each override calls super first so the base behaviour runs before the loading
             // indicator changes.
-            presenter.checkUpdate(new c_2() {
+            presenter.checkUpdate(new DefaultUpdateChecker() {
                 @Override
-                public void c() {
-                    super.c();
+                public void onAfterCheck() {
+                    super.onAfterCheck();
                     hideLoading();
                 }
 
                 @Override
-                public void e() {
-                    super.e();
+                public void onBeforeCheck() {
+                    super.onBeforeCheck();
                     showLoading(BaseView.State.DOING, R.string.loading);
                 }
             });
@@ -92,16 +92,16 @@ public class AboutActivity extends BaseActivity<AboutContract$Presenter> impleme
                 break;
             case R.id.tv_version:
                 // A tap on the version row runs the same update check as opening the screen.
-                presenter.checkUpdate(new c_2() {
+                presenter.checkUpdate(new DefaultUpdateChecker() {
                     @Override
-                    public void c() {
-                        super.c();
+                    public void onAfterCheck() {
+                        super.onAfterCheck();
                         hideLoading();
                     }
 
                     @Override
-                    public void e() {
-                        super.e();
+                    public void onBeforeCheck() {
+                        super.onBeforeCheck();
                         showLoading(BaseView.State.DOING, R.string.loading);
                     }
                 });
@@ -113,12 +113,12 @@ public class AboutActivity extends BaseActivity<AboutContract$Presenter> impleme
      * Called once an update is found. The red dot is shown here and is never hidden in this class.
      */
     @Override
-    public void onUpdatePrompt(@NonNull UpdateEntity updateEntity, @NonNull g_2 updateCallback, @NonNull PromptEntity promptEntity)
+    public void onUpdatePrompt(@NonNull UpdateEntity updateEntity, @NonNull IUpdateProxy updateCallback, @NonNull PromptEntity promptEntity)
     {
         redDot.setVisibility(View.VISIBLE);
         MyDialog dialog = new MyDialog(thisActivity())
                 .setTitle(getString(R.string.app_update_version, updateEntity.getVersionName()))
-                .setMessage(f_2.a(thisActivity(), updateEntity))
+                .setMessage(UpdateUtils.getDisplayUpdateInfo(thisActivity(), updateEntity))
                 .setSecondButtonRes(R.string.main_find_update);
         // An ignorable update gets a first button and can be cancelled. A required one cannot be
         // dismissed by back or outside touch.
@@ -131,7 +131,7 @@ public class AboutActivity extends BaseActivity<AboutContract$Presenter> impleme
             // The first button exists only for ignorable updates and skips this version by its
             // name.
             if (R.id.button_first == button) {
-                f_2.c(thisActivity(), updateEntity.getVersionName());
+                UpdateUtils.saveIgnoreVersion(thisActivity(), updateEntity.getVersionName());
                 alert.dismiss();
             } else if (R.id.button_second == button) {
                 // The button label changes to show progress. The dialog stays open for a required
@@ -140,7 +140,7 @@ public class AboutActivity extends BaseActivity<AboutContract$Presenter> impleme
                 if (btnSecond != null) {
                     btnSecond.setText(R.string.main_indate_sdk_on_updating);
                 }
-                updateCallback.a(updateEntity, (a) null);
+                updateCallback.startDownload(updateEntity, (OnFileDownloadListener) null);
                 if (updateEntity.isIgnorable()) {
                     alert.dismiss();
                 }

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.pellalix.eju.mvp.IPresenter;
 
 import app.api.notice.UpdatePromptListener;
-import f.s.a.f.b;
+import com.xuexiang.xupdate.proxy.IUpdateChecker;
 
 /**
  * Update checks report back through UpdatePromptListener.
@@ -17,5 +17,5 @@ public interface AboutContract$Presenter extends IPresenter<UpdatePromptListener
      *
      * @param callback 更新回调
      */
-    void checkUpdate(@NonNull b callback);
+    void checkUpdate(@NonNull IUpdateChecker callback);
 }

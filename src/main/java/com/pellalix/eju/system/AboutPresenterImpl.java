@@ -10,7 +10,7 @@ import com.pellalix.eju.mvp.BasePresenter;
 import app.network.api.CommonRequest;
 import app.network.api.ConfigApi;
 import app.api.notice.UpdatePromptListener;
-import f.s.a.f.b;
+import com.xuexiang.xupdate.proxy.IUpdateChecker;
 
 /**
  * Presenter for the about screen. It needs onCreate to have run first, because that is where model
@@ -32,7 +32,7 @@ public class AboutPresenterImpl extends BasePresenter<UpdatePromptListener> impl
     }
 
     @Override
-    public void checkUpdate(@NonNull b callback)
+    public void checkUpdate(@NonNull IUpdateChecker callback)
     {
         Context context = getContext();
         // With no context the check is dropped and the callback is never called.

@@ -2,27 +2,27 @@ package com.app.hubert.guide.lifecycle;
 
 import androidx.fragment.app.Fragment;
 
-import f.c.a.a.c.a;
+import com.app.hubert.guide.util.LogUtil;
 
 /**
  * V4版本Fragment，自管理
  */
 public class V4ListenerFragment extends Fragment {
 
-	public a X;
+	public FragmentLifecycle X;
 
 	/**
 	 * X must be set here before the lifecycle callbacks run, since each one calls X directly after
 	 * super.
 	 */
-	public void a(a listener) {
+	public void a(FragmentLifecycle listener) {
 		this.X = listener;
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		f.c.a.a.f.a.a("onDestroy: ");
+		LogUtil.d("onDestroy: ");
 
 		X.onDestroy();
 	}
@@ -37,7 +37,7 @@ public class V4ListenerFragment extends Fragment {
 	@Override
 	public void onStart() {
 		super.onStart();
-		f.c.a.a.f.a.a("onStart: ");
+		LogUtil.d("onStart: ");
 		X.onStart();
 	}
 

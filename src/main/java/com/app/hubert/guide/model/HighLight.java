@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import f.c.a.a.e.b;
 
 public interface HighLight {
 
@@ -17,7 +16,7 @@ public interface HighLight {
 	Shape c();
 
 	@Nullable
-	b a();
+	HighlightOptions a();
 
 	float getRadius();
 

@@ -1,0 +1,20 @@
+// Stand-in for Alipay's PayTask (billing service): every payment answers unpaid, "6001" user cancelled.
+package com.alipay.sdk.app;
+
+import android.app.Activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PayTask {
+    public PayTask(Activity activity) {
+    }
+
+    public Map<String, String> payV2(String orderInfo, boolean showPayLoading) {
+        Map<String, String> result = new HashMap<>();
+        result.put("resultStatus", "6001");
+        result.put("result", "");
+        result.put("memo", "");
+        return result;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for contrarywind WheelView's IPickerViewData.
+package com.contrarywind.interfaces;
+
+public interface IPickerViewData {
+    String getPickerViewText();
+}
