@@ -1,0 +1,27 @@
+// Stand-in for the Hyphenate (Easemob) chat SDK: location message body.
+package com.hyphenate.chat;
+
+public class EMLocationMessageBody extends EMMessageBody {
+    private final String address;
+    private final double latitude;
+    private final double longitude;
+
+    public EMLocationMessageBody(String address, double latitude, double longitude) {
+        this.address = address;
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    @Override
+    public String toString() {
+        return "[Location] " + address;
+    }
+}
