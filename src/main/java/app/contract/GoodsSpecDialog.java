@@ -170,7 +170,7 @@ public class GoodsSpecDialog extends AlertDialog {
         }
         // The price shown depends on the current user's VIP flag.
         priceView.setHtml(getContext().getString(R.string.x093,
-                NumberUtils.format(cartInfo.getPrice(UserHelper.getInstance().getUser().isVip()))));
+                NumberUtils.formatDecimal(cartInfo.getPrice(UserHelper.getInstance().getUser().isVip()))));
         stockView.setText(String.format("库存%s", cartInfo.stock));
         countView.setText(String.valueOf(cartInfo.count));
     }
@@ -260,7 +260,7 @@ public class GoodsSpecDialog extends AlertDialog {
                             cartInfo.count = Math.min(Math.max(cartInfo.count, 1), Math.max(cartInfo.stock, 0));
                             HtmlTextView priceView = findViewById(android.R.id.text1);
                             priceView.setHtml(holder.getContext().getString(R.string.x093,
-                                    NumberUtils.format(cartInfo.getPrice(UserHelper.getInstance().getUser().isVip()))));
+                                    NumberUtils.formatDecimal(cartInfo.getPrice(UserHelper.getInstance().getUser().isVip()))));
                             TextView stockView = findViewById(android.R.id.text2);
                             stockView.setText(String.format("库存%s", cartInfo.stock));
                             EditText countView = findViewById(R.id.countView);

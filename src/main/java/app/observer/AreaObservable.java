@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.pellalix.eju.bean.AreaType;
 
-import app.util.u;
+import app.util.StringUtils;
 
 import java.util.Observable;
 import java.util.Observer;
@@ -63,8 +63,8 @@ public final class AreaObservable extends Observable {
     }
 
     public static boolean isDifferent(@Nullable String areaName, @Nullable String current) {
-        if (u.a((CharSequence) current)) {
-            return !u.a((CharSequence) areaName);
+        if (StringUtils.isEmpty((CharSequence) current)) {
+            return !StringUtils.isEmpty((CharSequence) areaName);
         }
         // Otherwise compared with equals, so a null areaName counts as different.
         return !current.equals(areaName);

@@ -17,8 +17,8 @@ import com.pellalix.eju.greendao.GreenDaoManager;
 import com.pellalix.eju.widget.recyclerview.BaseAdapter;
 import com.pellalix.eju.widget.recyclerview.BaseViewHolder;
 
-import app.util.g_2;
-import app.util.u;
+import app.util.CollectionUtils;
+import app.util.StringUtils;
 import f.m.a.g0.n.a;
 
 import java.util.List;
@@ -163,7 +163,7 @@ public class AreaAdapter extends BaseAdapter<AreaEntity> {
             TextView bottomTv = (TextView) holder.findView(R.id.area_text_bottom);
             // When there is no bottom text, INVISIBLE hides it but keeps its space, so the top
             // text does not move.
-            if (u.a((CharSequence) mBottomText)) {
+            if (StringUtils.isEmpty((CharSequence) mBottomText)) {
                 bottomTv.setVisibility(View.INVISIBLE);
             } else {
                 bottomTv.setVisibility(View.VISIBLE);
@@ -181,7 +181,7 @@ public class AreaAdapter extends BaseAdapter<AreaEntity> {
                 TextView textView = (TextView) holder.findView(R.id.select_zoning_tv);
                 // The nested data is replaced only for a non-empty list that is a different
                 // instance (reference check) from the one already shown.
-                if (!g_2.a(areaList) && adapter.getData() != areaList) {
+                if (!CollectionUtils.isEmpty(areaList) && adapter.getData() != areaList) {
                     adapter.setDataWithSelection(areaList, selectedPosition);
                     adapter.notifyDataSetChanged();
                 }
@@ -198,7 +198,7 @@ public class AreaAdapter extends BaseAdapter<AreaEntity> {
                                 new WhereCondition[]{AreaEntityDao.Properties.Type.eq(Integer.valueOf(selectType))});
                         queryBuilder.orderAsc(AreaEntityDao.Properties.Id);
                         List<AreaEntity> list = queryBuilder.list();
-                        if (!g_2.a(list)) {
+                        if (!CollectionUtils.isEmpty(list)) {
                             StringBuilder builder = new StringBuilder();
                             for (AreaEntity areaEntity : list) {
                                 builder.append(areaEntity.getName()).append("、");

@@ -18,8 +18,8 @@ import com.hyphenate.chat.EMTextMessageBody;
 import com.pellalix.eju.widget.recyclerview.BaseAdapter;
 import com.pellalix.eju.widget.recyclerview.BaseViewHolder;
 
-import app.util.i_2;
-import app.util.u;
+import app.util.DateUtils;
+import app.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -51,14 +51,14 @@ public class ChatMessageAdapter extends BaseAdapter<EMMessage> {
             TextView text = (TextView) holder.findView(R.id.text);
             ImageView image = (ImageView) holder.findView(com.yalantis.ucrop.R.id.image);
             View goodsDetail = holder.findView(com.pellalix.eju.R.id.message_layout);
-            String currentTimeStr = i_2.a(data.getMsgTime());
+            String currentTimeStr = DateUtils.formatTimestamp(data.getMsgTime());
             EMMessage preData = getItem(position - 1);
             // With no previous message the time is always shown.
             if (preData == null) {
                 timestamp.setVisibility(View.VISIBLE);
                 timestamp.setText(currentTimeStr);
             } else {
-                String preTimeStr = i_2.a(preData.getMsgTime());
+                String preTimeStr = DateUtils.formatTimestamp(preData.getMsgTime());
                 //如果上一条数据时间与当前一致，则不显示
                 if (currentTimeStr.equals(preTimeStr)) {
                     timestamp.setVisibility(View.GONE);
@@ -75,7 +75,7 @@ public class ChatMessageAdapter extends BaseAdapter<EMMessage> {
             } else {
                 url = data.getStringAttribute("avatar", "");
                 // Empty URLs are not cached, so that sender's next message is checked again.
-                if (!u.a((CharSequence) url)) {
+                if (!StringUtils.isEmpty((CharSequence) url)) {
                     avatarCache.put(from, url);
                 }
             }

@@ -19,7 +19,7 @@ import com.pellalix.eju.widget.recyclerview.BaseViewHolder;
 import com.yalantis.ucrop.R;
 
 import f.m.a.tabs.StyledTabSelectListener;
-import app.util.u;
+import app.util.StringUtils;
 
 /**
  * 车辆发布列表：首项为带出售/出租标签页的头部，其余为车辆条目。
@@ -192,7 +192,7 @@ public class MotorSellAdapter extends BaseAdapter<MotorDetails> {
 
             // Both the video and play markers need hadVideo and the u.a check on item.video to
             // pass together.
-            if (item.hadVideo && !u.a((CharSequence) item.video)) {
+            if (item.hadVideo && !StringUtils.isEmpty((CharSequence) item.video)) {
                 video.setVisibility(View.VISIBLE);
                 play.setVisibility(View.VISIBLE);
             } else {

@@ -19,7 +19,7 @@ import com.pellalix.eju.widget.recyclerview.BaseAdapter;
 import com.pellalix.eju.widget.recyclerview.BaseViewHolder;
 
 import app.span.LazyDrawableSpan;
-import app.util.u;
+import app.util.StringUtils;
 
 /**
  * 我的车辆显示。
@@ -57,7 +57,7 @@ public class MyMotorAdapter extends BaseAdapter<VehicleEntity> {
         GlideEngine.getInstance().load(context, item.picture, icon);
         if (item.isDefault) {
             SpannableStringBuilder builder = new SpannableStringBuilder();
-            builder.append(u.a(item.brandName, ""));
+            builder.append(StringUtils.orDefault(item.brandName, ""));
             // length marks where the brand text ends. The image span covers only the text appended
             // after it.
             int length = builder.length();

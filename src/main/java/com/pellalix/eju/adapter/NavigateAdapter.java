@@ -12,7 +12,7 @@ import com.pellalix.eju.picture.GlideEngine;
 import com.pellalix.eju.widget.recyclerview.BaseAdapter;
 import com.pellalix.eju.widget.recyclerview.BaseViewHolder;
 
-import app.util.t;
+import app.util.ScreenUtils;
 
 /**
  * 导航条目。
@@ -31,7 +31,7 @@ public class NavigateAdapter extends BaseAdapter<NavigateEntity> {
 
         //屏幕宽度减去 2 个 layout_margin，再除以条目总数，再减去 dp_12 的间距，
         //作为文字的最大宽度，如果文本超过这个宽度会逐步减小字号
-        float maxTextWidth = (t.b(holder.getContext())
+        float maxTextWidth = (ScreenUtils.getScreenWidth(holder.getContext())
                 - holder.getContext().getResources().getDimension(R.dimen.layout_margin) * 2)
                 / getItemCount() - holder.getContext().getResources().getDimension(R.dimen.dp_12);
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import com.pellalix.eju.media.VideoFragment;
 import com.pellalix.eju.picture.ImageFragment;
 
-import app.util.u;
+import app.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class PicturePagerAdapter extends FragmentPagerAdapter {
         }
 
         // The video page always comes after the images, so its index equals pictures.size().
-        if (!u.a((CharSequence) video)) {
+        if (!StringUtils.isEmpty((CharSequence) video)) {
             Fragment fragment = new VideoFragment();
 
             Bundle bundle = new Bundle();

@@ -22,10 +22,10 @@ import com.pellalix.eju.widget.LabelView;
 import com.pellalix.eju.widget.recyclerview.BaseAdapter;
 import com.pellalix.eju.widget.recyclerview.BaseViewHolder;
 
-import app.util.d_2;
-import app.util.i_2;
-import app.util.j_2;
-import app.util.u;
+import app.util.DecimalUtils;
+import app.util.DateUtils;
+import app.util.NumberUtils;
+import app.util.StringUtils;
 import app.location.e_2;
 
 import java.util.ArrayList;
@@ -50,10 +50,10 @@ public class PlayAdapter extends BaseAdapter<PlayEntity> {
         title.setText(item.title);
         dateView.setVisibility(View.VISIBLE);
         // Date and time come from the same start timestamp and are only split for display.
-        dateView.setText(i_2.b(item.startTime, "M月d日"));
-        time.setText(i_2.b(item.startTime, "HH:mm"));
+        dateView.setText(DateUtils.reformat(item.startTime, "M月d日"));
+        time.setText(DateUtils.reformat(item.startTime, "HH:mm"));
         distance.setText(context.getString(R.string.play_info_site_distance,
-                String.valueOf(d_2.a(e_2.f().a(item.location()), 1000.0, 2))));
+                String.valueOf(DecimalUtils.divide3(e_2.f().a(item.location()), 1000.0, 2))));
         summary.setText(item.musterPosition);
         LabelView tags = holder.findView(R.id.tag_group);
         ImageView clubLogo = holder.findView(R.id.logo);
@@ -67,7 +67,7 @@ public class PlayAdapter extends BaseAdapter<PlayEntity> {
         // Dividing by 86400000 ms turns the difference into whole days, and the +1 counts both the
         // start and end day. A difference of 172800000 gives 2 + 1 = "3天", and a same-day event
         // gives "1天". Integer division drops any partial day.
-        long day = i_2.c(i_2.a(item.startTime), i_2.a(item.endTime)) / 86400000 + 1;
+        long day = DateUtils.diffMillis(DateUtils.parse3(item.startTime), DateUtils.parse3(item.endTime)) / 86400000 + 1;
         labels.add(new LabelView.LabelItem(String.format("%s天", day), 0xFFADADAD, 0));
         //此处用于判断集训中活动的标签显示
         PlayType type = PlayType.valueOf(item.type);
@@ -113,21 +113,21 @@ public class PlayAdapter extends BaseAdapter<PlayEntity> {
         optionContainer.removeAllViews();
         // Each restriction adds one "限…" chip, skipped when u.a returns true for its text.
         String str = item.getModel(context);
-        if (!u.a((CharSequence) str)) {
+        if (!StringUtils.isEmpty((CharSequence) str)) {
             TextView text = (TextView) LayoutInflater.from(context).inflate(R.layout.track_item_view,
                     optionContainer, false);
             text.setText(String.format("限%s", str));
             optionContainer.addView(text);
         }
         str = item.getOrigin(context);
-        if (!u.a((CharSequence) str)) {
+        if (!StringUtils.isEmpty((CharSequence) str)) {
             TextView text = (TextView) LayoutInflater.from(context).inflate(R.layout.track_item_view,
                     optionContainer, false);
             text.setText(String.format("限%s", str));
             optionContainer.addView(text);
         }
         str = item.getBrand();
-        if (!u.a((CharSequence) str)) {
+        if (!StringUtils.isEmpty((CharSequence) str)) {
             TextView text = (TextView) LayoutInflater.from(context).inflate(R.layout.track_item_view,
                     optionContainer, false);
             text.setText(String.format("限%s", str));
@@ -147,7 +147,7 @@ public class PlayAdapter extends BaseAdapter<PlayEntity> {
         extra.setHtml(String.format("%s%s",
                 context.getString(R.string.play_info_author_score, "#ADADAD",
                         String.format("报名费：%s元",
-                                j_2.a(item.entryFee))),
+                                NumberUtils.formatDecimal(item.entryFee))),
                 item.haveInsurance() ? context.getString(R.string.play_info_author_score, "#FF5000",
                         "（送意外险）") : ""));
         holder.itemView.setOnClickListener(holder);

@@ -10,7 +10,7 @@ import com.pellalix.eju.entity.PointsRecord;
 import com.pellalix.eju.widget.recyclerview.BaseAdapter;
 import com.pellalix.eju.widget.recyclerview.BaseViewHolder;
 
-import app.util.i_2;
+import app.util.DateUtils;
 
 import java.util.Date;
 
@@ -28,9 +28,9 @@ public class PointsDetailsAdapter extends BaseAdapter<PointsRecord> {
         TextView amount = holder.findView(android.R.id.message);
         // The header and the date line are both formatted from the same timestamp.
         Date time = item.getDateTime();
-        year.setText(i_2.a(time, "yyyy年M月"));
+        year.setText(DateUtils.format2(time, "yyyy年M月"));
         pointsInfo.setText(item.taskName);
-        date.setText(i_2.a(time, "yyyy.MM.dd"));
+        date.setText(DateUtils.format2(time, "yyyy.MM.dd"));
         // Positive points get an explicit "+", e.g. "+20". Zero prints as "0", and negatives keep
         // their own minus sign.
         amount.setText(String.format(item.point > 0 ? "+%s" : "%s", item.point));

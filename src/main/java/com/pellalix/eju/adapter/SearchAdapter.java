@@ -16,7 +16,7 @@ import com.pellalix.eju.entity.SearchEntity;
 import com.pellalix.eju.widget.recyclerview.BaseAdapter;
 import com.pellalix.eju.widget.recyclerview.BaseViewHolder;
 
-import app.util.g_2;
+import app.util.CollectionUtils;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class SearchAdapter extends BaseAdapter<String> {
             case 0:
                 FlexboxLayout group = holder.findView(R.id.tag_group);
                 group.removeAllViews();
-                if (!g_2.a(history)) {
+                if (!CollectionUtils.isEmpty(history)) {
                     int size = history.size();
                     for (int i = 0; i < size; ++i) {
                         SearchEntity item = history.get(i);
@@ -91,7 +91,7 @@ public class SearchAdapter extends BaseAdapter<String> {
         if (historyMode) {
             // In history mode, an empty history leaves only the popular row (1). Otherwise the
             // history row and popular row are shown (2).
-            return g_2.a(history) ? 1 : 2;
+            return CollectionUtils.isEmpty(history) ? 1 : 2;
         }
 
         return getRealCount();
@@ -103,7 +103,7 @@ public class SearchAdapter extends BaseAdapter<String> {
         if (historyMode) {
             // With history present, position 0 maps to type 0 and position 1 to type 1. With no
             // history, the single row is type 1.
-            return g_2.a(history) ? 1 : position;
+            return CollectionUtils.isEmpty(history) ? 1 : position;
         }
 
         return 2;
@@ -136,8 +136,8 @@ public class SearchAdapter extends BaseAdapter<String> {
         }
 
         // 无历史搜索数据
-        if (g_2.a(this.history)) {
-            if (!g_2.a(history)) {
+        if (CollectionUtils.isEmpty(this.history)) {
+            if (!CollectionUtils.isEmpty(history)) {
                 this.history = history;
                 // Going from empty to non-empty history inserts the history row at 0. The popular
                 // row shifts to 1 and is rebound.
@@ -148,7 +148,7 @@ public class SearchAdapter extends BaseAdapter<String> {
         } else {
             this.history = history;
 
-            if (g_2.a(history)) {
+            if (CollectionUtils.isEmpty(history)) {
                 // Going from non-empty to empty history drops the count from 2 to 1. Row 0 is then
                 // rebound and now reports type 1.
                 notifyItemRemoved(1);

@@ -16,7 +16,7 @@ import com.pellalix.eju.entity.ShopProvince;
 import com.pellalix.eju.widget.expand.BaseExpandableAdapter;
 import com.pellalix.eju.widget.recyclerview.BaseViewHolder;
 
-import app.util.u;
+import app.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
@@ -89,7 +89,7 @@ public class SelectShopAdapter extends BaseExpandableAdapter<ShopEntity, ShopPro
 
         // The logo is loaded only when both checks on it pass. Otherwise the fixed drawable is set
         // directly, so a recycled row never keeps another shop's logo.
-        if (!u.a((CharSequence) shopEntity.logo) && !u.b(shopEntity.logo)) {
+        if (!StringUtils.isEmpty((CharSequence) shopEntity.logo) && !StringUtils.isSpace(shopEntity.logo)) {
             // The logo field is a path appended to a fixed prefix.
             Glide.with(viewHolder.getContext()).load("https://images.example" + shopEntity.logo).diskCacheStrategy(DiskCacheStrategy.ALL).error(2131689602).into(logoView);
         } else {

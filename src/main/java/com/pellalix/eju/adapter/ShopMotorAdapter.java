@@ -15,7 +15,7 @@ import com.pellalix.eju.widget.recyclerview.BaseAdapter;
 import com.pellalix.eju.widget.recyclerview.BaseViewHolder;
 import com.yalantis.ucrop.R;
 
-import app.util.u;
+import app.util.StringUtils;
 
 /**
  * List of bikes. When a shop is set, every row shows that shop's name instead of its publish time.
@@ -56,7 +56,7 @@ public class ShopMotorAdapter extends BaseAdapter<MotorEntity> {
 
         // The video mark is shown only when hadVideo is true and the video check on item.video is
         // false.
-        video.setVisibility(item.hadVideo && !u.a((CharSequence) item.video) ? View.VISIBLE : View.GONE);
+        video.setVisibility(item.hadVideo && !StringUtils.isEmpty((CharSequence) item.video) ? View.VISIBLE : View.GONE);
 
         // valueOf may return null, which hides the tag. Otherwise the background's level is set to
         // the tag value so a level-aware drawable can vary by tag.

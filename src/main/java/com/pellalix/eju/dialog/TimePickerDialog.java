@@ -67,7 +67,7 @@ public class TimePickerDialog extends AlertDialog {
      */
     public Date getSelectedDate() {
         Calendar calendar = DateUtils.getCalendar();
-        calendar.setTime(DateUtils.parse(picker.getTime(), DateTimeType.ALL.getPattern()));
+        calendar.setTime(DateUtils.parse2(picker.getTime(), DateTimeType.ALL.getPattern()));
         calendar.set(Calendar.MINUTE, minuteIndex * 10);
         return calendar.getTime();
     }

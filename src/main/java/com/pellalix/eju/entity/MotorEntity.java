@@ -78,7 +78,7 @@ public class MotorEntity extends MotorInfo implements Cloneable {
     }
 
     public String getPublishTime2() {
-        return DateUtils.formatRelativeTime(DateUtils.parse(publishTime, DateTimeType.ALL.getPattern()));
+        return DateUtils.formatRelativeTime(DateUtils.parse2(publishTime, DateTimeType.ALL.getPattern()));
     }
 
     public String getTakeOffTime() {

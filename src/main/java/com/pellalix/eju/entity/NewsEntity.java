@@ -71,7 +71,7 @@ public class NewsEntity extends NewsInfo {
 
     public boolean sameDay(@Nullable NewsEntity other) {
         // A null other is never the same day.
-        return other != null && DateUtils.isSameDay(DateUtils.parseDateTime(other.time), DateUtils.parseDateTime(time));
+        return other != null && DateUtils.isSameDay(DateUtils.parse3(other.time), DateUtils.parse3(time));
     }
 
     public boolean sameYear(@Nullable NewsEntity other) {

@@ -29,7 +29,7 @@ public class PointsRecord {
 
     @NonNull
     public Date getDateTime() {
-        return DateUtils.parseDateTime(time);
+        return DateUtils.parse3(time);
     }
 
     @NonNull

@@ -22,7 +22,7 @@ import com.pellalix.eju.observer.UserHelper;
 import com.pellalix.eju.widget.recyclerview.RefreshLayout;
 
 import app.callback.CommentCallback;
-import app.util.u;
+import app.util.StringUtils;
 
 /**
  * 评论详情
@@ -55,7 +55,7 @@ public class CommentActivity extends BaseActivity<CommentContract$Presenter> imp
             new InputDialog(thisActivity()).setOnInputListener((dialog, input) -> {
                 // Only input that passes the u.a check closes the dialog and posts; otherwise the
                 // dialog stays open.
-                if (!u.a((CharSequence) input)) {
+                if (!StringUtils.isEmpty((CharSequence) input)) {
                     dialog.dismiss();
                     showState(BaseView.State.DOING, R.string.committing);
                     // The reply reuses the tapped entry's type, goods, club and id, plus the

@@ -12,7 +12,7 @@ import com.pellalix.eju.okhttp.BaseObserver;
 import app.callback.CommentCallback;
 import app.network.api.CommentApi;
 import app.network.api.CommentRequest;
-import app.util.g_2;
+import app.util.CollectionUtils;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public class CommentPresenterImpl extends BasePresenter<CommentCallback> impleme
                 // Only the first element of the list is shown. Whatever g_2.a flags is passed on
                 // as a null detail.
                 if (callback != null)
-                    callback.onComment(null, g_2.a(list) ? null : list.get(0));
+                    callback.onComment(null, CollectionUtils.isEmpty(list) ? null : list.get(0));
             }
 
             @Override

@@ -32,12 +32,12 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import app.contract.GoodsSpecDialog;
 import app.callback2.CartStockCallback;
-import app.util.d_2;
-import app.util.g_2;
-import app.util.j_2;
-import app.util.o;
-import app.util.t;
-import app.util.u;
+import app.util.DecimalUtils;
+import app.util.CollectionUtils;
+import app.util.NumberUtils;
+import app.util.ActivityUtils;
+import app.util.ScreenUtils;
+import app.util.StringUtils;
 
 import java.util.ArrayList;
 
@@ -79,7 +79,7 @@ public class CartActivity extends BaseActivity<CartContract$Presenter> implement
                 intent.putExtra("id", entity.goodsId);
                 // Request code 301 is shared with checkout; returning from either reloads the
                 // cart.
-                o.a(thisActivity(), intent, 301);
+                ActivityUtils.startActivityForResult(thisActivity(), intent, 301);
             }
         });
         adapter.setOnSelectedChangeListener(new CartListAdapter.OnSelectedChangeListener() {
@@ -90,21 +90,21 @@ public class CartActivity extends BaseActivity<CartContract$Presenter> implement
                 // selectItem returns the row that changed, so its value can be added to or
                 // subtracted from the totals.
                 CartEntity entity = CartActivity.this.adapter.selectItem(position, checked);
-                double itemPrice = d_2.c(entity.getPrice(UserHelper.getInstance().getUser().isVip()), entity.count);
+                double itemPrice = DecimalUtils.multiply2(entity.getPrice(UserHelper.getInstance().getUser().isVip()), entity.count);
                 if (checked) {
-                    totalPrice = d_2.a(totalPrice, itemPrice);
+                    totalPrice = DecimalUtils.add2(totalPrice, itemPrice);
                     totalPoints += MyApp.getPoints(itemPrice);
                     // Checking a row ticks the header only once every row is selected. Unchecking
                     // any row always clears it.
                     if (CartActivity.this.adapter.isAllSelected() && !checkbox.isChecked())
                         checkbox.setChecked(true);
                 } else {
-                    totalPrice = d_2.d(totalPrice, itemPrice);
+                    totalPrice = DecimalUtils.subtract2(totalPrice, itemPrice);
                     totalPoints -= MyApp.getPoints(itemPrice);
                     if (checkbox.isChecked())
                         checkbox.setChecked(false);
                 }
-                tv_total.setHtml(getString(R.string.total_count, j_2.a(totalPrice)));
+                tv_total.setHtml(getString(R.string.total_count, NumberUtils.formatDecimal(totalPrice)));
                 tv_points.setText(String.valueOf(totalPoints));
                 // Guard off, or later header taps by the user would be ignored.
                 suppressSelectionEvents = false;
@@ -115,10 +115,10 @@ public class CartActivity extends BaseActivity<CartContract$Presenter> implement
                 CartEntity entity = adapter.getItem(position);
                 //修改订单总价
                 if (adapter.isItemSelected(position)) {
-                    double itemPrice = d_2.c(entity.getPrice(UserHelper.getInstance().getUser().isVip()), count);
-                    totalPrice = d_2.a(totalPrice, itemPrice);
+                    double itemPrice = DecimalUtils.multiply2(entity.getPrice(UserHelper.getInstance().getUser().isVip()), count);
+                    totalPrice = DecimalUtils.add2(totalPrice, itemPrice);
                     totalPoints += MyApp.getPoints(itemPrice);
-                    tv_total.setHtml(getString(R.string.total_count, j_2.a(totalPrice)));
+                    tv_total.setHtml(getString(R.string.total_count, NumberUtils.formatDecimal(totalPrice)));
                     tv_points.setText(String.valueOf(totalPoints));
                 }
                 //更新购物车
@@ -141,12 +141,12 @@ public class CartActivity extends BaseActivity<CartContract$Presenter> implement
                     // The VIP flag is read once, so every row in the loop is priced the same way.
                     boolean isVip = UserHelper.getInstance().getUser().isVip();
                     for (CartEntity entity : adapter.getData()) {
-                        itemPrice = d_2.c(entity.getPrice(isVip), entity.count);
-                        totalPrice = d_2.a(totalPrice, itemPrice);
+                        itemPrice = DecimalUtils.multiply2(entity.getPrice(isVip), entity.count);
+                        totalPrice = DecimalUtils.add2(totalPrice, itemPrice);
                         totalPoints += MyApp.getPoints(itemPrice);
                     }
                 }
-                tv_total.setHtml(getString(R.string.total_count, j_2.a(totalPrice)));
+                tv_total.setHtml(getString(R.string.total_count, NumberUtils.formatDecimal(totalPrice)));
                 tv_points.setText(String.valueOf(totalPoints));
             }
         });
@@ -169,7 +169,7 @@ public class CartActivity extends BaseActivity<CartContract$Presenter> implement
                     .setTextColor(ContextCompat.getColor(thisActivity(), R.color.colorWhite))
                     .setTextSize(12)
                     .setText(R.string.delete)
-                    .setWidth(t.a(thisActivity(), 90.0F))
+                    .setWidth(ScreenUtils.dp2px(thisActivity(), 90.0F))
                     .setHeight(-1));
         });
         list_view.setOnItemMenuClickListener((menuBridge, adapterPosition) -> {
@@ -221,7 +221,7 @@ public class CartActivity extends BaseActivity<CartContract$Presenter> implement
             Intent intent = new Intent(thisActivity(), OrderActivity.class);
             intent.putExtra("type", OrderType.MALL.getType());
             intent.putParcelableArrayListExtra("data", list);
-            o.a(thisActivity(), intent, 301);
+            ActivityUtils.startActivityForResult(thisActivity(), intent, 301);
         }
     }
 
@@ -237,10 +237,10 @@ public class CartActivity extends BaseActivity<CartContract$Presenter> implement
             // positions.
             if (adapter.isItemSelected(position)) {
                 CartEntity entity=adapter.removeItem(position);
-                double itemPrice = d_2.c(entity.getPrice(UserHelper.getInstance().getUser().isVip()), entity.count);
-                totalPrice = d_2.d(totalPrice, itemPrice);
+                double itemPrice = DecimalUtils.multiply2(entity.getPrice(UserHelper.getInstance().getUser().isVip()), entity.count);
+                totalPrice = DecimalUtils.subtract2(totalPrice, itemPrice);
                 totalPoints -= MyApp.getPoints(itemPrice);
-                tv_total.setHtml(getString(R.string.total_count, j_2.a(totalPrice)));
+                tv_total.setHtml(getString(R.string.total_count, NumberUtils.formatDecimal(totalPrice)));
                 tv_points.setText(String.valueOf(totalPoints));
             } else {
                 adapter.removeItem(position);
@@ -275,7 +275,7 @@ public class CartActivity extends BaseActivity<CartContract$Presenter> implement
         // Totals start at zero and are shown before the first load answers.
         totalPrice = 0;
         totalPoints = 0;
-        tv_total.setHtml(getString(R.string.total_count, j_2.a(totalPrice)));
+        tv_total.setHtml(getString(R.string.total_count, NumberUtils.formatDecimal(totalPrice)));
         tv_points.setText(String.valueOf(totalPoints));
         showState(BaseView.State.DOING, R.string.loading_more);
         presenter.loadCart();
@@ -293,7 +293,7 @@ public class CartActivity extends BaseActivity<CartContract$Presenter> implement
             adapter.selectAll(false);
             totalPrice = 0;
             totalPoints = 0;
-            tv_total.setHtml(getString(R.string.total_count, j_2.a(totalPrice)));
+            tv_total.setHtml(getString(R.string.total_count, NumberUtils.formatDecimal(totalPrice)));
             tv_points.setText(String.valueOf(totalPoints));
             suppressSelectionEvents = false;
         }
@@ -306,13 +306,13 @@ public class CartActivity extends BaseActivity<CartContract$Presenter> implement
         if (e == null && details != null) {
             CartEntity entity = adapter.getItem(position);
             // The spec dialog is skipped when g_2.a flags either the attributes or the stocks.
-            if (g_2.a(details.attributes) || g_2.a(details.stocks)) return;
+            if (CollectionUtils.isEmpty(details.attributes) || CollectionUtils.isEmpty(details.stocks)) return;
             GoodsSpecDialog dialog = new GoodsSpecDialog(thisActivity(), details, entity);
             dialog.setButtonListener((specDialog, button) -> {
                 CartInfo cartInfo = ((GoodsSpecDialog) specDialog).getCartInfo();
                 // The dialog stays open until a stock passes the u.a check and the count is
                 // positive.
-                if (u.a((CharSequence) cartInfo.stockId)) {
+                if (StringUtils.isEmpty((CharSequence) cartInfo.stockId)) {
                     showToast("请选择规格属性");
                     return;
                 }
@@ -324,18 +324,18 @@ public class CartActivity extends BaseActivity<CartContract$Presenter> implement
                 // The old value must come off before replace changes the row's price or count, and
                 // the new value goes on after.
                 if (selectedItem) {
-                    double itemPrice = d_2.c(entity.getPrice(UserHelper.getInstance().getUser().isVip()), entity.count);
-                    totalPrice = d_2.d(totalPrice, itemPrice);
+                    double itemPrice = DecimalUtils.multiply2(entity.getPrice(UserHelper.getInstance().getUser().isVip()), entity.count);
+                    totalPrice = DecimalUtils.subtract2(totalPrice, itemPrice);
                     totalPoints -= MyApp.getPoints(itemPrice);
                 }
                 entity.replace(cartInfo, details);
                 if (selectedItem) {
-                    double itemPrice = d_2.c(entity.getPrice(UserHelper.getInstance().getUser().isVip()), entity.count);
-                    totalPrice = d_2.a(totalPrice, itemPrice);
+                    double itemPrice = DecimalUtils.multiply2(entity.getPrice(UserHelper.getInstance().getUser().isVip()), entity.count);
+                    totalPrice = DecimalUtils.add2(totalPrice, itemPrice);
                     totalPoints += MyApp.getPoints(itemPrice);
                 }
                 adapter.notifyItemChanged(position);
-                tv_total.setHtml(getString(R.string.total_count, j_2.a(totalPrice)));
+                tv_total.setHtml(getString(R.string.total_count, NumberUtils.formatDecimal(totalPrice)));
                 tv_points.setText(String.valueOf(totalPoints));
                 showState(BaseView.State.DOING, R.string.committing);
                 CartUpdate update = new CartUpdate(entity.id);

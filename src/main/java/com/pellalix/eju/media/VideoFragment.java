@@ -19,7 +19,7 @@ import com.pellalix.eju.BaseFragment;
 import com.pellalix.eju.R;
 import com.pellalix.eju.widget.exomedia.MyVideoControlsMobile;
 
-import app.util.u;
+import app.util.StringUtils;
 import com.devbrackets.android.exomedia.listener.OnCompletionListener;
 import com.devbrackets.android.exomedia.ui.widget.VideoControls;
 
@@ -85,7 +85,7 @@ public class VideoFragment extends BaseFragment {
         Bundle arguments = getArguments();
         if (arguments != null) {
             videoPath = arguments.getString("data", "");
-            if (!u.a((CharSequence) videoPath) && !u.b(videoPath)) {
+            if (!StringUtils.isEmpty((CharSequence) videoPath) && !StringUtils.isSpace(videoPath)) {
                 mVideoView.setVideoPath(videoPath);
             }
         }

@@ -24,7 +24,7 @@ import com.pellalix.eju.widget.recyclerview.BaseAdapter;
 import com.pellalix.eju.widget.recyclerview.BaseViewHolder;
 import com.pellalix.eju.widget.scroller.SideBar;
 
-import app.util.g_2;
+import app.util.CollectionUtils;
 
 import java.util.List;
 
@@ -152,7 +152,7 @@ public class BrandActivity extends BaseActivity<BrandContract$Presenter> impleme
         brands = queryBuilder.list();
         // When the g_2 check holds, the full list is requested and display continues in
         // onBrandsLoaded. Otherwise loading ends here.
-        if (g_2.a(brands)) {
+        if (CollectionUtils.isEmpty(brands)) {
             presenter.loadBrands();
         } else {
             brandAdapter.setData(brands);

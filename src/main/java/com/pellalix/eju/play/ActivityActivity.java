@@ -668,10 +668,10 @@ public class ActivityActivity extends BaseActivity<ActivityContract$Presenter> i
                             dialog.dismiss();
                             // The minute-precision pattern gets ":00" seconds appended. For
                             // example, a selection ending "08:30" is stored ending "08:30:00".
-                            playBean.musterTime = DateUtils.format(date, DateTimeType.YEAR_MONTH_DAY_HOUR_MIN.getPattern()) + ":00";
+                            playBean.musterTime = DateUtils.format2(date, DateTimeType.YEAR_MONTH_DAY_HOUR_MIN.getPattern()) + ":00";
                             tv_time_muster.setText(String.format("集合时间\n%s", playBean.musterTime));
                             // This only warns; the chosen time is kept.
-                            if (DateUtils.isBefore(DateUtils.parse(playBean.startTime), DateUtils.parse(playBean.musterTime))) {
+                            if (DateUtils.isBefore(DateUtils.parse3(playBean.startTime), DateUtils.parse3(playBean.musterTime))) {
                                 showToast("集合时间应早于活动开始时间");
                             }
                         })
@@ -686,13 +686,13 @@ public class ActivityActivity extends BaseActivity<ActivityContract$Presenter> i
                         .setupPicker(DateTimeType.YEAR_MONTH_DAY_HOUR_MIN.getType(), new String[]{"年", "月", "日", "时", "分", ""}, true)
                         .setOnTimeSelectListener((dialog, date, v1) -> {
                             dialog.dismiss();
-                            playBean.closeTime = DateUtils.format(date, DateTimeType.YEAR_MONTH_DAY_HOUR_MIN.getPattern()) + ":00";
+                            playBean.closeTime = DateUtils.format2(date, DateTimeType.YEAR_MONTH_DAY_HOUR_MIN.getPattern()) + ":00";
                             tv_time_close.setText(String.format("报名截止时间\n%s", playBean.closeTime));
                             // Close time feeds the insurance eligibility check run after a fee
                             // reload, so the setting is reloaded here.
                             mHandler.removeMessages(1001);
                             mHandler.sendEmptyMessage(1001);
-                            if (DateUtils.isBefore(DateUtils.parse(playBean.startTime), DateUtils.parse(playBean.closeTime))) {
+                            if (DateUtils.isBefore(DateUtils.parse3(playBean.startTime), DateUtils.parse3(playBean.closeTime))) {
                                 showToast("活动报名截止时间应早于活动开始时间");
                             } else if (!playBean.isToday() && !playBean.timeToBuyInsurance()) {
                                 new MyDialog(thisActivity())
@@ -729,8 +729,8 @@ public class ActivityActivity extends BaseActivity<ActivityContract$Presenter> i
                             // The dialog stays open until start is before end.
                             if (DateUtils.isBefore(start, end)) {
                                 dialog.dismiss();
-                                playBean.startTime = DateUtils.format(start, DateTimeType.YEAR_MONTH_DAY_HOUR_MIN.getPattern()) + ":00";
-                                playBean.endTime = DateUtils.format(end, DateTimeType.YEAR_MONTH_DAY_HOUR_MIN.getPattern()) + ":00";
+                                playBean.startTime = DateUtils.format2(start, DateTimeType.YEAR_MONTH_DAY_HOUR_MIN.getPattern()) + ":00";
+                                playBean.endTime = DateUtils.format2(end, DateTimeType.YEAR_MONTH_DAY_HOUR_MIN.getPattern()) + ":00";
                                 tv_time_range.setText(String.format("活动起止时间\n%s\n%s", playBean.startTime, playBean.endTime));
                                 // Without a club, the presenter checks joined status first. With a
                                 // club, the same follow-up runs directly through onCheckJoined.
@@ -758,9 +758,9 @@ public class ActivityActivity extends BaseActivity<ActivityContract$Presenter> i
                                 // This rejects when isBefore(start, musterTime) holds, the same
                                 // test the picker warns on. The close-time check below works the
                                 // same way.
-                                if (!DateUtils.isBefore(DateUtils.parse(playBean.startTime), DateUtils.parse(playBean.musterTime))) {
+                                if (!DateUtils.isBefore(DateUtils.parse3(playBean.startTime), DateUtils.parse3(playBean.musterTime))) {
                                     if (!StringUtils.isEmpty(playBean.closeTime)) {
-                                        if (!DateUtils.isBefore(DateUtils.parse(playBean.startTime), DateUtils.parse(playBean.closeTime))) {
+                                        if (!DateUtils.isBefore(DateUtils.parse3(playBean.startTime), DateUtils.parse3(playBean.closeTime))) {
                                             if (!StringUtils.isEmpty(playBean.musterPosition)) {
                                                 if (playBean.people >= 2) {
                                                     // -1 means neither fee option is chosen.
@@ -946,7 +946,7 @@ public class ActivityActivity extends BaseActivity<ActivityContract$Presenter> i
         if (e == null) {
             // After a new range, an already chosen muster time is rechecked against the new start.
             if (!StringUtils.isEmpty(playBean.musterTime)) {
-                if (DateUtils.isBefore(DateUtils.parse(playBean.startTime), DateUtils.parse(playBean.musterTime))) {
+                if (DateUtils.isBefore(DateUtils.parse3(playBean.startTime), DateUtils.parse3(playBean.musterTime))) {
                     showToast("集合时间应早于活动开始时间");
                 }
             }

@@ -676,9 +676,9 @@ public class DetailsActivity extends BaseActivity<DetailsContract$Presenter> imp
             if (null != data && null != data.daily) {
                 // Forecast days are matched to the calendar day of startTime. Temperatures are
                 // looked up only after a sky entry for that day is found.
-                Date musterTime = DateUtils.parse(playBean.startTime, DateTimeType.YEAR_MONTH_DAY.getPattern());
+                Date musterTime = DateUtils.parse2(playBean.startTime, DateTimeType.YEAR_MONTH_DAY.getPattern());
                 for (WeatherDaily.Daily.Skycon item : data.daily.weather) {
-                    Date date2 = DateUtils.parse(item.getDate(), DateTimeType.YEAR_MONTH_DAY.getPattern());
+                    Date date2 = DateUtils.parse2(item.getDate(), DateTimeType.YEAR_MONTH_DAY.getPattern());
                     if (DateUtils.isSameDay(date2, musterTime)) {
                         weatherBean = new WeatherBean(item.getDate());
                         weatherBean.weather = item.getWeather();
@@ -687,7 +687,7 @@ public class DetailsActivity extends BaseActivity<DetailsContract$Presenter> imp
                 }
                 if (null != weatherBean) {
                     for (WeatherDaily.Daily.Temperature item : data.daily.temperature) {
-                        Date date2 = DateUtils.parse(item.getDate(), DateTimeType.YEAR_MONTH_DAY.getPattern());
+                        Date date2 = DateUtils.parse2(item.getDate(), DateTimeType.YEAR_MONTH_DAY.getPattern());
                         if (DateUtils.isSameDay(date2, musterTime)) {
                             weatherBean.max = item.max;
                             weatherBean.min = item.min;
@@ -730,8 +730,8 @@ public class DetailsActivity extends BaseActivity<DetailsContract$Presenter> imp
         supportInvalidateOptionsMenu();
         tv_title.setText(bean.title);
         List<LabelView.LabelItem> labels = new ArrayList<>(6);
-        Date startDate = DateUtils.parseDefault(bean.startTime);
-        Date endDate = DateUtils.parseDefault(bean.endTime);
+        Date startDate = DateUtils.parse3(bean.startTime);
+        Date endDate = DateUtils.parse3(bean.endTime);
         // Counts whole days between start and end, plus one so both end days count. A play from
         // the 1st 08:00 to the 3rd 18:00 differs by 2 days 10 hours, which truncates to 2 and
         // shows as "3天". A same-day play shows "1天".
@@ -899,7 +899,7 @@ public class DetailsActivity extends BaseActivity<DetailsContract$Presenter> imp
         paragraphAdapter.notifyDataSetChanged();
 
         // weather is only queried when the play starts within the next days
-        Date musterTime = DateUtils.parseDefault(bean.startTime);
+        Date musterTime = DateUtils.parse3(bean.startTime);
         Calendar calendar = DateUtils.getCalendar();
         Date date1 = DateUtils.getDayStart(calendar.getTime());
         // The window runs from the start of today to the end of the day four days ahead, five
@@ -1050,7 +1050,7 @@ public class DetailsActivity extends BaseActivity<DetailsContract$Presenter> imp
 
     public final void startCountDown(String closeTime) {
         Date now = DateUtils.now();
-        Date date = DateUtils.parse(closeTime, DateTimeType.ALL.getPattern());
+        Date date = DateUtils.parse2(closeTime, DateTimeType.ALL.getPattern());
         long period = date.getTime() - now.getTime();
         if (period > 0) {
             // Only one timer runs at a time. While one exists, a later call keeps it and ignores

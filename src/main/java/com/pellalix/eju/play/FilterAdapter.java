@@ -23,8 +23,8 @@ import com.pellalix.eju.widget.recyclerview.BaseAdapter;
 import com.pellalix.eju.widget.recyclerview.BaseViewHolder;
 import com.pellalix.eju.widget.seekbar.RangeSeekBar;
 
-import app.util.o;
-import app.util.u;
+import app.util.ActivityUtils;
+import app.util.StringUtils;
 
 import java.util.Arrays;
 
@@ -126,7 +126,7 @@ public class FilterAdapter extends BaseAdapter<PlayFilterGroup>
                 }
                 String joinedName = modelName.toString()
                         .substring(0, modelName.length() > 0 ? modelName.length() - 1 : 0);
-                if (u.a((CharSequence) joinedName)) {
+                if (StringUtils.isEmpty((CharSequence) joinedName)) {
                     modelText.setText("不限");
                 } else {
                     modelText.setText(joinedName);
@@ -155,7 +155,7 @@ public class FilterAdapter extends BaseAdapter<PlayFilterGroup>
                 }
                 String joinedOrigin = originName.toString()
                         .substring(0, originName.length() > 0 ? originName.length() - 1 : 0);
-                if (u.a((CharSequence) joinedOrigin)) {
+                if (StringUtils.isEmpty((CharSequence) joinedOrigin)) {
                     originText.setText("不限");
                 } else {
                     originText.setText(joinedOrigin);
@@ -176,7 +176,7 @@ public class FilterAdapter extends BaseAdapter<PlayFilterGroup>
                 } else {
                     text.setText("以下车主方可参加");
                 }
-                text.setOnClickListener(v -> o.a(activity, BrandActivity.class, 0xca));
+                text.setOnClickListener(v -> ActivityUtils.startActivityForResult(activity, BrandActivity.class, 0xca));
                 break;
             case THEME:
                 Object tag = holder.getTag(0);
@@ -277,7 +277,7 @@ public class FilterAdapter extends BaseAdapter<PlayFilterGroup>
                     }
                     String joinedModel = modelName.toString()
                             .substring(0, modelName.length() > 0 ? modelName.length() - 1 : 0);
-                    if (u.a((CharSequence) joinedModel)) {
+                    if (StringUtils.isEmpty((CharSequence) joinedModel)) {
                         textView.setText("不限");
                     } else {
                         textView.setText(joinedModel);
@@ -307,7 +307,7 @@ public class FilterAdapter extends BaseAdapter<PlayFilterGroup>
                     }
                     String joinedOrigin = originName.toString()
                             .substring(0, originName.length() > 0 ? originName.length() - 1 : 0);
-                    if (u.a((CharSequence) joinedOrigin)) {
+                    if (StringUtils.isEmpty((CharSequence) joinedOrigin)) {
                         textView.setText("不限");
                     } else {
                         textView.setText(joinedOrigin);

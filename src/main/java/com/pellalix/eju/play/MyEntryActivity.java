@@ -23,9 +23,9 @@ import app.api.PlayListView;
 import app.observer.RefreshObserverAdapter;
 import f.m.a.tabs.StyledTabSelectListener;
 
-import app.util.o;
+import app.util.ActivityUtils;
 import app.util.p;
-import app.util.u;
+import app.util.StringUtils;
 
 import java.util.List;
 import java.util.Observable;
@@ -91,7 +91,7 @@ public class MyEntryActivity extends BaseActivity<MyEntryContract$Presenter>
         adapter.setOnItemClickListener((adapter, holder, view) -> {
             PlayEntity item = this.adapter.getItem(holder.getAdapterPosition());
             if (view.getId() == R.id.btn_chat) {
-                if (!u.a((CharSequence) (item.groupId))) {
+                if (!StringUtils.isEmpty((CharSequence) (item.groupId))) {
                     Intent intent = new Intent(thisActivity(), IMChatActivity.class);
                     intent.putExtra("userId", item.groupId);
                     intent.putExtra("chatType", 2);
@@ -102,7 +102,7 @@ public class MyEntryActivity extends BaseActivity<MyEntryContract$Presenter>
                     else if (item.ownerInfo != null)
                         intent.putExtra("ToNickImage", item.ownerInfo.getHead());
                     intent.putExtra("ToNickName", item.title);
-                    o.a(thisActivity(), intent);
+                    ActivityUtils.startActivity(thisActivity(), intent);
                 }
             } else {
                 Intent intent = new Intent(thisActivity(), DetailsActivity.class);
@@ -112,7 +112,7 @@ public class MyEntryActivity extends BaseActivity<MyEntryContract$Presenter>
                 if (view.getId() == android.R.id.button1 || view.getId() == android.R.id.button2) {
                     intent.putExtra("action", 1);
                 }
-                o.a(thisActivity(), intent);
+                ActivityUtils.startActivity(thisActivity(), intent);
             }
         });
         refresh_layout.setOnRefreshListener(() -> mHandler.sendEmptyMessage(0x3e9));

@@ -81,11 +81,11 @@ public class MyEntryAdapter extends BaseAdapter<PlayEntity> {
         }
         tvTime.setText(DateUtils.reformat(item.startTime, "HH:mm"));
         // The distanceTo result is divided by 1000 and kept to 2 decimals, e.g. 2500 shows as 2.5.
-        tvDistance.setText(context.getString(R.string.text_my_distance, String.valueOf(DecimalUtils.divide(LocationService.getInstance().distanceTo(item.location()), 1000D, 2))));
+        tvDistance.setText(context.getString(R.string.text_my_distance, String.valueOf(DecimalUtils.divide3(LocationService.getInstance().distanceTo(item.location()), 1000D, 2))));
         tvMusterAddress.setText(item.musterPosition);
 
         List<LabelView.LabelItem> labels = new ArrayList<>(6);
-        long duration = DateUtils.diffMillis(DateUtils.parse(item.startTime), DateUtils.parse(item.endTime));
+        long duration = DateUtils.diffMillis(DateUtils.parse3(item.startTime), DateUtils.parse3(item.endTime));
         // Whole days plus one, so a same-day play shows 1天 and one lasting 36 hours shows 2天.
         labels.add(new LabelView.LabelItem(String.format("%s天", duration / 86400000L + 1), 0xFFADADAD, 0));
         // Train plays get one fixed label; every other type gets one label per theme it contains.
@@ -239,7 +239,7 @@ public class MyEntryAdapter extends BaseAdapter<PlayEntity> {
         View llTime = holder.findView(R.id.ll_time);
         PlayEntity player = getItem(holder.getAdapterPosition());
         if (player != null && player.getStatus().status < PlayStatus.START.status) {
-            long expire = (DateUtils.parse(player.startTime, DateTimeType.ALL.getPattern()).getTime() - DateUtils.now().getTime()) / 1000;
+            long expire = (DateUtils.parse2(player.startTime, DateTimeType.ALL.getPattern()).getTime() - DateUtils.now().getTime()) / 1000;
             if (expire > 0) {
                 llTime.setVisibility(View.VISIBLE);
                 TextView tvDay = (TextView) holder.findView(R.id.tv_day);

@@ -126,7 +126,7 @@ public class PlayFragment extends BaseTabFragment<PlayContract.Presenter> implem
                 break;
         }
 
-        yearMonth = DateUtils.format(DateUtils.now(), DateTimeType.YEAR_MONTH.getPattern());
+        yearMonth = DateUtils.format2(DateUtils.now(), DateTimeType.YEAR_MONTH.getPattern());
         tv_month.setText(DateUtils.parseAndFormat(yearMonth, DateTimeType.YEAR_MONTH.getPattern(), "yyyy年M月"));
         setState(BaseView.State.DOING, R.string.loading);
         // 1001 starts the chain: banner, then the play list (1002), then the month view (1003).
@@ -239,7 +239,7 @@ public class PlayFragment extends BaseTabFragment<PlayContract.Presenter> implem
             calendar.set(Calendar.DAY_OF_MONTH, 1);
             calendar.set(Calendar.YEAR, year);
             calendar.set(Calendar.MONTH, month - 1);
-            yearMonth = DateUtils.format(calendar.getTime(), DateTimeType.YEAR_MONTH.getPattern());
+            yearMonth = DateUtils.format2(calendar.getTime(), DateTimeType.YEAR_MONTH.getPattern());
             tv_month.setText(DateUtils.parseAndFormat(yearMonth, DateTimeType.YEAR_MONTH.getPattern(), "yyyy年M月"));
             setState(BaseView.State.DOING, R.string.loading);
             // A month change reloads the list range and then the month data for the new yearMonth.
@@ -335,7 +335,7 @@ public class PlayFragment extends BaseTabFragment<PlayContract.Presenter> implem
                 // Month mode covers the whole month held in yearMonth, from its first day's start
                 // to its last day's end. yearMonth is also passed along so results can be stored
                 // per month.
-                Date date = DateUtils.parse(yearMonth, DateTimeType.YEAR_MONTH.getPattern());
+                Date date = DateUtils.parse2(yearMonth, DateTimeType.YEAR_MONTH.getPattern());
                 startTime = DateUtils.formatMonthStart(date);
                 endTime = DateUtils.formatMonthEnd(date);
                 params.put("BeginTime", startTime);
@@ -511,7 +511,7 @@ public class PlayFragment extends BaseTabFragment<PlayContract.Presenter> implem
             // One mark per day that has plays. The mark text is that day's play count, and the map
             // is keyed by the mark's own string form.
             for (Map.Entry<String, List<PlayEntity>> entry : PlayObservable.getInstance().groupByDay(dateTime).entrySet()) {
-                calendar.setTime(DateUtils.parse(entry.getKey(), DateTimeType.YEAR_MONTH_DAY.getPattern()));
+                calendar.setTime(DateUtils.parse2(entry.getKey(), DateTimeType.YEAR_MONTH_DAY.getPattern()));
                 com.haibin.calendarview.Calendar schemeCalendar_ = new com.haibin.calendarview.Calendar();
                 schemeCalendar_.setYear(calendar.get(Calendar.YEAR));
                 // The calendar view's months are 1-based, while java.util.Calendar months start at

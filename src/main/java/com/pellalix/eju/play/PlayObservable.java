@@ -112,7 +112,7 @@ public class PlayObservable extends Observable {
 		List<PlayEntity> sources = getOrCreateEntries(month);
 		for (PlayEntity source : sources) {
 			// Keys use the YEAR_MONTH_DAY pattern, so lookups by day must use the same pattern.
-			String day = DateUtils.formatTime(source.startTime, DateTimeType.YEAR_MONTH_DAY.getPattern());
+			String day = DateUtils.reformat(source.startTime, DateTimeType.YEAR_MONTH_DAY.getPattern());
 			List<PlayEntity> entities = temp.get(day);
 			if (entities == null) {
 				entities = new ArrayList<>();

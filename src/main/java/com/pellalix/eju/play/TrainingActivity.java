@@ -200,13 +200,13 @@ public class TrainingActivity extends BaseActivity<ActivityContract$Presenter> i
                     Date endTime = dialog.getEndTime();
                     if (DateUtils.isBefore(startTime, endTime)) {
                         d.dismiss();
-                        play.startTime = DateUtils.format(startTime, DateTimeType.YEAR_MONTH_DAY_HOUR_MIN.getPattern()) + ":00";
-                        play.endTime = DateUtils.format(endTime, DateTimeType.YEAR_MONTH_DAY_HOUR_MIN.getPattern()) + ":00";
+                        play.startTime = DateUtils.format2(startTime, DateTimeType.YEAR_MONTH_DAY_HOUR_MIN.getPattern()) + ":00";
+                        play.endTime = DateUtils.format2(endTime, DateTimeType.YEAR_MONTH_DAY_HOUR_MIN.getPattern()) + ":00";
                         tv_time_range.setText(String.format("培训时间\n%s\n%s", play.startTime, play.endTime));
                         // A check-in time after the new start only warns here. The save and
                         // publish checks reject it.
-                        if (!StringUtils.isEmpty(play.musterTime) && DateUtils.isBefore(DateUtils.parse(play.startTime),
-                                DateUtils.parse(play.musterTime))) {
+                        if (!StringUtils.isEmpty(play.musterTime) && DateUtils.isBefore(DateUtils.parse3(play.startTime),
+                                DateUtils.parse3(play.musterTime))) {
                             showToast("报到开始时间应早于培训开始时间");
                         }
                     } else {
@@ -225,10 +225,10 @@ public class TrainingActivity extends BaseActivity<ActivityContract$Presenter> i
                         new String[]{"年", "月", "日", "时", "分", ""}, true).setOnTimeSelectListener((d, date, pickerView) -> {
                     d.dismiss();
                     // closeTime always follows musterTime. No separate picker sets it.
-                    play.musterTime = play.closeTime = DateUtils.format(date,
+                    play.musterTime = play.closeTime = DateUtils.format2(date,
                             DateTimeType.YEAR_MONTH_DAY_HOUR_MIN.getPattern()) + ":00";
                     tv_time_muster.setText(String.format("报到开始时间\n%s", play.musterTime));
-                    if (DateUtils.isBefore(DateUtils.parse(play.startTime), DateUtils.parse(play.musterTime))) {
+                    if (DateUtils.isBefore(DateUtils.parse3(play.startTime), DateUtils.parse3(play.musterTime))) {
                         showToast("报到开始时间应早于培训开始时间");
                     }
                 }).showAt(DateUtils.now());
@@ -269,7 +269,7 @@ public class TrainingActivity extends BaseActivity<ActivityContract$Presenter> i
                 }
                 // isBefore(start, muster) being true means check-in begins after the training
                 // starts, which is rejected.
-                if (DateUtils.isBefore(DateUtils.parse(play.startTime), DateUtils.parse(play.musterTime))) {
+                if (DateUtils.isBefore(DateUtils.parse3(play.startTime), DateUtils.parse3(play.musterTime))) {
                     showToast("报到开始时间应早于培训开始时间");
                     return;
                 }

@@ -79,7 +79,7 @@ public class StoreAdapter extends SelectSingleAdapter<ShopEntity> {
     if (distanceValue >= 1000L) {
       distance.setText(holder.getContext().getString(2131887030,
           String.valueOf(
-              DecimalUtils.divide(distanceValue, 1000.0, 2))));
+              DecimalUtils.divide3(distanceValue, 1000.0, 2))));
     } else {
       distance.setText(
           holder.getContext().getString(2131887061, String.valueOf(distanceValue)));

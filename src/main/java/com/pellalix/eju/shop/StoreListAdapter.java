@@ -88,7 +88,7 @@ public class StoreListAdapter extends SelectSingleAdapter<ShopEntity> {
         // Values of 1000 or more are divided by 1000 and rounded to two decimals, so 1500 becomes
         // 1.5. Smaller values are shown whole with the other string.
         if (distance >= 1000L) {
-            tv_distance.setText(holder.getContext().getString(2131887030, String.valueOf(DecimalUtils.divide(distance, 1000.0D, 2))));
+            tv_distance.setText(holder.getContext().getString(2131887030, String.valueOf(DecimalUtils.divide3(distance, 1000.0D, 2))));
         } else {
             tv_distance.setText(holder.getContext().getString(2131887061, String.valueOf(distance)));
         }

@@ -18,7 +18,7 @@ import com.pellalix.eju.observer.RefreshObservable;
 import com.pellalix.eju.widget.recyclerview.RefreshLayout;
 
 import app.observer.RefreshObserverAdapter;
-import app.util.o;
+import app.util.ActivityUtils;
 
 import java.util.List;
 import java.util.Observable;
@@ -75,7 +75,7 @@ public class DailyFragment extends BaseFragment implements RefreshObservable.Ref
             Intent intent = new Intent(getContext(), DailyDetailsActivity.class);
             intent.putExtra("id", news.id);
             intent.putExtra("data", news);
-            o.a(thisFragment(), intent);
+            ActivityUtils.startActivity(thisFragment(), intent);
         });
 
 

@@ -42,8 +42,8 @@ import com.pellalix.eju.picture.GlideEngine;
 
 import f.m.a.user.UserSpaceCallback;
 import f.m.a.tabs.StyledTabSelectListener;
-import app.util.g_2;
-import app.util.o;
+import app.util.CollectionUtils;
+import app.util.ActivityUtils;
 
 import java.util.List;
 
@@ -188,17 +188,17 @@ public class DetailsActivity extends BaseActivity<DetailsContract$Presenter> imp
                 case 2131364002:
                     Intent f = new Intent(thisActivity(), FocusActivity.class);
                     f.putExtra("data", userId);
-                    o.a(thisActivity(), f);
+                    ActivityUtils.startActivity(thisActivity(), f);
                     break;
                 case 2131364001:
                     Intent fs = new Intent(thisActivity(), FansActivity.class);
                     fs.putExtra("data", userId);
-                    o.a(thisActivity(), fs);
+                    ActivityUtils.startActivity(thisActivity(), fs);
                     break;
                 case 2131362939:
                     Intent publish = new Intent(thisActivity(), PublishActivity.class);
                     publish.putExtra("type", publishType);
-                    o.a(thisActivity(), publish);
+                    ActivityUtils.startActivity(thisActivity(), publish);
                     break;
                 case 2131362878:
                     Intent chart = new Intent(thisActivity(), IMChatActivity.class);
@@ -212,7 +212,7 @@ public class DetailsActivity extends BaseActivity<DetailsContract$Presenter> imp
                         chart.putExtra("ToNickName", userEntity.getUserName());
                     }
 
-                    o.a(thisActivity(), chart);
+                    ActivityUtils.startActivity(thisActivity(), chart);
                     break;
 
                 case 2131362900:
@@ -232,7 +232,7 @@ public class DetailsActivity extends BaseActivity<DetailsContract$Presenter> imp
                     break;
             }
         } else {
-            o.a(thisActivity(), LoginActivity.class);
+            ActivityUtils.startActivity(thisActivity(), LoginActivity.class);
         }
     }
 
@@ -405,7 +405,7 @@ public class DetailsActivity extends BaseActivity<DetailsContract$Presenter> imp
             if (throwable == null) {
                 // The badge is recounted from the loaded list and replaces the loadUserSpace
                 // count, e.g. 5 items gives "(5)". An empty or null list shows the bare name.
-                if (!g_2.a(data)) {
+                if (!CollectionUtils.isEmpty(data)) {
                     tab_layout.getTabAt(TabUser.TOPIC.ordinal()).setText(String.format("%s(%s)", TabUser.TOPIC.getTab(), data.size()));
                 } else {
                     tab_layout.getTabAt(TabUser.TOPIC.ordinal()).setText(TabUser.TOPIC.getTab());
@@ -419,7 +419,7 @@ public class DetailsActivity extends BaseActivity<DetailsContract$Presenter> imp
     public void onNewsListResult(@Nullable Throwable throwable, @Nullable List<NewsEntity> data) {
         if (currentFragment instanceof DailyFragment) {
             if (throwable == null) {
-                if (!g_2.a(data)) {
+                if (!CollectionUtils.isEmpty(data)) {
                     tab_layout.getTabAt(TabUser.DAILY.ordinal()).setText(String.format("%s(%s)", TabUser.DAILY.getTab(), data.size()));
                 } else {
                     tab_layout.getTabAt(TabUser.DAILY.ordinal()).setText(TabUser.DAILY.getTab());
@@ -433,7 +433,7 @@ public class DetailsActivity extends BaseActivity<DetailsContract$Presenter> imp
     public void onClubListResult(@Nullable Throwable throwable, @Nullable List<ClubEntity> data) {
         if (currentFragment instanceof ClubFragment) {
             if (throwable == null) {
-                if (!g_2.a(data)) {
+                if (!CollectionUtils.isEmpty(data)) {
                     tab_layout.getTabAt(TabUser.CLUB.ordinal()).setText(String.format("%s(%s)", TabUser.CLUB.getTab(), data.size()));
                 } else {
                     tab_layout.getTabAt(TabUser.CLUB.ordinal()).setText(TabUser.CLUB.getTab());

@@ -18,7 +18,7 @@ import com.pellalix.eju.observer.UserHelper;
 import com.pellalix.eju.widget.recyclerview.RefreshLayout;
 
 import f.m.a.user.FansCallback;
-import app.util.o;
+import app.util.ActivityUtils;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public class FansActivity extends BaseActivity<FansContract$Presenter> implement
             presenter.focusUser(entity.getUserId());
           }
           else {
-            o.a(thisActivity(), LoginActivity.class);
+            ActivityUtils.startActivity(thisActivity(), LoginActivity.class);
           }
           break;
         default:
@@ -58,7 +58,7 @@ public class FansActivity extends BaseActivity<FansContract$Presenter> implement
           // DetailsActivity receives the fan's id under the same "data" key that this screen
           // reads.
           intent.putExtra("data", entity.getUserId());
-          o.a(thisActivity(), intent);
+          ActivityUtils.startActivity(thisActivity(), intent);
           break;
       }
     });
