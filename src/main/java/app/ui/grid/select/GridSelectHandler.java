@@ -11,7 +11,7 @@ import com.pellalix.eju.bean.FilterGroup;
 import com.pellalix.eju.widget.recyclerview.BaseViewHolder;
 import com.pellalix.eju.widget.seekbar.RangeSeekBar;
 
-import app.span.click.OnItemClickListener;
+import foundation.mobile.app.general.listener.OnItemClickListener;
 import app.span.seekbar.RangeSeekBarListener;
 import app.span.seekbar.RangeSeekBarState;
 

@@ -59,7 +59,7 @@ import app.util.CollectionUtils;
 import app.util.ActivityUtils;
 import app.util.MessageHandler;
 import app.util.StringUtils;
-import app.span.listener.OnItemClickListener;
+import foundation.mobile.app.general.listener.OnItemClickListener;
 import app.api.HomeView;
 import app.observer.AreaObservable;
 

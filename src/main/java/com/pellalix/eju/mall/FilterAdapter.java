@@ -18,7 +18,7 @@ import com.pellalix.eju.entity.AttributesEntity;
 import com.pellalix.eju.widget.recyclerview.BaseAdapter;
 import com.pellalix.eju.widget.recyclerview.BaseViewHolder;
 
-import app.span.OnItemClickListener;
+import foundation.mobile.app.general.listener.OnItemClickListener;
 import app.util.TextWatcherAdapter;
 
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.span.item.OnItemClickListener;
+import foundation.mobile.app.general.listener.OnItemClickListener;
 import app.span.range.OnRangeChangedListener;
 
 import com.pellalix.eju.R;

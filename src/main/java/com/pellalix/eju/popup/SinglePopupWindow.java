@@ -18,7 +18,7 @@ import com.pellalix.eju.bean.IItem;
 import com.pellalix.eju.widget.recyclerview.BaseViewHolder;
 
 import app.popup.BasePopupWindow;
-import app.span.listener.OnItemClickListener;
+import foundation.mobile.app.general.listener.OnItemClickListener;
 
 import java.util.List;
 

@@ -27,7 +27,7 @@ import com.pellalix.eju.widget.recyclerview.BaseViewHolder;
 import com.pellalix.eju.widget.seekbar.RangeSeekBar;
 
 import app.callback.MotorQueryCallback;
-import app.main.common.span.listener.OnItemClickListener;
+import foundation.mobile.app.general.listener.OnItemClickListener;
 import app.ui.grid.single.SingleSelectHandler;
 import app.util.MessageHandler;
 

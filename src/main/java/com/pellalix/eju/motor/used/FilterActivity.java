@@ -31,7 +31,7 @@ import com.pellalix.eju.widget.seekbar.RangeSeekBar;
 import app.util.ActivityUtils;
 import app.util.MessageHandler;
 import app.callback.MotorQueryCallback;
-import app.main.core.widget.listener.OnItemClickListener;
+import foundation.mobile.app.general.listener.OnItemClickListener;
 import app.ui.grid.select.GridSelectHandler;
 
 import java.util.Arrays;

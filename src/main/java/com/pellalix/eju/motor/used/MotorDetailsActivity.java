@@ -66,7 +66,7 @@ import app.util.ActivityUtils;
 import app.util.StringUtils;
 import app.util.ViewUtils;
 import app.callback.MotorDetailsCallback;
-import app.main.core.widget.listener.OnItemClickListener;
+import foundation.mobile.app.general.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

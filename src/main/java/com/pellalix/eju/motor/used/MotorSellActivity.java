@@ -31,7 +31,7 @@ import com.pellalix.eju.widget.recyclerview.BaseViewHolder;
 import com.pellalix.eju.widget.recyclerview.RefreshLayout;
 
 import app.callback.MotorResultCallback;
-import app.span.listener.OnItemClickListener;
+import foundation.mobile.app.general.listener.OnItemClickListener;
 import app.util.ActivityUtils;
 import app.util.CollectionUtils;
 import app.util.MessageHandler;
