@@ -19,7 +19,7 @@ import com.pellalix.eju.widget.recyclerview.BaseViewHolder;
 
 import app.util.CollectionUtils;
 import app.util.StringUtils;
-import f.m.a.g0.n.a;
+import foundation.mobile.app.general.listener.OnItemClickListener;
 
 import java.util.List;
 
@@ -78,9 +78,9 @@ public class AreaAdapter extends BaseAdapter<AreaEntity> {
             // The nested adapter is built once per holder from the list as it is at that moment;
             // later changes reach it through setDataWithSelection in onBindViewHolder.
             SelectZoningAdapter adapter = new SelectZoningAdapter(areaList, selectedPosition);
-            adapter.setOnItemClickListener(new a() {
+            adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(@NonNull RecyclerView.Adapter clickedAdapter, @NonNull BaseViewHolder holder, View v) {
+                public void onItemClick(@NonNull RecyclerView.Adapter clickedAdapter, @NonNull BaseViewHolder holder, View v) {
                     if (clickedAdapter instanceof SelectZoningAdapter) {
                         SelectZoningAdapter zoningAdapter = (SelectZoningAdapter) clickedAdapter;
                         // The clicked row is stored as the selection before checking it, so
@@ -104,9 +104,9 @@ public class AreaAdapter extends BaseAdapter<AreaEntity> {
             viewHolder.setTag(viewType, adapter);
         } else if (viewType == 0) {
             AreaGridAdapter gridAdapter = new AreaGridAdapter();
-            gridAdapter.setOnItemClickListener(new a() {
+            gridAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(@NonNull RecyclerView.Adapter clickedAdapter, @NonNull BaseViewHolder holder, View v) {
+                public void onItemClick(@NonNull RecyclerView.Adapter clickedAdapter, @NonNull BaseViewHolder holder, View v) {
                     if (clickedAdapter instanceof AreaGridAdapter) {
                         AreaGridAdapter gridAdapter1 = (AreaGridAdapter) clickedAdapter;
                         int position = holder.getAdapterPosition();
@@ -257,8 +257,8 @@ public class AreaAdapter extends BaseAdapter<AreaEntity> {
                 continue;
             }
             String letters = persona.getLetters();
-            if (letters == null || u
-                    .a((CharSequence) persona.getLetters())) {
+            if (letters == null || StringUtils
+                    .isEmpty((CharSequence) persona.getLetters())) {
                 continue;
             }
             letters = letters.toUpperCase();

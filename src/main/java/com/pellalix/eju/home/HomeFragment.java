@@ -662,7 +662,7 @@ public class HomeFragment extends BaseTabFragment<HomeContract$Presenter> implem
                 // The count is taken before adding, so the insert starts at the old end. With 20
                 // items and 10 new ones, positions 20 to 29 are inserted.
                 int itemCount = goodsGridAdapter.getRealCount();
-                goodsGridAdapter.addAll2(result);
+                goodsGridAdapter.addAll(result);
                 goodsGridAdapter.notifyItemRangeInserted(itemCount, result.size());
                 // Advances only when the page had items, so an empty page is requested again on
                 // the next load more.

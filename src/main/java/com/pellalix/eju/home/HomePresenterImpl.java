@@ -17,7 +17,7 @@ import com.pellalix.eju.mvp.BasePresenter;
 import com.pellalix.eju.observer.UserHelper;
 import com.pellalix.eju.okhttp.BaseObserver;
 
-import app.module.core.view.HomeView;
+import app.api.HomeView;
 import app.network.api.CommonRequest;
 import app.network.api.UserRequest;
 import app.network.api.ConfigApi;
@@ -65,7 +65,7 @@ public class HomePresenterImpl extends BasePresenter<HomeView> implements HomeCo
                 // since it may have been detached in between.
                 HomeView view = HomePresenterImpl.this.getView();
                 if (view != null)
-                    view.onNavigate(null, navigateEntityList);
+                    view.onNavigateLoaded(null, navigateEntityList);
             }
 
             @Override
@@ -74,7 +74,7 @@ public class HomePresenterImpl extends BasePresenter<HomeView> implements HomeCo
                 super.onError(error);
                 HomeView view = HomePresenterImpl.this.getView();
                 if (view != null)
-                    view.onNavigate(error, null);
+                    view.onNavigateLoaded(error, null);
             }
         });
     }
@@ -88,7 +88,7 @@ public class HomePresenterImpl extends BasePresenter<HomeView> implements HomeCo
         dataList.add("本田官宣即将研发全新3242C三托三托的托森");
         HomeView view = getView();
         if (view != null)
-            view.onRecommend(null, dataList);
+            view.onMarqueeLoaded(null, dataList);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class HomePresenterImpl extends BasePresenter<HomeView> implements HomeCo
             public void onResponse(List<BannerEntity> bannerList) {
                 HomeView view = HomePresenterImpl.this.getView();
                 if (view != null)
-                    view.onBanners(null, bannerList);
+                    view.onBannerLoaded(null, bannerList);
             }
 
             @Override
@@ -106,7 +106,7 @@ public class HomePresenterImpl extends BasePresenter<HomeView> implements HomeCo
                 super.onError(error);
                 HomeView view = HomePresenterImpl.this.getView();
                 if (view != null)
-                    view.onBanners(error, null);
+                    view.onBannerLoaded(error, null);
             }
         });
     }
@@ -132,7 +132,7 @@ public class HomePresenterImpl extends BasePresenter<HomeView> implements HomeCo
                 }
                 HomeView view = HomePresenterImpl.this.getView();
                 if (view != null)
-                    view.onUserVehicle(null, vehicle);
+                    view.onVehicleLoaded(null, vehicle);
             }
 
             @Override
@@ -140,7 +140,7 @@ public class HomePresenterImpl extends BasePresenter<HomeView> implements HomeCo
                 super.onError(error);
                 HomeView view = HomePresenterImpl.this.getView();
                 if (view != null)
-                    view.onUserVehicle(error, null);
+                    view.onVehicleLoaded(error, null);
             }
         });
     }
@@ -158,7 +158,7 @@ public class HomePresenterImpl extends BasePresenter<HomeView> implements HomeCo
             public void onResponse(@Nullable List<MotorDetails> items) {
                 HomeView view = HomePresenterImpl.this.getView();
                 if (view != null)
-                    view.onMotorList(null, items);
+                    view.onMotorListLoaded(null, items);
             }
 
             @Override
@@ -166,17 +166,17 @@ public class HomePresenterImpl extends BasePresenter<HomeView> implements HomeCo
                 super.onError(error);
                 HomeView view = HomePresenterImpl.this.getView();
                 if (view != null)
-                    view.onMotorList(error, null);
+                    view.onMotorListLoaded(error, null);
             }
         });
     }
 
     @Override
-    public void loadGifts(@NonNull Map<String, Object> params) {
+    public void loadGifts() {
         // No request is made; the view gets an empty result.
         HomeView view = getView();
         if (view != null)
-            view.onGifts(null, null);
+            view.onGiftsLoaded(null, null);
     }
 
     @Override
@@ -188,7 +188,7 @@ public class HomePresenterImpl extends BasePresenter<HomeView> implements HomeCo
             public void onResponse(@Nullable List<MotorDetails> motorEntityList) {
                 HomeView view = HomePresenterImpl.this.getView();
                 if (view != null)
-                    view.onMotorGrid(null, motorEntityList);
+                    view.onMotorGridLoaded(null, motorEntityList);
             }
 
             @Override
@@ -196,19 +196,19 @@ public class HomePresenterImpl extends BasePresenter<HomeView> implements HomeCo
                 super.onError(error);
                 HomeView view = HomePresenterImpl.this.getView();
                 if (view != null)
-                    view.onMotorGrid(error, null);
+                    view.onMotorGridLoaded(error, null);
             }
         });
     }
 
     @Override
-    public void loadRentalMotors() {
+    public void loadRentalMotors(@NonNull Map<String, Object> params) {
         goodsRepository.getFavoriteGoods(new BaseObserver<List<GoodsEntity>>() {
             @Override
             public void onResponse(@Nullable List<GoodsEntity> goodsEntityList) {
                 HomeView view = HomePresenterImpl.this.getView();
                 if (view != null)
-                    view.onRentalMotors(null, goodsEntityList);
+                    view.onRecommendLoaded(null, goodsEntityList);
             }
 
             @Override
@@ -216,28 +216,28 @@ public class HomePresenterImpl extends BasePresenter<HomeView> implements HomeCo
                 super.onError(error);
                 HomeView view = HomePresenterImpl.this.getView();
                 if (view != null)
-                    view.onRentalMotors(error, null);
+                    view.onRecommendLoaded(error, null);
             }
         });
     }
 
     @Override
-    public void loadNewMotors() {
+    public void loadNewMotors(@NonNull Map<String, Object> params) {
         // No request is made; the view gets an empty result.
         HomeView view = getView();
         if (view != null)
-            view.onNewMotors(null, null);
+            view.onMotorNewGridLoaded(null, null);
     }
 
     @Override
     public void loadGoods(int page) {
-        // page is passed to getGoods unchanged, with no range check here.
-        goodsRepository.getGoods(page, new BaseObserver<List<GoodsEntity>>() {
+        // page is passed to getGoodsPage unchanged (10 a page), with no range check here.
+        goodsRepository.getGoodsPage(page, 10, new BaseObserver<List<GoodsEntity>>() {
             @Override
             public void onResponse(@Nullable List<GoodsEntity> goodsList) {
                 HomeView view = HomePresenterImpl.this.getView();
                 if (view != null)
-                    view.onGoods(null, goodsList);
+                    view.onGoodsLoaded(null, goodsList);
             }
 
             @Override
@@ -245,16 +245,15 @@ public class HomePresenterImpl extends BasePresenter<HomeView> implements HomeCo
                 super.onError(error);
                 HomeView view = HomePresenterImpl.this.getView();
                 if (view != null)
-                    view.onGoods(error, null);
+                    view.onGoodsLoaded(error, null);
             }
         });
     }
 
     @Override
-    public void loadMarquee(@NonNull Map<String, Object> params) {
-        // Room for up to two added keys. "Source" again overrides any caller value.
-        final Map<String, Object> paramMap = new HashMap<>(params.size() + 2);
-        paramMap.putAll(params);
+    public void loadMarquee() {
+        // Room for the two keys added here: "Source" and "Keywords".
+        final Map<String, Object> paramMap = new HashMap<>(2);
         paramMap.put("Source", Source.SHOP.getSource());
         Context context = getContext();
         // Without a context the keyword filter is left out, and the request still goes out with
@@ -266,7 +265,7 @@ public class HomePresenterImpl extends BasePresenter<HomeView> implements HomeCo
             public void onResponse(@Nullable List<MotorDetails> motorList) {
                 HomeView view = HomePresenterImpl.this.getView();
                 if (view != null)
-                    view.onBestMotors(null, motorList);
+                    view.onRentalMotorsLoaded(null, motorList);
             }
 
             @Override
@@ -274,7 +273,7 @@ public class HomePresenterImpl extends BasePresenter<HomeView> implements HomeCo
                 super.onError(error);
                 HomeView view = HomePresenterImpl.this.getView();
                 if (view != null)
-                    view.onBestMotors(error, null);
+                    view.onRentalMotorsLoaded(error, null);
             }
         });
     }

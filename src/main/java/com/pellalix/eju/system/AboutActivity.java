@@ -130,13 +130,13 @@ public class AboutActivity extends BaseActivity<AboutContract$Presenter> impleme
         dialog.setListener((alert, button) -> {
             // The first button exists only for ignorable updates and skips this version by its
             // name.
-            if (R.id.button_first == button) {
+            if (R.id.positive == button) {
                 UpdateUtils.saveIgnoreVersion(thisActivity(), updateEntity.getVersionName());
                 alert.dismiss();
-            } else if (R.id.button_second == button) {
+            } else if (R.id.negative == button) {
                 // The button label changes to show progress. The dialog stays open for a required
                 // update and closes only for an ignorable one.
-                Button btnSecond = (Button) alert.findViewById(R.id.button_second);
+                Button btnSecond = (Button) alert.findViewById(R.id.negative);
                 if (btnSecond != null) {
                     btnSecond.setText(R.string.main_indate_sdk_on_updating);
                 }

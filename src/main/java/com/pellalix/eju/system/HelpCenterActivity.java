@@ -125,9 +125,9 @@ public class HelpCenterActivity extends BaseActivity<HelpContract$Presenter> imp
          */
         new CallDialog(thisActivity())
                 .setData(new ContactInfo("呼叫", getString(R.string.community_phone)))
-                .setListener(new ViewDialog.OnDialog.Confirms() {
+                .setListener(new ViewDialog.ButtonClickListener() {
                     @Override
-                    public void onConfirm(ViewDialog dialog, int which) {
+                    public void onButtonClick(ViewDialog dialog, int which) {
                         // The number is dialed only after the user confirms in the dialog.
                         ActivityUtils.dial(thisActivity(), getString(R.string.community_phone));
                     }

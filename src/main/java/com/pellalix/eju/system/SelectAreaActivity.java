@@ -126,7 +126,7 @@ public class SelectAreaActivity extends BaseActivity<AreaContract$Presenter> imp
                     // Set before registering so onPause or onReceiveLocation will unregister it.
                     observing = true;
                     LocationService.getInstance().addObserver(thisActivity());
-                    LocationService.getInstance().start(thisActivity(), null);
+                    LocationService.getInstance().startLocating(thisActivity(), null);
                 }
             }
         });
@@ -142,7 +142,7 @@ public class SelectAreaActivity extends BaseActivity<AreaContract$Presenter> imp
             if (!observing && hasPermissions(getPermissions())) {
                 observing = true;
                 LocationService.getInstance().addObserver(thisActivity());
-                LocationService.getInstance().start(thisActivity(), null);
+                LocationService.getInstance().startLocating(thisActivity(), null);
             }
         }
     }
@@ -156,7 +156,7 @@ public class SelectAreaActivity extends BaseActivity<AreaContract$Presenter> imp
         areaType = intent.getIntExtra("type", AreaType.COUNTRY.getType());
         areaCode = intent.getIntExtra("code", 1);
         // The header shows the last known location titles before a new fix arrives.
-        areaAdapter.setTitles(LocationService.getInstance().getLocationTitle(), LocationService.getInstance().getLocationSubtitle());
+        areaAdapter.setTitles(LocationService.getInstance().getProvince(), LocationService.getInstance().getCity());
         // provinces, sorted by letters
         final QueryBuilder<AreaEntity> provinceBuilder = areaDao.queryBuilder();
         provinceBuilder.where(AreaEntityDao.Properties.Type.eq(AreaType.PROVINCE.getType()));
@@ -184,7 +184,7 @@ public class SelectAreaActivity extends BaseActivity<AreaContract$Presenter> imp
             initialLoadCount--;
             observing = true;
             LocationService.getInstance().addObserver(thisActivity());
-            LocationService.getInstance().start(thisActivity(), null);
+            LocationService.getInstance().startLocating(thisActivity(), null);
         }
     }
 
@@ -228,7 +228,7 @@ public class SelectAreaActivity extends BaseActivity<AreaContract$Presenter> imp
         if (observing) {
             observing = false;
             LocationService.getInstance().deleteObserver(thisActivity());
-            LocationService.getInstance().stop();
+            LocationService.getInstance().stopLocating();
         }
         wasPaused = true;
     }
@@ -264,9 +264,9 @@ public class SelectAreaActivity extends BaseActivity<AreaContract$Presenter> imp
         if (observing) {
             observing = false;
             LocationService.getInstance().deleteObserver(thisActivity());
-            LocationService.getInstance().stop();
+            LocationService.getInstance().stopLocating();
         }
-        areaAdapter.setTitles(LocationService.getInstance().getLocationTitle(), LocationService.getInstance().getLocationSubtitle());
+        areaAdapter.setTitles(LocationService.getInstance().getProvince(), LocationService.getInstance().getCity());
         // Only the location row, item 0, changes.
         areaAdapter.notifyItemChanged(0);
     }

@@ -1,0 +1,46 @@
+package com.pellalix.eju.search;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+import com.pellalix.eju.BaseFragment;
+import com.pellalix.eju.R;
+import com.pellalix.eju.mvp.BaseView;
+
+/**
+ * One tab of the global search. The activity owns the keyword and the presenter: loadData asks it
+ * to search, and the results come back through the subclass's showResult, which ends with
+ * onLoadComplete.
+ */
+public abstract class SearchFragment extends BaseFragment {
+
+    /**
+     * Searches with the activity's current keyword.
+     */
+    public abstract void loadData();
+
+    public void setupListeners() {
+    }
+
+    @Override
+    public void initListeners() {
+        setupListeners();
+    }
+
+    @Override
+    public void loadData(@Nullable Bundle savedInstanceState) {
+        // A tab searches as soon as it is shown for the first time.
+        refresh();
+    }
+
+    public void refresh() {
+        if (getView() == null) return;
+        showLoading(BaseView.State.DOING, R.string.loading);
+        loadData();
+    }
+
+    public void onLoadComplete() {
+        hideLoading();
+    }
+}
