@@ -107,7 +107,16 @@ public abstract class BaseActivity<P extends IPresenter> extends BaseMvpActivity
     public void loadData(@Nullable Bundle savedInstanceState) {
     }
 
+    /**
+     * Runs when the screen stops; the home screen schedules its background network job here.
+     */
     public void scheduleNetworkJob() {
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        scheduleNetworkJob();
     }
 
     public void onEmpty() {

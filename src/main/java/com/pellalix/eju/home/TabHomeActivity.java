@@ -295,7 +295,7 @@ public class TabHomeActivity extends BaseActivity<TabHomeContract$Presenter> imp
                 --locationRetries;
                 locating = true;
                 LocationService.getInstance().addObserver(thisActivity());
-                LocationService.getInstance().requestLocation(thisActivity(), null);
+                LocationService.getInstance().startLocating(thisActivity(), null);
             } else {
                 Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                 ActivityUtils.startActivityForResult(thisActivity(), intent, 900);
@@ -314,7 +314,7 @@ public class TabHomeActivity extends BaseActivity<TabHomeContract$Presenter> imp
                 --locationRetries;
                 locating = true;
                 LocationService.getInstance().addObserver(thisActivity());
-                LocationService.getInstance().requestLocation(thisActivity(), null);
+                LocationService.getInstance().startLocating(thisActivity(), null);
             }
         }
     }
@@ -458,24 +458,24 @@ public class TabHomeActivity extends BaseActivity<TabHomeContract$Presenter> imp
     public void showUpdatePrompt(@NonNull UpdateEntity updateEntity, @NonNull IUpdateProxy callback, @NonNull PromptEntity promptEntity) {
         if (!UpdateUtils.isIgnoreVersion(thisActivity(), updateEntity.getVersionName())) {
             MyDialog dialog = new MyDialog(thisActivity())
-                    .setTitleText(getString(R.string.update_available_version, updateEntity.getVersionName()))
-                    .setMessageText(UpdateUtils.getDisplayUpdateInfo(thisActivity(), updateEntity))
+                    .setTitle(getString(R.string.update_available_version, updateEntity.getVersionName()))
+                    .setMessage(UpdateUtils.getDisplayUpdateInfo(thisActivity(), updateEntity))
                     .setSecondButtonRes(R.string.update_now);
             // An ignorable update gets a close button and is dismissed once the download starts. A
             // mandatory one cannot be cancelled and stays open while downloading.
             if (updateEntity.isIgnorable()) {
                 dialog.setFirstButtonRes(R.string.kit_close);
             } else {
-                dialog.setDialogCancelable(false);
+                dialog.setCancelable(false);
             }
             dialog.setListener((d, id) -> {
-                if (R.id.btn_two == id) {
+                if (R.id.positive == id) {
                     UpdateUtils.saveIgnoreVersion(thisActivity(), updateEntity.getVersionName());
                     d.dismiss();
-                } else if (R.id.btn_three == id) {
+                } else if (R.id.negative == id) {
                     // The button label changes before the download call, so the user sees that it
                     // has started.
-                    Button btn_three = ((MyDialog) d).findViewById(R.id.btn_three);
+                    Button btn_three = ((MyDialog) d).findViewById(R.id.negative);
                     if (btn_three != null) {
                         btn_three.setText(R.string.label_downloading);
                     }
@@ -484,7 +484,7 @@ public class TabHomeActivity extends BaseActivity<TabHomeContract$Presenter> imp
                         d.dismiss();
                     }
                 }
-            }).showDialog();
+            }).show();
         }
     }
 
@@ -505,16 +505,16 @@ public class TabHomeActivity extends BaseActivity<TabHomeContract$Presenter> imp
     private void showAreaDialog(AreaEntity entity) {
         new MyDialog(thisActivity())
                 .setTitleRes(R.string.label_confirm)
-                .setMessageText(HtmlTextView.fromHtml(getString(R.string.site_whether_to_select, entity.getName())))
+                .setMessage(HtmlTextView.fromHtml(getString(R.string.site_whether_to_select, entity.getName())))
                 .setFirstButtonRes(R.string.kit_not)
                 .setSecondButtonRes(R.string.kit_cartogram)
                 .setListener((dialog, which) -> {
-                    // Either button closes the dialog. Only btn_three changes the current area.
+                    // Either button closes the dialog. Only the second one changes the current area.
                     dialog.dismiss();
-                    if (which == R.id.btn_three) {
+                    if (which == R.id.negative) {
                         AreaObservable.getInstance().updateArea(entity.getName(), entity.getCode(), entity.getType());
                     }
-                }).setDialogCancelable(false).showDialog();
+                }).setCancelable(false).show();
     }
 
     /**
@@ -522,12 +522,12 @@ public class TabHomeActivity extends BaseActivity<TabHomeContract$Presenter> imp
      */
     private void showNoticeDialog(@NonNull NoticeEntity noticeEntity) {
         new MyDialog(thisActivity())
-                .setTitleText(noticeEntity.title)
-                .setMessageText(noticeEntity.content)
+                .setTitle(noticeEntity.title)
+                .setMessage(noticeEntity.content)
                 .setSecondButtonRes(R.string.kit_confirm)
                 .setListener((dialog, which) -> dialog.dismiss())
-                .setDismissListener(dialog -> onNoticesDismissed())
-                .setDialogCancelable(false).showDialog();
+                .setOnDismissListener(dialog -> onNoticesDismissed())
+                .setCancelable(false).show();
     }
 
 }

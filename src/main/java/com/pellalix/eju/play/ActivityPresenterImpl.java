@@ -68,7 +68,7 @@ public class ActivityPresenterImpl extends BasePresenter<PlayView> implements Ac
                 }
                 // The global ratio is written even when the response is null. The view then gets a
                 // null error and an entry fee of 0.
-                MyApp.ratio = pay;
+                MyApp.ratio = MyApp.Z = pay;
                 PlayView activity = getView();
                 if (activity != null) {
                     activity.onSettingLoaded(null, response != null ? response.entryFeeMin : 0);

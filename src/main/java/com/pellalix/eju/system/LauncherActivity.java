@@ -63,9 +63,9 @@ public class LauncherActivity extends BaseActivity<SplashContract$Presenter> imp
                     thisActivity().finish();
                 }
             });
-            dialog.setButtonListener(new ViewDialog.OnDialog.Confirms() {
+            dialog.setButtonListener(new ViewDialog.ButtonClickListener() {
                 @Override
-                public void onConfirm(ViewDialog dialog, int which) {
+                public void onButtonClick(ViewDialog dialog, int which) {
                     // The flag is cleared only on confirm, so declining shows the dialog again on
                     // the next launch.
                     PrefsUtils.putBoolean("User_Prefs", "Is_First", false);

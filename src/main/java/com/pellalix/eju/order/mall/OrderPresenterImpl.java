@@ -84,7 +84,7 @@ public class OrderPresenterImpl extends BasePresenter<PaymentCallback> implement
                           double scale = 0.1D;
                           if (entity != null && entity.count > 0)
                             scale = DecimalUtils.divideDefaultScale(1.0D, entity.count);
-                          MyApp.Z = scale;
+                          MyApp.Z = MyApp.ratio = scale;
                           PaymentCallback view = (PaymentCallback) getView();
                           if (view != null)
                             view.intResult(null, points);
