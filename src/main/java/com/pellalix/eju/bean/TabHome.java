@@ -22,18 +22,18 @@ public enum TabHome {
      * Constant names do not follow their content: HOME hosts ForumFragment with the forum label
      * and the club icon, and CLUB hosts ClubFragment with the scene icon.
      */
-    HOME("HOME", R.layout.fragment_home, R.string.tab_forum, R.drawable.ic_tab_club, ForumFragment.class),
+    HOME("HOME", R.layout.tab_home, R.string.tab_forum, R.drawable.ic_tab_club, ForumFragment.class),
 
-    CLUB("CLUB", R.layout.fragment_home, R.string.tab_club, R.drawable.ic_tab_scene, ClubFragment.class),
+    CLUB("CLUB", R.layout.tab_home, R.string.tab_club, R.drawable.ic_tab_scene, ClubFragment.class),
 
     /**
-     * PLAY is the only tab with its own layout, fragment_play. The other tabs share fragment_home.
+     * PLAY is the only tab with its own layout, tab_play. The other tabs share tab_home.
      */
-    PLAY("PLAY", R.layout.fragment_play, R.string.tab_play, R.drawable.profile_workbench, PlayFragment.class),
+    PLAY("PLAY", R.layout.tab_play, R.string.tab_play, R.drawable.profile_workbench, PlayFragment.class),
 
-    MALL("MALL", R.layout.fragment_home, R.string.tab_mall, R.drawable.ic_tab_mall, MallFragment.class),
+    MALL("MALL", R.layout.tab_home, R.string.tab_mall, R.drawable.ic_tab_mall, MallFragment.class),
 
-    MINE("MINE", R.layout.fragment_home, R.string.tab_mine, R.drawable.ic_tab_mine, MineFragment.class);
+    MINE("MINE", R.layout.tab_home, R.string.tab_mine, R.drawable.ic_tab_mine, MineFragment.class);
 
     /**
      * Each constant bundles a tag, a host layout, a label, an icon and a fragment class. All but
