@@ -46,7 +46,7 @@ public class GoodsRequest extends BaseRequest implements ShopService {
     @Override
     public void deleteOrder(int orderId, @NonNull io.reactivex.Observer<BaseResponse<Object>> callback) {
         setSubscribe(create("https://api.example", MerchandiseApi.class)
-                .deleteOrder(orderId), callback);
+                .deleteFromCart(orderId), callback);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class GoodsRequest extends BaseRequest implements ShopService {
     @Override
     public void getOrderDetails(int orderId, @NonNull io.reactivex.Observer<BaseResponse<OrderEntity>> callback) {
         setSubscribe(create("https://api.example", MerchandiseApi.class)
-                .getOrderDetails(orderId), callback);
+                .getMaintenanceOrder(orderId), callback);
     }
 
     @Override
@@ -70,16 +70,16 @@ public class GoodsRequest extends BaseRequest implements ShopService {
     @Override
     public void getRecommendedGoods(int goodsId, @NonNull io.reactivex.Observer<BaseResponse<List<GoodsEntity>>> callback) {
         setSubscribe(create("https://api.example", MerchandiseApi.class)
-                .getRecommendedGoods(goodsId), callback);
+                .getMaintainGoodsList(goodsId), callback);
     }
 
     @Override
-    public void getNewGoods(int lastId, @NonNull io.reactivex.Observer<BaseResponse<List<GoodsEntity>>> callback) {
+    public void getFeaturedGoods(int lastId, @NonNull io.reactivex.Observer<BaseResponse<List<GoodsEntity>>> callback) {
         // 10 is the page size, sent before the lastId cursor. getGoodsList, getOrders,
-        // getOrdersByStatus, getOrdersByType and getEvaluations repeat the same 10, so changing
+        // getOrdersByStatus, getGoodsPage and getEvaluations repeat the same 10, so changing
         // the page size means editing each of them.
         setSubscribe(create("https://api.example", MerchandiseApi.class)
-                .getNewGoods(10, lastId), callback);
+                .getRecommendedGoods(10, lastId), callback);
     }
 
     @Override
@@ -105,25 +105,25 @@ public class GoodsRequest extends BaseRequest implements ShopService {
     public void getGoodsGroupTypes(int groupId,
                                    @NonNull io.reactivex.Observer<BaseResponse<List<GoodsGroupType>>> callback) {
         setSubscribe(create("https://api.example", MerchandiseApi.class)
-                .getGoodsGroupTypes(groupId), callback);
+                .getGoodsTypes(groupId), callback);
     }
 
     @Override
     public void searchGoods(@NonNull GoodsQuery query, @NonNull io.reactivex.Observer<BaseResponse<List<GoodsEntity>>> callback) {
         setSubscribe(create("https://api.example", MerchandiseApi.class)
-                .searchGoods(query), callback);
+                .filterGoods(query), callback);
     }
 
     @Override
     public void getPaymentDetails(@NonNull OrderInfo order, @NonNull io.reactivex.Observer<BaseResponse<PaymentDetails>> callback) {
         setSubscribe(create("https://api.example", MerchandiseApi.class)
-                .getPaymentDetails(order), callback);
+                .getGoodsDiscount(order), callback);
     }
 
     @Override
     public void getOrderPayUrl(@NonNull OrderInfo order, @NonNull io.reactivex.Observer<BaseResponse<String>> callback) {
         setSubscribe(create("https://api.example", MerchandiseApi.class)
-                .getOrderPayUrl(order), callback);
+                .createOrder(order), callback);
     }
 
     @Override
@@ -131,14 +131,14 @@ public class GoodsRequest extends BaseRequest implements ShopService {
         // The arguments go as status, page size, lastId. For example, status 2 with lastId 57
         // sends (2, 10, 57).
         setSubscribe(create("https://api.example", MerchandiseApi.class)
-                .getOrders(status, 10, lastId), callback);
+                .getMaintenanceOrders(status, 10, lastId), callback);
     }
 
     @Override
     public void getBrands(int shopId, int lastId, @NonNull io.reactivex.Observer<BaseResponse<List<Brand>>> callback) {
         // Unlike the other cursor calls, this one sends no page size.
         setSubscribe(create("https://api.example", MerchandiseApi.class)
-                .getBrands(shopId, lastId), callback);
+                .getBrandList(shopId, lastId), callback);
     }
 
     @Override
@@ -147,58 +147,58 @@ public class GoodsRequest extends BaseRequest implements ShopService {
         // expressNumber has no @NonNull, so lint does not flag a null, and the value is forwarded
         // as given.
         setSubscribe(create("https://api.example", MerchandiseApi.class)
-                .getExpressInfo(expressNumber), callback);
+                .getLogistics(expressNumber), callback);
     }
 
     @Override
     public void getOrdersByStatus(int status, @IntRange(from = 1L) int lastId,
                                   @NonNull io.reactivex.Observer<BaseResponse<List<OrderEntity>>> callback) {
         setSubscribe(create("https://api.example", MerchandiseApi.class)
-                .getOrdersByStatus(status, 10, lastId), callback);
+                .getOrderList(status, 10, lastId), callback);
     }
 
     @Override
     public void updateOrderState(int orderId, int state,
                                  @NonNull io.reactivex.Observer<BaseResponse<Object>> callback) {
         setSubscribe(create("https://api.example", MerchandiseApi.class)
-                .updateOrderState(orderId, state), callback);
+                .checkGoodsLimit(orderId, state), callback);
     }
 
     @Override
     public void searchGoodsByFilter(@NonNull Map<String, Object> queryMap,
                                     @NonNull io.reactivex.Observer<BaseResponse<List<GoodsEntity>>> callback) {
         setSubscribe(create("https://api.example", MerchandiseApi.class)
-                .searchGoodsByFilter(queryMap), callback);
+                .getTyreMaintainGoods(queryMap), callback);
     }
 
     @Override
     public void getGoodsGroups(@NonNull io.reactivex.Observer<BaseResponse<List<GoodsGroupEntity>>> callback) {
         setSubscribe(create("https://api.example", MerchandiseApi.class)
-                .getGoodsGroups(), callback);
+                .getAllGroups(), callback);
     }
 
     @Override
     public void getCart(@NonNull io.reactivex.Observer<BaseResponse<CartDetails>> callback) {
         setSubscribe(create("https://api.example", MerchandiseApi.class)
-                .getCart(), callback);
+                .getCartList(), callback);
     }
 
     @Override
     public void getOrderCounts(@NonNull io.reactivex.Observer<BaseResponse<OrderCount>> callback) {
         setSubscribe(create("https://api.example", MerchandiseApi.class)
-                .getOrderCounts(), callback);
+                .getOwnerOrderCount(), callback);
     }
 
     @Override
     public void getFavoriteGoods(@NonNull io.reactivex.Observer<BaseResponse<List<GoodsEntity>>> callback) {
         setSubscribe(create("https://api.example", MerchandiseApi.class)
-                .getFavoriteGoods(), callback);
+                .getTopGoods(), callback);
     }
 
     @Override
     public void searchGoodsByKeyword(String keyword, @NonNull io.reactivex.Observer<BaseResponse<List<GoodsEntity>>> callback) {
         setSubscribe(create("https://api.example", MerchandiseApi.class)
-                .searchGoodsByKeyword(keyword), callback);
+                .searchGoods(keyword), callback);
     }
 
     @Override
@@ -207,52 +207,52 @@ public class GoodsRequest extends BaseRequest implements ShopService {
         // payType is a long and is forwarded as given. getPaymentUrl takes the same pair but
         // returns a String.
         setSubscribe(create("https://api.example", MerchandiseApi.class)
-                .getWechatPayParams(orderNumber, payType), callback);
+                .getWechatPayOrder(orderNumber, payType), callback);
     }
 
     @Override
     public void getPaymentUrl(String orderNumber, long payType,
                               @NonNull io.reactivex.Observer<BaseResponse<String>> callback) {
         setSubscribe(create("https://api.example", MerchandiseApi.class)
-                .getPaymentUrl(orderNumber, payType), callback);
+                .getAlipayPayOrder(orderNumber, payType), callback);
     }
 
     @Override
     public void checkPurchase(String productId, @NonNull io.reactivex.Observer<BaseResponse<Boolean>> callback) {
         setSubscribe(create("https://api.example", MerchandiseApi.class)
-                .checkPurchase(productId), callback);
+                .cancelOrder(productId), callback);
     }
 
     @Override
-    public void getOrdersByType(int orderId, int lastId, @NonNull io.reactivex.Observer<BaseResponse<List<GoodsEntity>>> callback) {
+    public void getGoodsPage(int orderId, int lastId, @NonNull io.reactivex.Observer<BaseResponse<List<GoodsEntity>>> callback) {
         // orderId is sent first, ahead of page size 10 and lastId, and the payload is a
         // GoodsEntity list.
         setSubscribe(create("https://api.example", MerchandiseApi.class)
-                .getOrdersByType(orderId, 10, lastId), callback);
+                .getGoodsByType(orderId, 10, lastId), callback);
     }
 
     @Override
     public void confirmOrder(String orderNumber, @NonNull io.reactivex.Observer<BaseResponse<Boolean>> callback) {
         setSubscribe(create("https://api.example", MerchandiseApi.class)
-                .confirmOrder(orderNumber), callback);
+                .confirmReceipt(orderNumber), callback);
     }
 
     @Override
     public void getOrderByNumber(String orderNumber, @NonNull io.reactivex.Observer<BaseResponse<OrderEntity>> callback) {
         setSubscribe(create("https://api.example", MerchandiseApi.class)
-                .getOrderByNumber(orderNumber), callback);
+                .getOrder(orderNumber), callback);
     }
 
     @Override
     public void submitCartChanges(@NonNull Map<String, Object> params, @NonNull io.reactivex.Observer<BaseResponse<Object>> callback) {
         setSubscribe(create("https://api.example", MerchandiseApi.class)
-                .submitCartChanges(params), callback);
+                .transferPayment(params), callback);
     }
 
     @Override
     public void getEvaluations(int goodsId, int lastId, @NonNull io.reactivex.Observer<BaseResponse<List<EvaluationEntity>>> callback) {
         setSubscribe(create("https://api.example", MerchandiseApi.class)
-                .getEvaluations(goodsId, 10, lastId), callback);
+                .getGoodsEvaluations(goodsId, 10, lastId), callback);
     }
 
     @Override
@@ -270,7 +270,7 @@ public class GoodsRequest extends BaseRequest implements ShopService {
             params.put("StoreEvaluate", shopInfo);
         }
         setSubscribe(create("https://api.example", MerchandiseApi.class)
-                .submitEvaluations(params), callback);
+                .addEvaluation(params), callback);
     }
 
     @Override
@@ -287,9 +287,9 @@ public class GoodsRequest extends BaseRequest implements ShopService {
 
     @Override
     public void createOrder(@NonNull OrderInfo orderInfo, @NonNull io.reactivex.Observer<BaseResponse<Integer>> callback) {
-        // The new order arrives as an Integer payload. addToCart answers the same way.
+        // The shipping cost of the order arrives as an Integer payload.
         setSubscribe(create("https://api.example", MerchandiseApi.class)
-                .createOrder(orderInfo), callback);
+                .getShippingCost(orderInfo), callback);
     }
 
     @Override
@@ -302,12 +302,12 @@ public class GoodsRequest extends BaseRequest implements ShopService {
         // {"OrderNumber": orderNumber, "Integral": 3}.
         params.put("Integral", state);
         setSubscribe(create("https://api.example", MerchandiseApi.class)
-                .updateOrderStatus(params), callback);
+                .payByIntegral(params), callback);
     }
 
     @Override
     public void getServiceFees(@NonNull MaintainInfo maintainInfo, @NonNull io.reactivex.Observer<BaseResponse<List<ServiceFeeEntity>>> callback) {
         setSubscribe(create("https://api.example", MerchandiseApi.class)
-                .getServiceFees(maintainInfo), callback);
+                .getMaintenanceHourlyWages(maintainInfo), callback);
     }
 }

@@ -79,7 +79,7 @@ public interface UserApi extends Callback2 {
     /**
      * updateInfo keys are free-form, so only the server decides which ones apply.
      */
-    void updateUserInfo(@NonNull Map<String, Object> updateInfo, @NonNull io.reactivex.Observer<BaseResponse<Object>> callback);
+    void updateUserInfo(@NonNull Map<String, Object> updateInfo, @NonNull io.reactivex.Observer<BaseResponse<String>> callback);
 
     void getUserQrCode(int userId, @NonNull io.reactivex.Observer<BaseResponse<String>> callback);
 

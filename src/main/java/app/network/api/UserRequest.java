@@ -237,7 +237,7 @@ public class UserRequest extends BaseRequest implements UserApi {
      * names.
      */
     @Override
-    public void addVehicle(@NonNull Map<String, Object> map, @NonNull Observer<BaseResponse<Object>> observer) {
+    public void changePassword(@NonNull Map<String, Object> map, @NonNull Observer<BaseResponse<Object>> observer) {
         setSubscribe(create("https://api.example", UserService.class)
                 .addVehicle(map), observer);
     }
@@ -247,7 +247,7 @@ public class UserRequest extends BaseRequest implements UserApi {
      * {"Id":5,"IsDefault":true}.
      */
     @Override
-    public void deleteVehicle(int vehicleId, boolean isDefault, @NonNull Observer<BaseResponse<Object>> observer) {
+    public void setUserFlag(int vehicleId, boolean isDefault, @NonNull Observer<BaseResponse<Object>> observer) {
         Map<String, Object> map = new HashMap<>(2);
         map.put("Id", vehicleId);
         map.put("IsDefault", isDefault);
@@ -272,9 +272,9 @@ public class UserRequest extends BaseRequest implements UserApi {
     }
 
     @Override
-    public void updateUserInfo(@NonNull Map<String, Object> map, @NonNull Observer<BaseResponse<Object>> observer) {
+    public void updateUserInfo(@NonNull Map<String, Object> map, @NonNull Observer<BaseResponse<String>> observer) {
         setSubscribe(create("https://api.example", UserService.class)
-                .updateVehicle(map), observer);
+                .updateNickname(map), observer);
     }
 
     /**
