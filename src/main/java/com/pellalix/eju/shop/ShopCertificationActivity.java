@@ -111,7 +111,7 @@ public class ShopCertificationActivity extends BaseActivity<ShopEditContract$Pre
     }
 
     @Override
-    public void onSubmitted(@Nullable Throwable t, @Nullable String text) {
+    public void onTextFailure(@Nullable Throwable t, @Nullable String text) {
 
     }
 

@@ -321,7 +321,7 @@ public class ShopEditActivity extends BaseActivity<ShopEditContract$Presenter> i
                     .setSecondButtonRes(2131886652)
                     .setListener((d, which) -> {
                         d.dismiss();
-                        if (which == 2131362935) {
+                        if (which == R.id.negative) {
                             thisActivity().finish();
                         }
                     })

@@ -43,7 +43,7 @@ public class ShopEditPresenterImpl extends BasePresenter<ShopFileCallback> imple
       public void onResponse(String text) {
         ShopFileCallback view = getView();
         if (null != view) {
-          view.onShopInfoSaved(null, text);
+          view.onTextFailure(null, text);
         }
       }
 
@@ -54,14 +54,14 @@ public class ShopEditPresenterImpl extends BasePresenter<ShopFileCallback> imple
         super.onError(e);
         ShopFileCallback view = getView();
         if (null != view) {
-          view.onShopInfoSaved(e, null);
+          view.onTextFailure(e, null);
         }
       }
     });
   }
 
   @Override
-  public void loadMyShop() {
+  public void submitShop() {
     shopRepository.getMyShop(new BaseObserver<ShopEntity>() {
       @Override
       public void onResponse(ShopEntity entity) {
@@ -119,7 +119,7 @@ public class ShopEditPresenterImpl extends BasePresenter<ShopFileCallback> imple
   }
 
   @Override
-  public void saveShop(@NonNull ShopEntity entity) {
+  public void showShop(@NonNull ShopEntity entity) {
     shopRepository.saveShop(entity, new BaseObserver<String>() {
 
       @Override

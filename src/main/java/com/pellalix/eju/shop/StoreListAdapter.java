@@ -84,7 +84,7 @@ public class StoreListAdapter extends SelectSingleAdapter<ShopEntity> {
         rating_bar.setRating(score);
         tv_score.setText(score > 0F ? String.valueOf(score) : "");
         tv_address.setText(item.fullAddress());
-        long distance = LocationService.getInstance().getDistance(item.location());
+        long distance = LocationService.getInstance().distanceTo(item.location());
         // Values of 1000 or more are divided by 1000 and rounded to two decimals, so 1500 becomes
         // 1.5. Smaller values are shown whole with the other string.
         if (distance >= 1000L) {

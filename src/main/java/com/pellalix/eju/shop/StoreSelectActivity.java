@@ -77,7 +77,7 @@ public class StoreSelectActivity extends BaseActivity<StoreContract$Presenter> i
             }
             if(!CollectionUtils.isEmpty(data)) {
                 int position = listAdapter.getRealCount();
-                listAdapter.addItems(data);
+                listAdapter.addAll(data);
                 listAdapter.notifyItemRangeInserted(position, data.size());
                 // The page index only advances when a page returned rows. For example, after page
                 // 1 comes back with 10 shops, the next load-more asks for PageIndex 2; an empty
