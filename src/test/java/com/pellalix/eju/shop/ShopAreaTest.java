@@ -1,0 +1,108 @@
+package com.pellalix.eju.shop;
+
+import static com.pellalix.eju.shop.ShopTestSupport.login;
+import static com.pellalix.eju.shop.ShopTestSupport.post;
+import static com.pellalix.eju.shop.ShopTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.pellalix.eju.R;
+import com.pellalix.eju.entity.ShopEntity;
+import com.pellalix.eju.order.maintain.OrderDetailsActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShopAreaTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ShopTestSupport.startBackend();
+    }
+
+    /** Lays the list out and returns the row at the position. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void pickShopByProvinceReturnsItsIdAndName() throws Exception {
+        ShopActivity activity = Robolectric.buildActivity(ShopActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShopActivity.class)).setup().get();
+        waitFor(() -> activity.adapter.getItemCount() == 1);
+        TextView province = row(activity.list_view, 0).findViewById(R.id.text);
+        assertEquals("广东省", province.getText().toString());
+
+        row(activity.list_view, 0).performClick();
+        assertEquals(3, activity.adapter.getItemCount());
+        row(activity.list_view, 1).performClick();
+
+        ShadowActivity shadow = shadowOf(activity);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        assertEquals(1, shadow.getResultIntent().getIntExtra("id", 0));
+        assertEquals("老王机车行", shadow.getResultIntent().getStringExtra("data"));
+    }
+
+    @Test
+    public void storeOrdersListTheStoresOrdersAndOpenDetails() throws Exception {
+        String customer = login("13800000003");
+        String number = post("Order/Add", "{\"StoreId\":1,\"Type\":2,\"ModelLibraryId\":1}", customer);
+        login("13800000002");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class)
+                .putExtra("status", 4).putExtra("install", 1).putExtra("done", 0);
+        OrderListActivity activity = Robolectric.buildActivity(OrderListActivity.class, intent).setup().get();
+        TextView installBadge = activity.tab_layout.getTabAt(1).getCustomView().findViewById(R.id.tv_count);
+        assertEquals("1", installBadge.getText().toString());
+        assertEquals(View.INVISIBLE, activity.tab_layout.getTabAt(2).getCustomView().findViewById(R.id.tv_count).getVisibility());
+        waitFor(() -> activity.progressDialog == null || !activity.progressDialog.isShowing());
+
+        activity.tab_layout.getTabAt(0).select();
+        waitFor(() -> activity.adapter.getRealCount() == 1);
+        row(activity.list_view, 0).findViewById(android.R.id.button1).performClick();
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OrderDetailsActivity.class.getName(), details.getComponent().getClassName());
+
+        OrderDetailsActivity detailsActivity = Robolectric.buildActivity(OrderDetailsActivity.class, details).setup().get();
+        TextView orderNumber = detailsActivity.findViewById(R.id.tv_order_number);
+        waitFor(() -> orderNumber.getText().length() > 0);
+        assertEquals(number.replace("\"", ""), orderNumber.getText().toString());
+    }
+
+    @Test
+    public void storeMapLoadsNearbyStoresAtTheFixAndReturnsTheChosenOne() throws Exception {
+        BDLocation fix = new BDLocation();
+        fix.setLatitude(22.54);
+        fix.setLongitude(114.02);
+        LocationClient.setLastKnownLocation(fix);
+        StoreMapActivity activity = Robolectric.buildActivity(StoreMapActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StoreMapActivity.class)).setup().get();
+        waitFor(() -> activity.storeAdapter.getRealCount() == 2);
+        assertEquals(2, activity.markers.size());
+
+        row(activity.list_view, 0).performClick();
+        activity.btn_submit.performClick();
+        ShopEntity chosen = shadowOf(activity).getResultIntent().getParcelableExtra("data");
+        assertNotNull(chosen);
+        assertEquals(1, chosen.id);
+    }
+}

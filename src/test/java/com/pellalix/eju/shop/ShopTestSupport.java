@@ -1,0 +1,56 @@
+package com.pellalix.eju.shop;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+import com.pellalix.eju.entity.LoginEntity;
+import com.pellalix.eju.observer.UserHelper;
+
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/** Backend stand-in, sign-in and waiting for answers, for the shop area's tests. */
+public final class ShopTestSupport {
+    private ShopTestSupport() {
+    }
+
+    public static void startBackend() throws Exception {
+        Backend.start();
+        UserHelper.getInstance().saveUser(null);
+    }
+
+    /** Runs the main looper until the condition holds (answers come from the io threads). */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** POSTs JSON to the stand-in as the given token's user; returns the reply's ResultData. */
+    public static String post(String path, String json, String token) throws Exception {
+        Request.Builder builder = new Request.Builder().url("https://service.example/api/" + path)
+                .post(RequestBody.create(json, MediaType.get("application/json")));
+        if (token != null) builder.header("Authorization", "Bearer " + token);
+        String reply = new OkHttpClient().newCall(builder.build()).execute().body().string();
+        return JsonParser.parseString(reply).getAsJsonObject().get("ResultData").toString();
+    }
+
+    /** Signs a seeded user in as the login screen does; returns the token. */
+    public static String login(String mobile) throws Exception {
+        LoginEntity user = new Gson().fromJson(post("Login/PasswordLogin",
+                "{\"Mobile\":\"" + mobile + "\",\"Password\":\"abc12345\"}", null), LoginEntity.class);
+        UserHelper.getInstance().login2(user);
+        return user.getToken();
+    }
+}
