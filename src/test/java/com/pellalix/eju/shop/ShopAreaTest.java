@@ -41,7 +41,9 @@ public class ShopAreaTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) throw new AssertionError("row " + position + " of " + list.getAdapter().getItemCount() + " children " + list.getChildCount() + " pending " + list.hasPendingAdapterUpdates() + " req " + list.isLayoutRequested());
+        return holder.itemView;
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.google.gson.JsonParser;
 import com.pellalix.eju.entity.LoginEntity;
 import com.pellalix.eju.observer.UserHelper;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -28,11 +29,11 @@ public final class ShopTestSupport {
         UserHelper.getInstance().saveUser(null);
     }
 
-    /** Runs the main looper until the condition holds (answers come from the io threads). */
+    /** Runs the main looper, its clock moving 10 ms a turn, until the condition holds (answers come from the io threads). */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
         assertTrue("timed out", condition.getAsBoolean());
     }
