@@ -57,7 +57,7 @@ public class QuestionModuleAdapter extends BaseExpandableAdapter<QuestionEntity,
     }
 
     @Override
-    public void onBindGroupView(BaseViewHolder holder, QuestionModule item, boolean expanded) {
+    public void onBindGroup(BaseViewHolder holder, QuestionModule item, boolean expanded) {
         TextView name = holder.findView(R.id.text);
         TextView action = holder.findView(R.id.action);
         name.setText(QuestionType.valueOf(item.getType()).name(holder.getContext()));
@@ -67,7 +67,7 @@ public class QuestionModuleAdapter extends BaseExpandableAdapter<QuestionEntity,
     }
 
     @Override
-    public void onExpandStateChanged(BaseViewHolder holder, QuestionModule item, boolean expanded) {
+    public void onExpandChanged(BaseViewHolder holder, QuestionModule item, boolean expanded) {
         // The group row is rebound so its label and selection reflect the new expand state.
         notifyItemChanged(holder.getAdapterPosition());
     }
@@ -80,7 +80,7 @@ public class QuestionModuleAdapter extends BaseExpandableAdapter<QuestionEntity,
     }
 
     @Override
-    public void onBindChildView(BaseViewHolder holder, QuestionModule group, QuestionEntity item) {
+    public void onBindChild(BaseViewHolder holder, QuestionModule group, QuestionEntity item) {
         TextView question = holder.findView(R.id.question);
         TextView answer = holder.findView(R.id.answer);
         // The question and answer are each wrapped in their own format string.

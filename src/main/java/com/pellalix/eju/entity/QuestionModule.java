@@ -3,7 +3,7 @@ package com.pellalix.eju.entity;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.pellalix.eju.widget.expandable.ExpandableItem;
+import app.span.expandable.ExpandableGroup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * 可展开项目模块
  */
-public class QuestionModule implements ExpandableItem<QuestionEntity> {
+public class QuestionModule implements ExpandableGroup<QuestionEntity> {
 
     /**
      * Created lazily by addData. Null means no children, and getChildCount then reports 0.

@@ -61,13 +61,13 @@ public class HelpCenterActivity extends BaseActivity<HelpContract$Presenter> imp
     @Override
     public void initListener() {
         //子项点击
-        questionAdapter.setListener(new BaseExpandableAdapter.ExpandListener<QuestionModule, QuestionEntity>() {
+        questionAdapter.setListener(new BaseExpandableAdapter.OnItemListener<QuestionModule, QuestionEntity>() {
             @Override
             public void onChildClick(QuestionModule parentData, QuestionEntity childData) {
             }
 
             @Override
-            public boolean onGroupExpand(QuestionModule parentData, boolean isExpand) {
+            public boolean onGroupToggle(QuestionModule parentData, boolean isExpand) {
                 return false;
             }
 
