@@ -4,6 +4,8 @@ package com.hyphenate;
 import com.hyphenate.chat.EMGroupReadAck;
 import com.hyphenate.chat.EMMessage;
 
+import app.chat.listener.MessageListeners;
+
 import java.util.List;
 
 public interface EMMessageListener {
@@ -20,8 +22,10 @@ public interface EMMessageListener {
     void onMessageChanged(EMMessage message, Object change);
 
     default void onGroupMessageRead(List<EMGroupReadAck> groupReadAcks) {
+        MessageListeners.$default$onGroupMessageRead(this, groupReadAcks);
     }
 
     default void onReadAckForGroupMessageUpdated() {
+        MessageListeners.$default$onReadAckForGroupMessageUpdated(this);
     }
 }

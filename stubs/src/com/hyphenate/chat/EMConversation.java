@@ -52,6 +52,10 @@ public class EMConversation {
         for (EMMessage m : messages) if (m.getMsgId().equals(msgId)) m.setUnread(false);
     }
 
+    public synchronized void removeMessage(String msgId) {
+        messages.removeIf(m -> m.getMsgId().equals(msgId));
+    }
+
     public synchronized List<EMMessage> getAllMessages() {
         return new ArrayList<>(messages);
     }

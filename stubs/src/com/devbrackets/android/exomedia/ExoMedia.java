@@ -8,4 +8,11 @@ public class ExoMedia {
     public interface DataSourceFactoryProvider {
         DataSource.Factory provide(String userAgent, TransferListener listener);
     }
+
+    public static DataSourceFactoryProvider dataSourceFactoryProvider;
+
+    /** The source of media data (http and cache) the players are to read through. */
+    public static void setDataSourceFactoryProvider(DataSourceFactoryProvider provider) {
+        dataSourceFactoryProvider = provider;
+    }
 }

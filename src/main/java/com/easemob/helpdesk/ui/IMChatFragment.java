@@ -113,9 +113,18 @@ public class IMChatFragment extends EaseChatFragment implements EaseChatFragment
         titleBar.setRightImageResource(2131689509);
     }
 
+    /**
+     * The title bar's right button opens the car chat with the same peer; it shows the car card
+     * when the caller sent a "CarInfo".
+     */
     @Override
     public void onEnterToChatDetails() {
-
+        Intent intent = new Intent(getActivity(), com.pellalix.eju.im.ChatActivity.class);
+        intent.putExtras(fragmentArgs);
+        intent.putExtra("ChatId", toChatUsername);
+        // chatType counts from 1 (single, group, room); ChatType is the EMMessage.ChatType ordinal.
+        intent.putExtra("ChatType", chatType - 1);
+        ActivityUtils.startActivity(thisFragment(), intent);
     }
 
     @Override

@@ -311,7 +311,7 @@ public class ChatActivity extends BaseActivity implements EMCallBack, EMMessageL
                     // The count is taken before adding so the range starts at the old end.
                     // Example: 10 items plus 3 new gives inserts at 10 to 12.
                     int positionStart = chatAdapter.getItemCount();
-                    chatAdapter.addAll2(emMessageList);
+                    chatAdapter.addAll(emMessageList);
                     chatAdapter.notifyItemRangeInserted(positionStart, emMessageList.size());
                     if (chatAdapter.getItemCount() > 0) {
                         list_view.scrollToPosition(chatAdapter.getItemCount() - 1);
@@ -322,7 +322,7 @@ public class ChatActivity extends BaseActivity implements EMCallBack, EMMessageL
                 if (msg.obj instanceof List) {
                     List<EMMessage> emMessageList = (List<EMMessage>) msg.obj;
                     int positionStart = chatAdapter.getItemCount();
-                    chatAdapter.addAll2(emMessageList);
+                    chatAdapter.addAll(emMessageList);
                     chatAdapter.notifyItemRangeInserted(positionStart, emMessageList.size());
                     if (chatAdapter.getItemCount() > 0) {
                         list_view.scrollToPosition(chatAdapter.getItemCount() - 1);

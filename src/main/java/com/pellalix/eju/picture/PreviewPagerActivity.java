@@ -39,7 +39,7 @@ public class PreviewPagerActivity extends BaseActivity  {
     }
 
     @Override
-    public void addPageChangeListener() {
+    public void initListener() {
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) { }
