@@ -17,6 +17,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigDecimal;
 import java.net.BindException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -45,10 +46,11 @@ import javax.net.ssl.SSLContext;
 
 /**
  * Every reply has the shape BaseResponse reads: {"ErrCode":"0","ResultData":...,"ErrMsg":...}; a failure carries
- * its code (40008 no token, 40004 unknown token, 50002 blacklisted user, 404 unknown id, -1 over a purchase limit,
- * 1 a refused request). Routes are the paths after /api/ on any of the hosts. Query filters are generic: a
- * parameter names a field of the stored items (0 or empty means any), Min/Max bound a number, Name/Keywords search
- * the text; PageSize/PageIndex (from 1) page a list. Start: main(port, seed file) or start() from tests.
+ * its code (40008 no token, 40004 unknown token, 401 a UserId header of another user, 50002 blacklisted user,
+ * 404 unknown id, -1 over a purchase limit, 1 a refused request). Routes are the paths after /api/ on any of the
+ * hosts. Query filters are generic: a parameter names a field of the stored items (0 or empty means any), Min/Max
+ * bound a number, Name/Keywords search the text; PageSize/PageIndex (from 1) page a list. The SMS code is logged
+ * and also returned by GetSmsCode. Start: main([port [seed file]]) or start() from tests.
  */
 public final class Backend implements HttpHandler {
 
@@ -94,23 +96,45 @@ public final class Backend implements HttpHandler {
 
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 443;
-        start(port, Paths.get(args.length > 1 ? args[1] : "stubs/backend/seed.json"));
+        start(new InetSocketAddress(InetAddress.getLoopbackAddress(), port),
+                Paths.get(args.length > 1 ? args[1] : "stubs/backend/seed.json"));
         System.out.println("backend stand-in listening on port " + port);
     }
 
-    /** For tests: starts the stand-in on port 443 once per JVM; a port already taken counts as running. */
+    /**
+     * For tests: starts the stand-in once per JVM on port 443 of the first free loopback address and, when
+     * jdk.net.hosts.file names another file than the shipped hosts, writes the shipped names there pointing at it
+     * (so test runs side by side on one machine each get their own stand-in).
+     */
     public static synchronized void start() throws Exception {
-        if (System.getProperty("backend.running") == null) {
+        if (System.getProperty("backend.running") != null) return;
+        Path shipped = Paths.get("stubs/backend/hosts");
+        Path hosts = Paths.get(System.getProperty("jdk.net.hosts.file", shipped.toString()));
+        byte[] ip = InetAddress.getLoopbackAddress().getAddress();
+        InetAddress address = InetAddress.getLoopbackAddress();
+        for (int i = 0; i < 250; i++, ip[ip.length - 1]++) {
+            address = InetAddress.getByAddress(ip);
             try {
-                start(443, Paths.get("stubs/backend/seed.json"));
-            } catch (BindException alreadyRunning) {
-                System.out.println("backend stand-in: port 443 taken, using the one running there");
+                start(new InetSocketAddress(address, 443), Paths.get("stubs/backend/seed.json"));
+                break;
+            } catch (BindException taken) {
+                if (hosts.toAbsolutePath().equals(shipped.toAbsolutePath()) || i == 249) {
+                    System.out.println("backend stand-in: port 443 taken, using the one running there");
+                    address = InetAddress.getLoopbackAddress();
+                    break;
+                }
             }
-            System.setProperty("backend.running", "443");
         }
+        if (!hosts.toAbsolutePath().equals(shipped.toAbsolutePath())) {
+            String ipText = address.getHostAddress();
+            Files.createDirectories(hosts.toAbsolutePath().getParent());
+            Files.write(hosts, Files.readAllLines(shipped).stream().map(line -> line.startsWith("#") ? line
+                    : ipText + line.substring(line.indexOf(' '))).collect(Collectors.toList()));
+        }
+        System.setProperty("backend.running", address.getHostAddress());
     }
 
-    static void start(int port, Path seed) throws Exception {
+    static void start(InetSocketAddress address, Path seed) throws Exception {
         KeyStore ks = KeyStore.getInstance("PKCS12");
         try (InputStream in = Files.newInputStream(seed.resolveSibling("backend.p12"))) {
             ks.load(in, "backend".toCharArray());
@@ -120,7 +144,7 @@ public final class Backend implements HttpHandler {
         // the default provider: under Robolectric that is Conscrypt, whose presence breaks SunJSSE's EC setup
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
-        HttpsServer server = HttpsServer.create(new InetSocketAddress(port), 0);
+        HttpsServer server = HttpsServer.create(address, 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.createContext("/", new Backend(JsonParser.parseString(
                 new String(Files.readAllBytes(seed), StandardCharsets.UTF_8)).getAsJsonObject()));
@@ -189,6 +213,7 @@ public final class Backend implements HttpHandler {
         final String host;
         final String contentType;
         final String token;
+        final String userIdHeader;
 
         Req(HttpExchange ex) throws IOException {
             String query = ex.getRequestURI().getRawQuery();
@@ -209,6 +234,7 @@ public final class Backend implements HttpHandler {
             host = String.valueOf(ex.getRequestHeaders().getFirst("Host"));
             String auth = ex.getRequestHeaders().getFirst("Authorization");
             token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : null;
+            userIdHeader = ex.getRequestHeaders().getFirst("UserId");
         }
 
         String s(String key) {
@@ -226,6 +252,7 @@ public final class Backend implements HttpHandler {
             if (token == null) throw new Fail("40008", "请先登录");
             Integer id = sessions.get(token);
             if (id == null) throw new Fail("40004", "登录已失效，请重新登录");
+            if (userIdHeader != null && !userIdHeader.equals(String.valueOf(id))) throw new Fail("401", "用户与登录不符");
             JsonObject user = need("users", "UserId", id);
             if (bool(user, "IsBlacklist")) throw new Fail("50002", "账号已被拉黑");
             return user;
@@ -687,10 +714,12 @@ public final class Backend implements HttpHandler {
         });
         on("Seller/GetSellerByUserId", r -> shopOf(r.uid()));
         on("Seller/Insert", r -> {
+            JsonObject me = r.me();
             JsonObject shop = r.b;
-            shop.addProperty("UserId", r.uid());
+            shop.addProperty("UserId", num(me, "UserId"));
             shop.addProperty("AuditStatus", 0);
-            return String.valueOf(num(add("shops", shop), "Id"));
+            me.addProperty("RoleId", num(add("shops", shop), "Id"));
+            return String.valueOf(num(shop, "Id"));
         });
         on("Seller/Update", r -> String.valueOf(num(update("shops", r.b), "Id")));
         on("Evaluate/GetList", r -> r.page(by("storeEvaluations", "StoreId", r.i("StoreId"))));
