@@ -15,22 +15,32 @@ import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.pellalix.eju.MyApp;
 import com.pellalix.eju.bean.CartInfo;
+import com.pellalix.eju.bean.CommentInfo;
+import com.pellalix.eju.bean.GiftsInfo;
 import com.pellalix.eju.bean.NewsInfo;
+import com.pellalix.eju.bean.SubsidyInfo;
 import com.pellalix.eju.entity.CartDetails;
 import com.pellalix.eju.entity.ClubEntity;
 import com.pellalix.eju.entity.ClubMember;
+import com.pellalix.eju.entity.CommentDetails;
+import com.pellalix.eju.entity.FileEntity;
 import com.pellalix.eju.entity.GoodsDetails;
 import com.pellalix.eju.entity.LoginEntity;
 import com.pellalix.eju.entity.MemberEntity;
+import com.pellalix.eju.entity.MotorQuery;
 import com.pellalix.eju.entity.NewsEntity;
 import com.pellalix.eju.entity.PlayEntity;
+import com.pellalix.eju.entity.ShopDetails;
 import com.pellalix.eju.entity.WeatherDaily;
 import com.pellalix.eju.observer.UserHelper;
 import com.pellalix.eju.okhttp.BaseObserver;
 import com.pellalix.eju.okhttp.BaseRetrofit;
 import com.pellalix.eju.okhttp.ResponseException;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -178,6 +188,37 @@ public class RequestNetworkTest {
         WeatherApi2 weather = new WeatherRequest();
         WeatherDaily daily = ok(cb -> weather.getWeatherByLocation(new LatLng(23.13, 113.32), cb));
         assertEquals(5, daily.daily.weather.size());
+    }
+
+    @Test
+    public void shopAndMotorRequestsReadTheStoredShopsAndMotorcycles() throws Exception {
+        ShopDetails shop = ok(cb -> new ShopRequest().getShopDetails(1, cb));
+        assertEquals(1, shop.id);
+        Map<String, Object> query = new HashMap<>();
+        query.put("Source", 1);
+        query.put("CurrentPage", 1);
+        MotorQuery motors = ok(cb -> new MotorRequest().getMotorQuery(query, cb));
+        assertEquals(1, motors.total);
+    }
+
+    @Test
+    public void commentGiftSubsidyAndFileRequestsStoreWhatIsSent() throws Exception {
+        login("13800000001");
+        CommentApi comments = new CommentRequest();
+        CommentInfo comment = new CommentInfo();
+        comment.goodsId = 2;
+        comment.content = "Still for sale?";
+        Integer id = ok(cb -> comments.addComment(comment, cb));
+        List<CommentDetails> thread = ok(cb -> comments.getLatestComments(2, cb));
+        assertEquals((int) id, thread.get(0).id);
+        GiftsInfo gift = ok(cb -> new GiftRequest().getGiftInfo(1, cb));
+        assertEquals("骑行手套", gift.name);
+        Integer claim = ok(cb -> new SubsidyRequest().applySubsidy(new SubsidyInfo(1), cb));
+        assertTrue(claim > 0);
+        File photo = File.createTempFile("photo", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        List<FileEntity> files = ok(cb -> new FileUploadRequest().uploadFiles(Collections.singletonList(photo.getPath()), false, cb));
+        assertTrue(files.get(0).fileUrl.startsWith("https://service.example/uploads/"));
     }
 
     @Test
