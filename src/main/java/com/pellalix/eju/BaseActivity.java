@@ -63,6 +63,7 @@ public abstract class BaseActivity<P extends IPresenter> extends BaseMvpActivity
         setListeners();
         setupListeners();
         setupTabListener();
+        addAppBarListener();
         initEvent();
         initData(savedInstanceState);
         loadData(savedInstanceState);
@@ -99,6 +100,9 @@ public abstract class BaseActivity<P extends IPresenter> extends BaseMvpActivity
     }
 
     public void initEvent() {
+    }
+
+    public void addAppBarListener() {
     }
 
     public void initData(@Nullable Bundle savedInstanceState) {

@@ -12,13 +12,13 @@ import com.pellalix.eju.widget.recyclerview.BaseViewHolder;
 import com.pellalix.eju.widget.seekbar.RangeSeekBar;
 
 import foundation.mobile.app.general.listener.OnItemClickListener;
-import app.span.seekbar.RangeSeekBarListener;
-import app.span.seekbar.RangeSeekBarState;
+import com.pellalix.eju.widget.seekbar.OnRangeChangedListener;
+import com.pellalix.eju.widget.seekbar.RangeSeekBarState;
 
 /**
  * 筛选 - 数据过滤监听.
  */
-public abstract class GridSelectHandler implements OnItemClickListener, RangeSeekBarListener,
+public abstract class GridSelectHandler implements OnItemClickListener, OnRangeChangedListener,
         View.OnClickListener {
 
     @Override

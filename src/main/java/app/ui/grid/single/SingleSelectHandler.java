@@ -10,13 +10,13 @@ import com.pellalix.eju.widget.recyclerview.BaseViewHolder;
 import com.pellalix.eju.widget.seekbar.RangeSeekBar;
 
 import foundation.mobile.app.general.listener.OnItemClickListener;
-import app.span.seekbar.RangeSeekBarListener;
-import app.span.seekbar.RangeSeekBarState;
+import com.pellalix.eju.widget.seekbar.OnRangeChangedListener;
+import com.pellalix.eju.widget.seekbar.RangeSeekBarState;
 
 /**
  * 筛选 - 单选监听.
  */
-public abstract class SingleSelectHandler implements OnItemClickListener, RangeSeekBarListener {
+public abstract class SingleSelectHandler implements OnItemClickListener, OnRangeChangedListener {
 
     @Override
     public void onRangeChanged(@NonNull RangeSeekBar seekBar, float leftValue, float rightValue,

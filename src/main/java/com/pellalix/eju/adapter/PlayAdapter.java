@@ -26,7 +26,7 @@ import app.util.DecimalUtils;
 import app.util.DateUtils;
 import app.util.NumberUtils;
 import app.util.StringUtils;
-import app.location.e_2;
+import app.location.LocationService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,6 +35,17 @@ import java.util.List;
  * 活动列表适配器
  */
 public class PlayAdapter extends BaseAdapter<PlayEntity> {
+    /** Whether a row shows its start date; the play tab lists a single day and hides it. */
+    public final boolean showDate;
+
+    public PlayAdapter() {
+        this(true);
+    }
+
+    public PlayAdapter(boolean showDate) {
+        this.showDate = showDate;
+    }
+
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
         // Cycles the background drawable level through 0–5, so every sixth row reuses the same
@@ -48,12 +59,12 @@ public class PlayAdapter extends BaseAdapter<PlayEntity> {
         TextView time = holder.findView(R.id.time);
         TextView distance = holder.findView(R.id.distance);
         title.setText(item.title);
-        dateView.setVisibility(View.VISIBLE);
+        dateView.setVisibility(showDate ? View.VISIBLE : View.GONE);
         // Date and time come from the same start timestamp and are only split for display.
         dateView.setText(DateUtils.reformat(item.startTime, "M月d日"));
         time.setText(DateUtils.reformat(item.startTime, "HH:mm"));
         distance.setText(context.getString(R.string.play_info_site_distance,
-                String.valueOf(DecimalUtils.divide3(e_2.f().a(item.location()), 1000.0, 2))));
+                String.valueOf(DecimalUtils.divide3(LocationService.getInstance().distanceTo(item.location()), 1000.0, 2))));
         summary.setText(item.musterPosition);
         LabelView tags = holder.findView(R.id.tag_group);
         ImageView clubLogo = holder.findView(R.id.logo);
@@ -150,6 +161,8 @@ public class PlayAdapter extends BaseAdapter<PlayEntity> {
                                 NumberUtils.formatDecimal(item.entryFee))),
                 item.haveInsurance() ? context.getString(R.string.play_info_author_score, "#FF5000",
                         "（送意外险）") : ""));
+        holder.findView(R.id.ll_name).setOnClickListener(holder);
+        holder.findView(R.id.btn_signUp).setOnClickListener(holder);
         holder.itemView.setOnClickListener(holder);
     }
 

@@ -56,6 +56,7 @@ import com.pellalix.eju.okhttp.ResponseException;
 import com.pellalix.eju.picture.GlideEngine;
 import com.pellalix.eju.web.InsuranceActivity;
 import com.pellalix.eju.web.WebActivity;
+import com.pellalix.eju.widget.seekbar.RangeChangeListener;
 import com.pellalix.eju.widget.seekbar.RangeSeekBar;
 
 import app.util.SystemUtils;
@@ -68,7 +69,6 @@ import app.util.ActivityUtils;
 import app.util.MessageHandler;
 import app.util.StringUtils;
 import app.view.PlayView;
-import app.view.RangeChangeListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -474,7 +474,7 @@ public class ActivityActivity extends BaseActivity<ActivityContract$Presenter> i
                         .setTitle("收费报名")
                         .setMessage("平台赠送发起人和报名人活动期间每日最高伤残50万、医疗5万的骑行意外险。因保险需次日生效，因此今日活动不可选择收费报名，明日之后开始的活动的报名截止时间不可晚于前一日的22:00；另外户外越野为高风险运动，保险无效，也不可收取报名费")
                         .setSecondButtonRes(R.string.i_see)
-                        .showDialog();
+                        .show();
             } else {
                 // Any non-paid state, including the cleared -1, zeroes the daily fee.
                 playBean.entryFeeDaily = 0;
@@ -484,14 +484,14 @@ public class ActivityActivity extends BaseActivity<ActivityContract$Presenter> i
                             .setTitle("免费报名")
                             .setMessage("平台不收取报名人报名费，亦不赠送骑行意外险")
                             .setSecondButtonRes(R.string.i_see)
-                            .showDialog();
+                            .show();
                 }
             }
         });
 
         paragraphAdapter.setOnItemClickListener((adapter, holder, view) -> {
             final int position = holder.getAdapterPosition();
-            if (view.getId() == R.id.btn_delete) {
+            if (view.getId() == 2131362892) {
                 // Adapter data and playBean introductions are kept in step after every edit.
                 paragraphAdapter.getData().remove(position);
                 paragraphAdapter.notifyItemRemoved(position);
@@ -632,11 +632,11 @@ public class ActivityActivity extends BaseActivity<ActivityContract$Presenter> i
                 .setSecondButtonRes(R.string.action_exit)
                 .setListener((dialog, id) -> {
                     dialog.dismiss();
-                    if (id == R.id.btn_dialog_second) {
+                    if (id == R.id.negative) {
                         thisActivity().finish();
                     }
-                }).cancelable(false)
-                .showDialog();
+                }).setCancelable(false)
+                .show();
     }
 
     @OnClick({R.id.iv_top, R.id.tv_time_range, R.id.tv_time_muster, R.id.tv_time_close,
@@ -698,7 +698,7 @@ public class ActivityActivity extends BaseActivity<ActivityContract$Presenter> i
                                 new MyDialog(thisActivity())
                                         .setMessage("因保险次日生效，对于明日开始的活动，报名截止时间晚于今日22:00的，因赠送的保险无法办理，所以不可设置收取报名费！")
                                         .setSecondButtonRes(R.string.action_ok)
-                                        .showDialog();
+                                        .show();
                             }
                         })
                         .showAt(DateUtils.now());
@@ -733,12 +733,12 @@ public class ActivityActivity extends BaseActivity<ActivityContract$Presenter> i
                                 playBean.endTime = DateUtils.format2(end, DateTimeType.YEAR_MONTH_DAY_HOUR_MIN.getPattern()) + ":00";
                                 tv_time_range.setText(String.format("活动起止时间\n%s\n%s", playBean.startTime, playBean.endTime));
                                 // Without a club, the presenter checks joined status first. With a
-                                // club, the same follow-up runs directly through onCheckJoined.
+                                // club, the same follow-up runs directly through onJoinChecked.
                                 if (playBean.clubId <= 0) {
                                     showState(BaseView.State.DOING, R.string.loading);
                                     mPresenter.checkJoined(playBean);
                                 } else {
-                                    onCheckJoined(null, true);
+                                    onJoinChecked(null, true);
                                 }
                             } else {
                                 showToast("开始时间应早于结束时间");
@@ -778,9 +778,9 @@ public class ActivityActivity extends BaseActivity<ActivityContract$Presenter> i
                                                             } else {
                                                                 if (playBean.agree) {
                                                                     showState(BaseView.State.DOING, R.string.uploading);
-                                                                    // Submission continues in onCoverPictures once the
+                                                                    // Submission continues in onPicturesLoaded once the
                                                                     // recommended covers arrive.
-                                                                    mPresenter.loadRecommendCovers(playBean);
+                                                                    mPresenter.loadPictures(playBean);
                                                                 } else {
                                                                     showToast(String.format("请阅读并同意%s", getString(R.string.protocol_play)));
                                                                 }
@@ -832,7 +832,7 @@ public class ActivityActivity extends BaseActivity<ActivityContract$Presenter> i
         // Every message lands here, whatever its what value. A cached minimum fee above zero skips
         // the presenter call; zero means it has not been loaded yet.
         if (playBean.entryFeeMin > 0) {
-            onLoadSetting(null, playBean.entryFeeMin);
+            onSettingLoaded(null, playBean.entryFeeMin);
         } else {
             showState(BaseView.State.DOING, R.string.loading);
             mPresenter.loadSetting(playBean);
@@ -840,7 +840,7 @@ public class ActivityActivity extends BaseActivity<ActivityContract$Presenter> i
     }
 
     @Override
-    public void onLoadSetting(@Nullable Throwable e, double value) {
+    public void onSettingLoaded(@Nullable Throwable e, double value) {
         // On error, the previously known entryFeeMin and the button label stay as they are. The
         // re-check below and hideState still run.
         if (e == null) {
@@ -863,7 +863,7 @@ public class ActivityActivity extends BaseActivity<ActivityContract$Presenter> i
     }
 
     @Override
-    public void onCoverPictures(@Nullable Throwable e, @Nullable List<PictureEntity> result) {
+    public void onPicturesLoaded(@Nullable Throwable e, @Nullable List<PictureEntity> result) {
         hideState();
         if (e == null) {
             if (!CollectionUtils.isEmpty(result)) {
@@ -885,7 +885,7 @@ public class ActivityActivity extends BaseActivity<ActivityContract$Presenter> i
                                     // Without insurance, no insurance info is sent.
                                     playBean.insuranceInfo = null;
                                     showState(BaseView.State.DOING, R.string.uploading);
-                                    // A group is created first when none exists, and onCreateGroup
+                                    // A group is created first when none exists, and onGroupCreated
                                     // then submits.
                                     if (StringUtils.isEmpty(playBean.groupId)) {
                                         mPresenter.loginThenCreateGroup(playBean);
@@ -910,7 +910,7 @@ public class ActivityActivity extends BaseActivity<ActivityContract$Presenter> i
     }
 
     @Override
-    public void onUploadFiles(@Nullable Throwable e, @Nullable List<FileEntity> result) {
+    public void onFilesUploaded(@Nullable Throwable e, @Nullable List<FileEntity> result) {
         if (e == null) {
             if (!CollectionUtils.isEmpty(result)) {
                 showToastRes(R.string.upload_success);
@@ -942,7 +942,7 @@ public class ActivityActivity extends BaseActivity<ActivityContract$Presenter> i
     }
 
     @Override
-    public void onCheckJoined(@Nullable Throwable e, @Nullable Boolean result) {
+    public void onJoinChecked(@Nullable Throwable e, @Nullable Boolean result) {
         if (e == null) {
             // After a new range, an already chosen muster time is rechecked against the new start.
             if (!StringUtils.isEmpty(playBean.musterTime)) {
@@ -957,7 +957,7 @@ public class ActivityActivity extends BaseActivity<ActivityContract$Presenter> i
                         .setMessage(e.getMessage())
                         .setSecondButtonRes(R.string.i_see)
                         .setListener((dialog, which) -> dialog.dismiss())
-                        .showDialog();
+                        .show();
             }
         }
         // The fee setting reloads on both success and error.
@@ -966,7 +966,7 @@ public class ActivityActivity extends BaseActivity<ActivityContract$Presenter> i
     }
 
     @Override
-    public void onCreateGroup(@Nullable Throwable e, @Nullable String groupId) {
+    public void onGroupCreated(@Nullable Throwable e, @Nullable String groupId) {
         if (e == null) {
             // The loading state stays on while submitting; only failure hides it here.
             playBean.groupId = groupId;
@@ -982,12 +982,12 @@ public class ActivityActivity extends BaseActivity<ActivityContract$Presenter> i
     }
 
     @Override
-    public void onTrainCertification(@Nullable Throwable e, @Nullable TrainCertificationEntity info) {
+    public void onTrainCertificationLoaded(@Nullable Throwable e, @Nullable TrainCertificationEntity info) {
 
     }
 
     @Override
-    public void onSubmitPlay(@Nullable Throwable e, @Nullable Object param) {
+    public void onPlaySubmitted(@Nullable Throwable e, @Nullable Object param) {
         if (e == null) {
             // Refreshes the user's own activity list before the confirmation.
             RefreshObservable.getInstance().notifyTag(RefreshObservable.Tag.PLAY_MINE);
@@ -1002,14 +1002,14 @@ public class ActivityActivity extends BaseActivity<ActivityContract$Presenter> i
                         setResult(RESULT_OK);
                         thisActivity().finish();
                     })
-                    .cancelable(false)
-                    .showDialog();
+                    .setCancelable(false)
+                    .show();
         }
         hideState();
     }
 
     @Override
-    public void onSubmitPlayEntity(@Nullable Throwable e, @Nullable Object param) {
+    public void onPlayEntitySubmitted(@Nullable Throwable e, @Nullable Object param) {
         if (e == null) {
             RefreshObservable.getInstance().notifyTag(RefreshObservable.Tag.PLAY_MINE);
             new MyDialog(thisActivity())
@@ -1021,8 +1021,8 @@ public class ActivityActivity extends BaseActivity<ActivityContract$Presenter> i
                         setResult(RESULT_OK);
                         thisActivity().finish();
                     })
-                    .cancelable(false)
-                    .showDialog();
+                    .setCancelable(false)
+                    .show();
         }
         hideState();
     }
@@ -1053,7 +1053,7 @@ public class ActivityActivity extends BaseActivity<ActivityContract$Presenter> i
                 .setFirstButtonRes(R.string.action_cancel)
                 .setSecondButtonRes(R.string.action_ok)
                 .setListener((dialog, id) -> {
-                    if (id == R.id.btn_dialog_second) {
+                    if (id == 2131362935) {
                         final String text = ((EditDialog) dialog).getInputText();
                         // Empty input leaves the dialog open.
                         if (!StringUtils.isEmpty(text)) {

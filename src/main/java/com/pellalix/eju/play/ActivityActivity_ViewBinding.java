@@ -116,7 +116,7 @@ public class ActivityActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.cbx_agree = Utils.findRequiredViewAsType(source, R.id.cbx_agree, "field 'cbx_agree'", CheckBox.class);
     // These views are bound only for clicks and have no field on the activity, which is why the
     // description names only the method.
-    view = Utils.findRequiredView(source, R.id.start_time, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_top, "method 'onClick'");
     viewStartTime = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,7 +124,7 @@ public class ActivityActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.end_time, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_add_picture, "method 'onClick'");
     viewEndTime = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -132,7 +132,7 @@ public class ActivityActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.end_date, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_add_text, "method 'onClick'");
     viewEndDate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -140,7 +140,7 @@ public class ActivityActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_open_agreement, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_protocol, "method 'onClick'");
     viewOpenAgreement = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -148,7 +148,7 @@ public class ActivityActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_go, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_preview, "method 'onClick'");
     viewGo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -156,7 +156,7 @@ public class ActivityActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_open_convoy, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
     viewOpenConvoy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -6,7 +6,7 @@ import com.pellalix.eju.bean.PlayBean;
 import com.pellalix.eju.entity.PlayEntity;
 import com.pellalix.eju.mvp.IPresenter;
 
-import app.main.module.view.PlayView;
+import app.view.PlayView;
 
 import java.util.List;
 

@@ -31,7 +31,7 @@ import app.network.api.FileApi;
 import app.network.api.FileUploadRequest;
 import app.network.api.PlayApi;
 
-import app.main.module.view.PlayView;
+import app.view.PlayView;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public class ActivityPresenterImpl extends BasePresenter<PlayView> implements Ac
 
     @Override
     public void loadSetting(@NonNull PlayBean request) {
-        settingRepository.getSetting(new BaseObserver<SettingEntity>() {
+        settingRepository.getSettings(new BaseObserver<SettingEntity>() {
             @Override
             public void onResponse(@Nullable SettingEntity response) {
                 // The ratio defaults to 0.1 when there is no setting or count is not positive,
@@ -105,7 +105,7 @@ public class ActivityPresenterImpl extends BasePresenter<PlayView> implements Ac
                     }
                     // createGroup is posted through handler instead of running on the login
                     // callback's thread.
-                    handler.post(() -> createGroup(request));
+                    disposables.post(() -> createGroup(request));
                 }
             });
             return;
@@ -115,7 +115,7 @@ public class ActivityPresenterImpl extends BasePresenter<PlayView> implements Ac
 
     @Override
     public void checkJoined(@NonNull PlayBean request) {
-        playRepository.checkJoined(request, new BaseObserver<Boolean>() {
+        playRepository.checkPlay(request, new BaseObserver<Boolean>() {
             @Override
             public void onResponse(@Nullable Boolean response) {
                 PlayView activity = getView();
@@ -141,7 +141,7 @@ public class ActivityPresenterImpl extends BasePresenter<PlayView> implements Ac
 
     @Override
     public void loadPictures(@NonNull PlayBean request) {
-        playRepository.getPictures(request, new BaseObserver<List<PictureEntity>>() {
+        playRepository.getPlayPictures(request, new BaseObserver<List<PictureEntity>>() {
             @Override
             public void onResponse(List<PictureEntity> response) {
                 PlayView activity = getView();
@@ -178,13 +178,11 @@ public class ActivityPresenterImpl extends BasePresenter<PlayView> implements Ac
                 }
             }
 
-            // Failure is reported with a null error as well, so the view can tell it apart from
-            // success only by the null group id.
             @Override
             public void onError(int error, String errorMsg) {
                 PlayView activity = getView();
                 if (activity != null) {
-                    activity.onGroupCreated(null, null);
+                    activity.onGroupCreated(new ErrorException(error, errorMsg), null);
                 }
             }
         });
@@ -222,7 +220,7 @@ public class ActivityPresenterImpl extends BasePresenter<PlayView> implements Ac
 
     @Override
     public void uploadFiles(@NonNull List<String> request) {
-        fileRepository.upload(request, false, new BaseObserver<List<FileEntity>>() {
+        fileRepository.uploadFiles(request, false, new BaseObserver<List<FileEntity>>() {
             @Override
             public void onResponse(List<FileEntity> response) {
                 PlayView activity = getView();
@@ -244,7 +242,7 @@ public class ActivityPresenterImpl extends BasePresenter<PlayView> implements Ac
 
     @Override
     public void submitPlay(@NonNull PlayBean request) {
-        playRepository.submitPlay(request, new BaseObserver<Object>() {
+        playRepository.savePlay(request, new BaseObserver<Object>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -266,7 +264,7 @@ public class ActivityPresenterImpl extends BasePresenter<PlayView> implements Ac
 
     @Override
     public void submitPlayEntity(@NonNull PlayEntity request) {
-        playRepository.submitPlayEntity(request, new BaseObserver<Object>() {
+        playRepository.addPlay(request, new BaseObserver<Object>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);

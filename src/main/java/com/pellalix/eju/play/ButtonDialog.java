@@ -45,7 +45,7 @@ public class ButtonDialog extends AlertDialog
         {
             if (this.listener != null)
             {
-                this.listener.onButtonClick(this.self(), android.R.id.button1);
+                this.listener.onButtonClick(this.getSelf(), android.R.id.button1);
             }
             else
             {
@@ -58,7 +58,7 @@ public class ButtonDialog extends AlertDialog
         {
             if (this.listener != null)
             {
-                this.listener.onButtonClick(this.self(), android.R.id.button2);
+                this.listener.onButtonClick(this.getSelf(), android.R.id.button2);
             }
             else
             {
@@ -145,4 +145,15 @@ public class ButtonDialog extends AlertDialog
         return this;
     }
     
+
+    /**
+     * Sets both buttons and the message, then shows the dialog.
+     */
+    public void setContent(@NonNull CharSequence positiveText, @Nullable CharSequence negativeText, @NonNull String message)
+    {
+        setPositiveText(positiveText);
+        setNegativeText(negativeText);
+        setMessageHtml(message);
+        show();
+    }
 }

@@ -45,7 +45,6 @@ import com.pellalix.eju.bean.PlayStatus;
 import com.pellalix.eju.bean.PlayType;
 import com.pellalix.eju.bean.ThemeType;
 import com.pellalix.eju.bean.WeatherBean;
-import com.pellalix.eju.dialog.ButtonDialog;
 import com.pellalix.eju.dialog.MyDialog;
 import com.pellalix.eju.dialog.ShareDialog;
 import com.pellalix.eju.entity.EvaluationEntity;
@@ -417,7 +416,7 @@ public class DetailsActivity extends BaseActivity<DetailsContract$Presenter> imp
                                                         .setFirstButtonRes(R.string.cancel).setSecondButtonRes(R.string.OK)
                                                         .setListener((dialog1, which1) -> {
                                                             dialog1.dismiss();
-                                                            if (which1 == R.id.btn_positive) {
+                                                            if (which1 == R.id.negative) {
                                                                 Intent intent3 = new Intent(thisActivity(), EditActivity.class);
                                                                 intent3.putExtra("data", bean.id);
                                                                 intent3.putExtra("type", 0);
@@ -490,7 +489,7 @@ public class DetailsActivity extends BaseActivity<DetailsContract$Presenter> imp
                                         .setFirstButtonText("我再考虑一下").setSecondButtonRes(R.string.OK)
                                         .setListener((dialog, which) -> {
                                             dialog.dismiss();
-                                            if (which == R.id.btn_positive) {
+                                            if (which == R.id.negative) {
                                                 setState(BaseView.State.DOING, R.string.sign_up_ing);
                                                 mPresenter.loadDetail(bean.id);
                                             }

@@ -146,7 +146,7 @@ public class DetailsActivity_ViewBinding extends BaseActivity_ViewBinding
             }
         });
         // This view binds only a click handler. The text names the method, not a field.
-        this.extraClickView1 = Utils.findRequiredView(source, R.id.menu_exchange, "method 'onClick'");
+        this.extraClickView1 = Utils.findRequiredView(source, R.id.ll_position, "method 'onClick'");
         this.extraClickView1.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
@@ -155,7 +155,7 @@ public class DetailsActivity_ViewBinding extends BaseActivity_ViewBinding
                 target.onClick(v);
             }
         });
-        this.extraClickView2 = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClick'");
+        this.extraClickView2 = Utils.findRequiredView(source, R.id.btn_contact, "method 'onClick'");
         this.extraClickView2.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
@@ -164,7 +164,7 @@ public class DetailsActivity_ViewBinding extends BaseActivity_ViewBinding
                 target.onClick(v);
             }
         });
-        this.extraClickView3 = Utils.findRequiredView(source, R.id.btn_chat2, "method 'onClick'");
+        this.extraClickView3 = Utils.findRequiredView(source, R.id.btn_call, "method 'onClick'");
         this.extraClickView3.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
@@ -173,7 +173,7 @@ public class DetailsActivity_ViewBinding extends BaseActivity_ViewBinding
                 target.onClick(v);
             }
         });
-        this.extraClickView4 = Utils.findRequiredView(source, R.id.btn_positive2, "method 'onClick'");
+        this.extraClickView4 = Utils.findRequiredView(source, R.id.ll_member, "method 'onClick'");
         this.extraClickView4.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override

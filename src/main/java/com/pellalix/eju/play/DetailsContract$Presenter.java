@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.baidu.mapapi.model.LatLng;
 import com.pellalix.eju.mvp.IPresenter;
 
-import shared.module.app.view.PlayView2;
+import app.view.PlayView2;
 
 /**
  * Detail-screen presenter. Each load call returns its result later through PlayView2.

@@ -14,7 +14,7 @@ import app.network.api.ActivityRequest;
 import app.network.api.PlayApi;
 import app.network.api.WeatherApi2;
 import app.network.api.WeatherRequest;
-import shared.module.app.view.PlayView2;
+import app.view.PlayView2;
 
 import java.util.HashMap;
 import java.util.List;

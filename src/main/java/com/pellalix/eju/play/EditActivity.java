@@ -163,7 +163,7 @@ public class EditActivity extends BaseActivity<EditContract$Presenter> implement
                             .isPreviewEggs(true)
                             .forResult(PictureConfig.CHOOSE_REQUEST);
                     break;
-                case R.id.remove:
+                case R.id.delete:
                     // The count is read before removing. When the list was full (3), the add slot
                     // was hidden, so removing one brings it back as the last item and it needs its
                     // own insert notification.

@@ -46,4 +46,11 @@ public class FeeListAdapter extends BaseAdapter<FeeBean> {
             holder.findView(R.id.ll_insured).setVisibility(View.INVISIBLE);
         }
     }
+
+    /**
+     * Shows this one fee as the only row.
+     */
+    public void setFee(@NonNull FeeBean fee) {
+        setSingleItem(fee);
+    }
 }

@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import foundation.mobile.app.general.listener.OnItemClickListener;
-import app.span.range.OnRangeChangedListener;
 
 import com.pellalix.eju.R;
 import com.pellalix.eju.adapter.SelectMultipleGridAdapter;
@@ -21,6 +20,7 @@ import com.pellalix.eju.bean.ThemeType;
 import com.pellalix.eju.motor.BrandActivity;
 import com.pellalix.eju.widget.recyclerview.BaseAdapter;
 import com.pellalix.eju.widget.recyclerview.BaseViewHolder;
+import com.pellalix.eju.widget.seekbar.OnRangeChangedListener;
 import com.pellalix.eju.widget.seekbar.RangeSeekBar;
 
 import app.util.ActivityUtils;
@@ -105,7 +105,7 @@ public class FilterAdapter extends BaseAdapter<PlayFilterGroup>
                     SelectMultipleGridAdapter<BikeType> adapter =
                             (SelectMultipleGridAdapter<BikeType>) modelAdapter;
                     // The nested adapter keeps a reference to this row's holder, so
-                    // onItemChildClick can rewrite the row's summary text after a tap.
+                    // onItemClick can rewrite the row's summary text after a tap.
                     adapter.setTag(0, holder);
                     adapter.setOnItemClickListener(this);
                     for (BikeType value : BikeType.values()) {
@@ -245,7 +245,7 @@ public class FilterAdapter extends BaseAdapter<PlayFilterGroup>
      * order.
      */
     @Override
-    public void onItemChildClick(@NonNull RecyclerView.Adapter adapter,
+    public void onItemClick(@NonNull RecyclerView.Adapter adapter,
                                  @NonNull BaseViewHolder holder, View view) {
         if (adapter instanceof SelectMultipleGridAdapter<?>) {
             SelectMultipleGridAdapter<?> gridAdapter = ((SelectMultipleGridAdapter<?>) adapter);

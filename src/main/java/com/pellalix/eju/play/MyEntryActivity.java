@@ -24,7 +24,7 @@ import app.observer.RefreshObserverAdapter;
 import f.m.a.tabs.StyledTabSelectListener;
 
 import app.util.ActivityUtils;
-import app.util.p;
+import app.util.MessageHandler;
 import app.util.StringUtils;
 
 import java.util.List;
@@ -37,7 +37,7 @@ import java.util.Observable;
  * @see MyEntryPresenterImpl
  */
 public class MyEntryActivity extends BaseActivity<MyEntryContract$Presenter>
-        implements PlayListView, p.a, RefreshObservable.RefreshObserver {
+        implements PlayListView, MessageHandler.MessageCallback, RefreshObservable.RefreshObserver {
     @BindView(R.id.tab_layout)
     TabLayout tab_layout;
     @BindView(R.id.refresh_layout)
@@ -162,14 +162,14 @@ public class MyEntryActivity extends BaseActivity<MyEntryContract$Presenter>
     }
 
     @Override
-    public void a(int code, Message msg) {
+    public void handleMessage(int code, Message msg) {
         if (code == 1001) {
             presenter.loadEntries();
         }
     }
 
     @Override
-    public void onDataLoaded(@Nullable Throwable error,
+    public void showEntries(@Nullable Throwable error,
                              @Nullable List<PlayEntity> doneEntries,
                              @Nullable List<PlayEntity> pendingEntries) {
         // On error, the previous lists and tab counts stay as they were. The loading state and

@@ -2,7 +2,7 @@ package com.pellalix.eju.play;
 
 import com.pellalix.eju.mvp.IPresenter;
 
-import app.main.core.view.PlayListView;
+import app.api.PlayListView;
 
 /**
  * Presenter for the current user's play list; results go to PlayListView.showEntries.

@@ -9,7 +9,7 @@ import com.pellalix.eju.okhttp.BaseObserver;
 
 import app.network.api.ActivityRequest;
 import app.network.api.PlayApi;
-import app.main.core.view.PlayListView;
+import app.api.PlayListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,6 +19,11 @@ import java.util.List;
  */
 public class MyEntryPresenterImpl extends BasePresenter<PlayListView> implements MyEntryContract$Presenter {
     public PlayApi repository;
+    /**
+     * true lists the plays the user published (Activity/GetOwnerList) instead of those signed up
+     * for; MyPlayActivity sets it.
+     */
+    public boolean owned;
 
     public MyEntryPresenterImpl(@Nullable PlayListView view) {
         super(view);
@@ -26,7 +31,7 @@ public class MyEntryPresenterImpl extends BasePresenter<PlayListView> implements
 
     @Override
     public void loadEntries() {
-        repository.getMyPlays(new BaseObserver<List<PlayEntity>>() {
+        BaseObserver<List<PlayEntity>> observer = new BaseObserver<List<PlayEntity>>() {
             @Override
             public void onResponse(@Nullable List<PlayEntity> data) {
                 // A null or empty response leaves both lists null, not empty.
@@ -65,7 +70,12 @@ public class MyEntryPresenterImpl extends BasePresenter<PlayListView> implements
                     view.showEntries(throwable, null, null);
                 }
             }
-        });
+        };
+        if (owned) {
+            repository.getRecommendPlays(observer);
+        } else {
+            repository.getMyPlays(observer);
+        }
     }
 
     @Override

@@ -24,6 +24,7 @@ import com.haibin.calendarview.CalendarLayout;
 import com.haibin.calendarview.CalendarView;
 import com.pellalix.eju.R;
 import com.pellalix.eju.adapter.BannerAdapter;
+import com.pellalix.eju.adapter.PlayAdapter;
 import com.pellalix.eju.bean.AreaType;
 import com.pellalix.eju.bean.ModuleType;
 import com.pellalix.eju.entity.BannerEntity;
@@ -135,6 +136,7 @@ public class PlayFragment extends BaseTabFragment<PlayContract.Presenter> implem
         UserHelper.getInstance().addObserver(thisFragment());
         AreaObservable.getInstance().addObserver(thisFragment());
         RefreshObservable.getInstance().addObserver(thisFragment());
+        PlayObservable.getInstance().addObserver(thisFragment());
     }
 
     @Override
@@ -152,7 +154,7 @@ public class PlayFragment extends BaseTabFragment<PlayContract.Presenter> implem
 
         tab_layout.removeAllTabs();
         // Added with selected=false so that no selection event fires before the listeners exist;
-        // onBannerLoaded makes the first selection.
+        // onBanners makes the first selection.
         tab_layout.addTab(tab_layout.newTab().setCustomView(R.layout.layout_tab).setText("热门活动"), false);
         tab_layout.addTab(tab_layout.newTab().setCustomView(R.layout.layout_tab).setText("安驾培训"), false);
 
@@ -176,7 +178,7 @@ public class PlayFragment extends BaseTabFragment<PlayContract.Presenter> implem
     public void setListeners() {
         if (actionProvider != null) {
             actionProvider.setOnClickListener(v -> {
-                Intent intent = new Intent(getContext(), PlayActivity.class);
+                Intent intent = new Intent(getContext(), FilterActivity.class);
                 intent.putExtra("action", 1);
                 // The filter screen receives the current tab type.
                 intent.putExtra("type", type);
@@ -309,7 +311,7 @@ public class PlayFragment extends BaseTabFragment<PlayContract.Presenter> implem
             }
         });
 
-        // Pull-to-refresh repeats the full chain, banner included; onPlayLoaded stops the spinner.
+        // Pull-to-refresh repeats the full chain, banner included; onPlayListByKeyword stops the spinner.
         refresh_layout.setOnRefreshListener(() -> mHandler.sendEmptyMessage(1001));
     }
 
@@ -329,7 +331,7 @@ public class PlayFragment extends BaseTabFragment<PlayContract.Presenter> implem
                 String endTime = DateUtils.formatDayEnd(calendar.getTime());
                 params.put("BeginTime", startTime);
                 params.put("EndTime", endTime);
-                presenter.loadMyPlayList(params);
+                presenter.loadMyPlayList(filterParams());
                 break;
             case 1003:
                 // Month mode covers the whole month held in yearMonth, from its first day's start
@@ -340,18 +342,28 @@ public class PlayFragment extends BaseTabFragment<PlayContract.Presenter> implem
                 endTime = DateUtils.formatMonthEnd(date);
                 params.put("BeginTime", startTime);
                 params.put("EndTime", endTime);
-                presenter.loadPlayListByKeyword(params, yearMonth);
+                presenter.loadPlayListByKeyword(filterParams(), yearMonth);
                 // Weather is requested only for a city-level area. Any other area clears the
                 // weather row by passing null data as a successful result.
                 if (AreaObservable.getInstance().getAreaType() == AreaType.CITY.getType()) {
                     presenter.setFilterType(AreaObservable.getInstance().getAreaLevel());
                 } else {
-                    onWeatherLoaded(null, null);
+                    onWeatherDaily(null, null);
                 }
                 break;
             default:
                 break;
         }
+    }
+
+    /**
+     * The ride filter's parameters (PlayObservable) overlaid with this tab's type, area and dates.
+     */
+    @NonNull
+    public final Map<String, Object> filterParams() {
+        Map<String, Object> query = PlayObservable.getInstance().getParams();
+        query.putAll(params);
+        return query;
     }
 
     @OnClick({R.id.btn_signIn, R.id.search, R.id.title, R.id.btn_add, R.id.btn_next, R.id.btn_pre, R.id.btn_expand, R.id.btn_today})
@@ -466,13 +478,14 @@ public class PlayFragment extends BaseTabFragment<PlayContract.Presenter> implem
     public void unregisterObservers() {
         super.unregisterObservers();
         RefreshObservable.getInstance().deleteObserver(thisFragment());
+        PlayObservable.getInstance().deleteObserver(thisFragment());
         AreaObservable.getInstance().deleteObserver(thisFragment());
-        // Undoes the three registrations made in onInitData.
+        // Undoes the registrations made in onInitData.
         UserHelper.getInstance().deleteObserver(thisFragment());
     }
 
     @Override
-    public void onBannerLoaded(@Nullable Throwable e, @Nullable List<BannerEntity> list) {
+    public void onBanners(@Nullable Throwable e, @Nullable List<BannerEntity> list) {
         // On error or null, the previous banners stay. The chain continues either way.
         if (e == null && list != null) {
             banner.setDatas(list);
@@ -489,7 +502,7 @@ public class PlayFragment extends BaseTabFragment<PlayContract.Presenter> implem
     }
 
     @Override
-    public void onWeatherLoaded(@Nullable Throwable e, @Nullable WeatherDaily weatherDaily) {
+    public void onWeatherDaily(@Nullable Throwable e, @Nullable WeatherDaily weatherDaily) {
         if (e == null) {
             // A null forecast clears the daily data rather than keeping the old values.
             weatherAdapter.setDaily(weatherDaily != null ? weatherDaily.daily : null);
@@ -498,11 +511,12 @@ public class PlayFragment extends BaseTabFragment<PlayContract.Presenter> implem
     }
 
     @Override
-    public void onPlayLoaded(@Nullable Throwable e, @Nullable List<PlayEntity> list, @NonNull String dateTime) {
+    public void onPlayListByKeyword(@Nullable Throwable e, @Nullable List<PlayEntity> list, @NonNull String dateTime) {
         if (e == null) {
             // Entries for this month replace the stored ones before the day groups are built, so
             // the marks reflect only this result.
             PlayObservable.getInstance().replaceEntries(dateTime, list);
+            PlayObservable.getInstance().setDataCount(list != null ? list.size() : 0);
             calendar_view.b();
 
             int color = ContextCompat.getColor(calendar_view.getContext(), com.hyphenate.easeui.R.color.colorWhite);
@@ -554,7 +568,7 @@ public class PlayFragment extends BaseTabFragment<PlayContract.Presenter> implem
     }
 
     @Override
-    public void onPlaysFetched(@Nullable Throwable e, @Nullable List<PlayEntity> list) {
+    public void onMyPlayList(@Nullable Throwable e, @Nullable List<PlayEntity> list) {
         if (e == null) {
             weatherAdapter.setPlays(list);
             weatherAdapter.notifyDataSetChanged();
@@ -565,7 +579,7 @@ public class PlayFragment extends BaseTabFragment<PlayContract.Presenter> implem
     }
 
     @Override
-    public void onPlaysEmpty(@Nullable Throwable e, @Nullable List<PlayEntity> list) {
+    public void onPlayList(@Nullable Throwable e, @Nullable List<PlayEntity> list) {
     }
 
     @Override
@@ -578,6 +592,9 @@ public class PlayFragment extends BaseTabFragment<PlayContract.Presenter> implem
             onAreaChanged((AreaObservable) o);
         } else if (arg instanceof RefreshObservable.Tag) {
             onRefreshTag((RefreshObservable.Tag) arg);
+        } else if (arg == PlayObservable.Tag.REFRESH) {
+            // The ride filter changed: reload from the list step.
+            mHandler.sendEmptyMessage(1002);
         }
     }
 

@@ -94,7 +94,7 @@ public class PlayFragment_ViewBinding extends BaseTabFragment_ViewBinding {
     });
     fragment.list_view = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'list_view'", RecyclerView.class);
     fragment.empty_view = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'empty_view'", EmptyView.class);
-    // title and the day-count, week and month buttons only get click handlers and no fragment
+    // title and the sign-in, add, month and today buttons only get click handlers and no fragment
     // field, so only this binding holds them.
     view = Utils.findRequiredView(source, R.id.title, "method 'onClick'");
     titleClickView = view;
@@ -104,7 +104,7 @@ public class PlayFragment_ViewBinding extends BaseTabFragment_ViewBinding {
         fragment.onClick(viewClick);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_days_count, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_today, "method 'onClick'");
     daysCountClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,7 +112,7 @@ public class PlayFragment_ViewBinding extends BaseTabFragment_ViewBinding {
         fragment.onClick(viewClick);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_before_week, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_signIn, "method 'onClick'");
     beforeWeekClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -120,7 +120,7 @@ public class PlayFragment_ViewBinding extends BaseTabFragment_ViewBinding {
         fragment.onClick(viewClick);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_after_week, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_add, "method 'onClick'");
     afterWeekClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -128,7 +128,7 @@ public class PlayFragment_ViewBinding extends BaseTabFragment_ViewBinding {
         fragment.onClick(viewClick);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_before_month, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_pre, "method 'onClick'");
     beforeMonthClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -136,7 +136,7 @@ public class PlayFragment_ViewBinding extends BaseTabFragment_ViewBinding {
         fragment.onClick(viewClick);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_after_month, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_next, "method 'onClick'");
     afterMonthClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

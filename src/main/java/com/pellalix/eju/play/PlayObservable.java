@@ -74,6 +74,7 @@ public class PlayObservable extends Observable {
 	public int dataCount = 0;
 
 	public PlayObservable() {
+		reset();
 	}
 
 	// #edit data

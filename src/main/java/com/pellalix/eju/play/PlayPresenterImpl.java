@@ -18,7 +18,7 @@ import app.network.api.ConfigApi;
 import app.network.api.PlayApi;
 import app.network.api.WeatherApi2;
 import app.network.api.WeatherRequest;
-import app.module.core.view.PlayView;
+import app.contract.PlayView;
 
 import java.util.Calendar;
 import java.util.List;
@@ -97,7 +97,7 @@ public class PlayPresenterImpl extends BasePresenter<PlayView> implements PlayCo
 	}
 
 	@Override
-	public void refresh() {
+	public void loadBanner() {
 		bannerApi.getBanners(ModuleType.PLAY, new BaseObserver<List<BannerEntity>>() {
 			@Override
 			public void onResponse(List<BannerEntity> response) {

@@ -171,7 +171,7 @@ public class TrainingActivity extends BaseActivity<ActivityContract$Presenter> i
         paragraphAdapter.setOnItemClickListener((adapter, holder, view) -> {
             // The position is read at click time because removals shift the later items.
             int position = holder.getAdapterPosition();
-            if (view.getId() == R.id.image_delete) {
+            if (view.getId() == 2131362892) {
                 paragraphAdapter.getData().remove(position);
                 paragraphAdapter.notifyItemRemoved(position);
                 // After every add, replace or delete, the play's introductions are re-synced from
@@ -252,7 +252,7 @@ public class TrainingActivity extends BaseActivity<ActivityContract$Presenter> i
                 break;
             // Save and publish share these checks in this fixed order. The first failure shows a
             // toast and stops. Save then opens a preview with type 1 and skips the agreement.
-            // Publish requires agreement, and its result arrives in onCoverPicturesLoaded.
+            // Publish requires agreement, and its result arrives in onPicturesLoaded.
             case R.id.btn_save:
             case R.id.btn_publish:
                 if (StringUtils.isEmpty(play.title)) {
@@ -386,7 +386,7 @@ public class TrainingActivity extends BaseActivity<ActivityContract$Presenter> i
                     d.dismiss();
                     // Only the button whose id equals this constant finishes the screen. Any other
                     // button just closes the dialog.
-                    if (b == 2131362935)
+                    if (b == R.id.negative)
                         thisActivity().finish();
                 }).setCancelable(false).show();
     }
@@ -411,7 +411,7 @@ public class TrainingActivity extends BaseActivity<ActivityContract$Presenter> i
     }
 
     @Override
-    public void onCertificationLoaded(@Nullable Throwable e, @Nullable TrainCertificationEntity certification) {
+    public void onTrainCertificationLoaded(@Nullable Throwable e, @Nullable TrainCertificationEntity certification) {
         // Only the first instructor's photo is used, appended as a picture paragraph. Progress is
         // hidden on every path, including errors.
         if (e == null && null != certification) {
@@ -429,7 +429,7 @@ public class TrainingActivity extends BaseActivity<ActivityContract$Presenter> i
     }
 
     @Override
-    public void onUploadProgress(@Nullable Throwable error, double percent) {
+    public void onSettingLoaded(@Nullable Throwable error, double entryFeeMin) {
 
     }
 
@@ -461,7 +461,7 @@ public class TrainingActivity extends BaseActivity<ActivityContract$Presenter> i
     }
 
     @Override
-    public void onCoverPicturesLoaded(@Nullable Throwable error, @Nullable List<PictureEntity> pictures) {
+    public void onPicturesLoaded(@Nullable Throwable error, @Nullable List<PictureEntity> pictures) {
         if (null == error) {
             if (!CollectionUtils.isEmpty(pictures)) {
                 // A cover must be chosen; with none selected the dialog stays open. Without a
@@ -509,17 +509,17 @@ public class TrainingActivity extends BaseActivity<ActivityContract$Presenter> i
     }
 
     @Override
-    public void onStatusChanged(@Nullable Throwable error, @Nullable Boolean success) {
+    public void onJoinChecked(@Nullable Throwable error, @Nullable Boolean success) {
 
     }
 
     @Override
-    public void onPlayCreated(@Nullable Throwable error, @Nullable Object ignored) {
+    public void onPlaySubmitted(@Nullable Throwable error, @Nullable Object ignored) {
         // On success the "mine" list is told to refresh, and the screen finishes with RESULT_OK
         // once the notice is acknowledged. On error only the progress is hidden.
         if (error == null) {
             // created play notify refresh.
-            RefreshObservable.getInstance().notifyRefresh(RefreshObservable.Tag.PLAY_MINE);
+            RefreshObservable.getInstance().notifyTag(RefreshObservable.Tag.PLAY_MINE);
             new MyDialog(thisActivity()).setTitleRes(R.string.activity_publish_notice)
                     .setMessage("您提交发布的安驾培训我们已经收到，我们将在最长1小时内审核完毕，审核结果将通过短信发送至您的手机！再次感谢！")
                     .setSecondButtonRes(R.string.dialog_button_iknow).setListener((d, b) -> {
@@ -532,9 +532,9 @@ public class TrainingActivity extends BaseActivity<ActivityContract$Presenter> i
     }
 
     @Override
-    public void onPlayUpdated(@Nullable Throwable error, @Nullable Object ignored) {
+    public void onPlayEntitySubmitted(@Nullable Throwable error, @Nullable Object ignored) {
         if (error == null) {
-            RefreshObservable.getInstance().notifyRefresh(RefreshObservable.Tag.PLAY_MINE);
+            RefreshObservable.getInstance().notifyTag(RefreshObservable.Tag.PLAY_MINE);
             new MyDialog(thisActivity()).setTitleRes(R.string.activity_publish_notice)
                     .setMessage("您提交发布的安驾培训我们已经收到，我们将在最长1小时内审核完毕，审核结果将通过短信发送至您的手机！再次感谢！")
                     .setSecondButtonRes(R.string.dialog_button_iknow).setListener((d, b) -> {
@@ -548,7 +548,7 @@ public class TrainingActivity extends BaseActivity<ActivityContract$Presenter> i
 
     public final void showTextEditDialog(int position, @Nullable String text) {
         play.introductionIndex = position;
-        new EditDialog(thisActivity()).setTitleText("添加文字").setFirstButtonRes(R.string.dialog_button_cancel)
+        new EditDialog(thisActivity()).setTitle("添加文字").setFirstButtonRes(R.string.dialog_button_cancel)
                 .setSecondButtonRes(2131888636).setListener((d, b) -> {
             // Confirm with empty input keeps the dialog open. Any other button just dismisses it.
             if (b == 2131362935) {
