@@ -1,0 +1,50 @@
+package com.pellalix.eju.play;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pellalix.eju.entity.UserInfo;
+import com.pellalix.eju.observer.UserHelper;
+
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/** The play tests' helpers: the backend stand-in, a signed-in seed user, waiting for replies. */
+final class PlayTestSupport {
+    private PlayTestSupport() {
+    }
+
+    /** Starts the backend stand-in and signs in the seed user with this mobile number. */
+    static UserInfo login(String mobile) throws Exception {
+        backend.Backend.start();
+        String body = "{\"Mobile\":\"" + mobile + "\",\"Password\":\"abc12345\"}";
+        Request request = new Request.Builder().url("https://api.example/api/Login/PasswordLogin")
+                .post(RequestBody.create(body, MediaType.get("application/json"))).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject reply = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            UserInfo user = new Gson().fromJson(reply.get("ResultData"), UserInfo.class);
+            UserHelper.getInstance().saveUser(user);
+            return user;
+        }
+    }
+
+    /** Runs the main looper until the condition holds (replies arrive from the network threads). */
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(20);
+        }
+        fail("timed out");
+    }
+}
