@@ -34,12 +34,12 @@ public class PlayTabTest {
         PlayEntity ride = ((com.pellalix.eju.adapter.PlayAdapter) fragment.list_view.getAdapter()).getItem(0);
         assertEquals("从化周末跑山", ride.title);
 
-        fragment.list_view.findViewHolderForAdapterPosition(0).itemView.performClick();
+        PlayTestSupport.tap(fragment.list_view.findViewHolderForAdapterPosition(0).itemView);
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(DetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(1, ((PlayEntity) details.getParcelableExtra("data")).id);
 
-        fragment.getView().findViewById(com.pellalix.eju.R.id.btn_add).performClick();
+        PlayTestSupport.tap(fragment.getView().findViewById(com.pellalix.eju.R.id.btn_add));
         assertEquals(MyPlayActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -38,6 +38,12 @@ final class PlayTestSupport {
         }
     }
 
+    /** Clicks like a user: the click, then the main looper (ButterKnife's click debounce resets there). */
+    static void tap(android.view.View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper until the condition holds (replies arrive from the network threads). */
     static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
