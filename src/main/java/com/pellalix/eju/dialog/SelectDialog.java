@@ -55,10 +55,11 @@ public class SelectDialog<T extends IItem> extends AlertDialog {
     }
 
     /**
-     * listAdapter exists only after initViews has run. Replaces the items, then shows the dialog
-     * at the bottom.
+     * Builds the dialog first (initViews creates listAdapter), replaces the items, then shows the
+     * dialog at the bottom.
      */
     public void setItems(@NonNull List<T> items) {
+        getDialog();
         listAdapter.setData(items);
         listAdapter.notifyDataSetChanged();
         super.showAtBottom();

@@ -38,6 +38,15 @@ final class PlayTestSupport {
         }
     }
 
+    /** GETs an endpoint of the backend stand-in as the signed-in user; returns its ResultData. */
+    static com.google.gson.JsonElement get(String path) throws Exception {
+        Request request = new Request.Builder().url("https://app.example/api/" + path)
+                .header("Authorization", "Bearer " + UserHelper.getInstance().getUser().getToken()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject().get("ResultData");
+        }
+    }
+
     /** Clicks like a user: the click, then the main looper (ButterKnife's click debounce resets there). */
     static void tap(android.view.View view) {
         view.performClick();
