@@ -33,7 +33,7 @@ public class PlayPublishTest {
         PlayTestSupport.tap(dialog.findViewById(id));
     }
 
-    static void clickRow(RecyclerView list, int position) {
+    public static void clickRow(RecyclerView list, int position) {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         PlayTestSupport.tap(list.findViewHolderForAdapterPosition(position).itemView);

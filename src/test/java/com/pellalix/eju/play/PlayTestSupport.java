@@ -20,12 +20,12 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /** The play tests' helpers: the backend stand-in, a signed-in seed user, waiting for replies. */
-final class PlayTestSupport {
+public final class PlayTestSupport {
     private PlayTestSupport() {
     }
 
     /** Starts the backend stand-in and signs in the seed user with this mobile number. */
-    static UserInfo login(String mobile) throws Exception {
+    public static UserInfo login(String mobile) throws Exception {
         backend.Backend.start();
         String body = "{\"Mobile\":\"" + mobile + "\",\"Password\":\"abc12345\"}";
         Request request = new Request.Builder().url("https://api.example/api/Login/PasswordLogin")
@@ -39,7 +39,7 @@ final class PlayTestSupport {
     }
 
     /** GETs an endpoint of the backend stand-in as the signed-in user; returns its ResultData. */
-    static com.google.gson.JsonElement get(String path) throws Exception {
+    public static com.google.gson.JsonElement get(String path) throws Exception {
         Request request = new Request.Builder().url("https://app.example/api/" + path)
                 .header("Authorization", "Bearer " + UserHelper.getInstance().getUser().getToken()).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
@@ -48,13 +48,13 @@ final class PlayTestSupport {
     }
 
     /** Clicks like a user: the click, then the main looper (ButterKnife's click debounce resets there). */
-    static void tap(android.view.View view) {
+    public static void tap(android.view.View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (replies arrive from the network threads). */
-    static void await(BooleanSupplier condition) throws InterruptedException {
+    public static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
