@@ -3,7 +3,6 @@ package com.pellalix.eju.dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.text.InputFilter;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,8 +15,8 @@ import com.pellalix.eju.R;
 import app.contract.ViewDialog;
 
 /**
- * Dialog with a title, one input field and two buttons. The listener gets R.id.positive for the
- * first button and 2131362935 for the second (confirm) button, like the other confirm dialogs.
+ * A title, one text field and two buttons. The first (cancel) reports R.id.btnNegative, the second
+ * (confirm) R.id.btnPositive; with a listener set, the listener decides whether to dismiss.
  */
 public class EditDialog extends AlertDialog {
     public EditDialog(@NonNull Context context) {
@@ -31,11 +30,11 @@ public class EditDialog extends AlertDialog {
 
     @Override
     public void initViews(@NonNull Context context, @NonNull androidx.appcompat.app.AlertDialog dialog) {
-        findViewById(R.id.positive).setOnClickListener(v -> onButton(R.id.positive));
-        findViewById(2131362935).setOnClickListener(v -> onButton(2131362935));
+        findViewById(R.id.btnNegative).setOnClickListener(v -> onButtonClick(R.id.btnNegative));
+        findViewById(R.id.btnPositive).setOnClickListener(v -> onButtonClick(R.id.btnPositive));
     }
 
-    public final void onButton(int id) {
+    public final void onButtonClick(int id) {
         if (listener != null) {
             listener.onButtonClick(this, id);
         } else {
@@ -43,27 +42,31 @@ public class EditDialog extends AlertDialog {
         }
     }
 
-    public EditDialog setTitleRes(@StringRes int resId) {
-        return setTitle(getContext().getText(resId));
-    }
-
     public EditDialog setTitle(@Nullable CharSequence text) {
         ((TextView) findViewById(R.id.title)).setText(text);
         return this;
     }
 
-    public EditDialog setFirstButtonRes(@StringRes int resId) {
-        ((Button) findViewById(R.id.positive)).setText(resId);
-        return this;
+    public EditDialog setTitleText(@Nullable CharSequence text) {
+        return setTitle(text);
     }
 
-    public EditDialog setSecondButtonRes(@StringRes int resId) {
-        ((Button) findViewById(2131362935)).setText(resId);
+    public EditDialog setTitleRes(@StringRes int resId) {
+        return setTitle(getContext().getText(resId));
+    }
+
+    public EditDialog setFirstButtonRes(@StringRes int resId) {
+        ((TextView) findViewById(R.id.btnNegative)).setText(resId);
         return this;
     }
 
     public EditDialog setNegativeText(@StringRes int resId) {
         return setFirstButtonRes(resId);
+    }
+
+    public EditDialog setSecondButtonRes(@StringRes int resId) {
+        ((TextView) findViewById(R.id.btnPositive)).setText(resId);
+        return this;
     }
 
     public EditDialog setPositiveText(@StringRes int resId) {
@@ -90,25 +93,29 @@ public class EditDialog extends AlertDialog {
     }
 
     @NonNull
-    public String getInputText() {
-        return ((EditText) findViewById(android.R.id.input)).getText().toString().trim();
+    public String getText2() {
+        return ((EditText) findViewById(R.id.edit_input)).getText().toString();
     }
 
-    public void showWithText(@Nullable String text) {
-        EditText input = findViewById(android.R.id.input);
-        input.setText(text);
-        input.setSelection(input.length());
+    @NonNull
+    public String getInputText() {
+        return getText2();
+    }
+
+    public void showWithText(@Nullable CharSequence text) {
+        EditText editText = findViewById(R.id.edit_input);
+        editText.setText(text);
+        editText.setSelection(editText.length());
         show();
     }
 
     /**
-     * Shows the dialog with text in the input, which takes at most maxLength characters and shows
-     * at most maxLines lines.
+     * Shows the text in a field that takes at most maxLength characters over maxLines lines.
      */
-    public void showWithLimit(@Nullable String text, int maxLength, int maxLines) {
-        EditText input = findViewById(android.R.id.input);
-        input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
-        input.setMaxLines(maxLines);
+    public void showWithLimit(@Nullable CharSequence text, int maxLength, int maxLines) {
+        EditText editText = findViewById(R.id.edit_input);
+        editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
+        editText.setMaxLines(maxLines);
         showWithText(text);
     }
 }

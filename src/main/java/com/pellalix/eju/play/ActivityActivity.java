@@ -1053,7 +1053,7 @@ public class ActivityActivity extends BaseActivity<ActivityContract$Presenter> i
                 .setFirstButtonRes(R.string.action_cancel)
                 .setSecondButtonRes(R.string.action_ok)
                 .setListener((dialog, id) -> {
-                    if (id == 2131362935) {
+                    if (id == R.id.btnPositive) {
                         final String text = ((EditDialog) dialog).getInputText();
                         // Empty input leaves the dialog open.
                         if (!StringUtils.isEmpty(text)) {

@@ -551,7 +551,7 @@ public class TrainingActivity extends BaseActivity<ActivityContract$Presenter> i
         new EditDialog(thisActivity()).setTitle("添加文字").setFirstButtonRes(R.string.dialog_button_cancel)
                 .setSecondButtonRes(2131888636).setListener((d, b) -> {
             // Confirm with empty input keeps the dialog open. Any other button just dismisses it.
-            if (b == 2131362935) {
+            if (b == R.id.btnPositive) {
                 String value = ((EditDialog) d).getInputText();
                 if (!StringUtils.isEmpty(value)) {
                     d.dismiss();

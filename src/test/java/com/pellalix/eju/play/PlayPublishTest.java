@@ -62,8 +62,8 @@ public class PlayPublishTest {
         PlayTestSupport.tap(activity.findViewById(R.id.switch_left));
         PlayTestSupport.tap(activity.findViewById(R.id.btn_add_text));
         Dialog text = ShadowDialog.getLatestDialog();
-        ((EditText) text.findViewById(android.R.id.input)).setText("环湖一圈，中午聚餐。");
-        click(text, 2131362935);
+        ((EditText) text.findViewById(R.id.edit_input)).setText("环湖一圈，中午聚餐。");
+        click(text, R.id.btnPositive);
     }
 
     @Test

@@ -54,8 +54,8 @@ public class PlayTrainingTest {
         assertEquals("请添加培训介绍", ShadowToast.getTextOfLatestToast());
         PlayTestSupport.tap(activity.findViewById(R.id.details_text));
         Dialog text = ShadowDialog.getLatestDialog();
-        ((EditText) text.findViewById(android.R.id.input)).setText("低速绕桩与紧急制动。");
-        PlayTestSupport.tap(text.findViewById(2131362935));
+        ((EditText) text.findViewById(R.id.edit_input)).setText("低速绕桩与紧急制动。");
+        PlayTestSupport.tap(text.findViewById(R.id.btnPositive));
 
         PlayTestSupport.tap(activity.findViewById(R.id.btn_save));
         Intent preview = shadowOf(activity).getNextStartedActivity();
