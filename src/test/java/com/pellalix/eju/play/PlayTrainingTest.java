@@ -61,6 +61,9 @@ public class PlayTrainingTest {
         Intent preview = shadowOf(activity).getNextStartedActivity();
         assertEquals(DetailsActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(1, preview.getIntExtra("type", 0));
+        DetailsActivity shown = Robolectric.buildActivity(DetailsActivity.class, preview).setup().get();
+        assertEquals("弯道控车培训", shown.tv_title.getText().toString());
+        assertEquals("培训介绍", shown.tv_title_desc.getText().toString());
 
         activity.cbx_agree.setChecked(true);
         PlayTestSupport.tap(activity.findViewById(R.id.btn_publish));
