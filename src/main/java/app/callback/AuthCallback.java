@@ -8,10 +8,15 @@ import com.pellalix.eju.entity.RegisterEntity;
 import app.base.RequestCallback;
 
 /**
- * onStart takes no arguments; every other method pairs a nullable error with nullable data.
+ * showPrompt (login) and showNotice (register) take no arguments; every other method pairs a
+ * nullable error with nullable data.
  */
 public interface AuthCallback extends RequestCallback {
-    void onStart();
+    default void showPrompt() {
+    }
+
+    default void showNotice() {
+    }
     void onLogin(@Nullable Throwable e, @Nullable LoginEntity result);
     void onRegister(@Nullable Throwable e, @Nullable RegisterEntity result);
     void onMessage(@Nullable Throwable e, @Nullable String message);

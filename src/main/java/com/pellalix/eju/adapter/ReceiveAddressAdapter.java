@@ -20,7 +20,7 @@ import com.pellalix.eju.entity.ReceiveAddressEntity;
 import com.pellalix.eju.widget.recyclerview.BaseAdapter;
 import com.pellalix.eju.widget.recyclerview.BaseViewHolder;
 
-import app.span.j_2;
+import app.span.LazyDrawableSpan;
 
 /**
  * When showActions is true, the whole row is clickable and the edit button is hidden. Otherwise
@@ -71,7 +71,7 @@ public class ReceiveAddressAdapter extends BaseAdapter<ReceiveAddressEntity> {
             // ImageSpan.ALIGN_CENTER is only available from API 29
             builder.setSpan(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                             ? new ImageSpan(context, R.mipmap.ic_address_default, ImageSpan.ALIGN_CENTER)
-                            : new j_2(context, R.mipmap.ic_address_default), 0,
+                            : new LazyDrawableSpan(context, R.mipmap.ic_address_default), 0,
                     builder.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         } else {
             checkBox.setChecked(false);

@@ -34,7 +34,7 @@ import com.pellalix.eju.widget.ModuleItem;
 import app.util.ActivityUtils;
 import app.util.CollectionUtils;
 import app.util.StringUtils;
-import app.user.VehicleCallback;
+import f.m.a.user.VehicleCallback;
 import app.observer.RefreshObserverAdapter;
 
 import java.util.List;
@@ -312,7 +312,7 @@ public class CertificationActivity extends BaseActivity<CertificationContract$Pr
     }
 
     @Override
-    public void onDriverLicenseVerified(@Nullable Throwable t, @NonNull String driverLicense) {
+    public void onVehicleMessage(@Nullable Throwable t, @NonNull String driverLicense) {
         if (t == null) {
             // The slot is filled only on success; otherwise it keeps its earlier value and submit
             // keeps asking for it.

@@ -71,7 +71,7 @@ public class ClubFragment extends BaseFragment {
 
     @Override
     public void loadData(@Nullable Bundle savedInstanceState) {
-        showStatus(BaseView.State.DOING, R.string.theme__loading);
+        showState(BaseView.State.DOING, R.string.theme__loading);
         FragmentActivity activity = getActivity();
         if (!isDetached() && activity instanceof DetailsActivity) {
             ((DetailsActivity) activity).refreshDaily();
@@ -92,7 +92,7 @@ public class ClubFragment extends BaseFragment {
             adapter.setData(data);
             adapter.notifyDataSetChanged();
         }
-        dismissStatus();
+        hideState();
         if (refresh_layout.isRefreshing()) {
             refresh_layout.setRefreshing(false);
         }

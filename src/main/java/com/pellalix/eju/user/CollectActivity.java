@@ -140,7 +140,7 @@ public class CollectActivity extends BaseActivity<CollectContract$Presenter>
             // leaves the list empty with no toast.
             if (!CollectionUtils.isEmpty(data)) {
                 int count = collectionsAdapter.getRealCount();
-                collectionsAdapter.b(data);
+                collectionsAdapter.addAll(data);
                 collectionsAdapter.notifyItemRangeInserted(count, data.size());
                 pageNumber = pageNumber + 1;
             } else if (pageNumber > 1) {

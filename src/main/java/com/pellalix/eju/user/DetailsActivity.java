@@ -440,7 +440,7 @@ public class DetailsActivity extends BaseActivity<DetailsContract$Presenter> imp
                 }
             }
 
-            ((ClubFragment) currentFragment).loadData(throwable, data);
+            ((ClubFragment) currentFragment).onLoadResult(throwable, data);
         }
     }
 

@@ -55,7 +55,7 @@ public class FocusActivity extends BaseActivity<FocusContract$Presenter> impleme
     }
 
     @Override
-    public void onViewCreated(@Nullable Bundle savedInstanceState) {
+    public void loadData(@Nullable Bundle savedInstanceState) {
         showState(BaseView.State.DOING, 2131887045);
         // Relies on initView having already read userId. Without the extra, the list is requested
         // for id 0.

@@ -65,7 +65,6 @@ public class InfoFragment extends BaseFragment {
         }
     }
 
-    @Override
     public void onDataEmpty() { }
 
     public final void showUserInfo(@Nullable Throwable e, @Nullable UserEntity userEntity) {

@@ -33,6 +33,7 @@ import com.pellalix.eju.web.WebActivity;
 
 import app.util.TextWatcherAdapter;
 import app.util.ActivityUtils;
+import app.util.MessageHandler;
 import app.util.StringUtils;
 import f.m.a.user.LoginCallback;
 import app.callback.AuthCallback;
@@ -61,6 +62,22 @@ public class LoginActivity extends BaseActivity<UserContract$Presenter> implemen
      * builds a fresh timer.
      */
     @Nullable public CountDownTimer countDownTimer;
+
+    /**
+     * Hands this screen to LoginCallback, which ends the login on it.
+     */
+    public static final class LoginListener {
+        @NonNull public final LoginActivity activity;
+
+        public LoginListener(@NonNull LoginActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    // Exposes the activity's handler to helper classes
+    public static MessageHandler getHandler(LoginActivity activity) {
+        return activity.mHandler;
+    }
 
     @Override public int layoutResId() { return 2131558461; }
 
@@ -226,7 +243,7 @@ public class LoginActivity extends BaseActivity<UserContract$Presenter> implemen
             UserHelper.getInstance().registerChat(data.getUserIdStr(), data.getPassword(), new EMCallback() {
                 @Override public void onComplete(@Nullable ErrorException error, @NonNull String userId) {
                     mHandler.post(() -> {
-                        UserHelper.getInstance().loginChat(data.getUserIdStr(), data.getPassword(), new LoginCallback(this, data));
+                        UserHelper.getInstance().loginChat(data.getUserIdStr(), data.getPassword(), new LoginCallback(new LoginListener(LoginActivity.this), data));
                     });
                 }
             });

@@ -105,7 +105,7 @@ public class ReceiveAddressActivity extends BaseActivity<ReceiveAddressContract$
                 //修改
                 Intent bundle = new Intent(thisActivity(), ReceiveAddressEditActivity.class);
                 bundle.putExtra("data", bean);
-                ActivityUtils.startActivityForResult(thisActivity(), bundle, 301);
+                ActivityUtils.startActivityForResult(thisActivity(), bundle, REQ_CODE_ADD_EDIT);
             } else if (v.getId() == android.R.id.button2) {
                 //删除
                 setState(BaseView.State.DOING, R.string.set_default_address_processing);

@@ -2,6 +2,7 @@ package com.pellalix.eju.user;
 
 import androidx.annotation.NonNull;
 
+import com.pellalix.eju.bean.ReceiveAddress;
 import com.pellalix.eju.entity.ReceiveAddressEntity;
 import com.pellalix.eju.mvp.IPresenter;
 
@@ -32,4 +33,9 @@ public interface ReceiveAddressContract$Presenter extends IPresenter<ReceiveAddr
      * @param position 位置
      */
     void setDefaultAddress(@NonNull ReceiveAddressEntity address, int position);
+
+    /**
+     * 新增或修改地址：ReceiveAddressEntity 修改，其它新增；结果 onReceiveAddressError(e, 地址id)
+     */
+    void saveAddress(@NonNull ReceiveAddress address);
 }

@@ -30,7 +30,8 @@ import com.pellalix.eju.observer.UserHelper;
 import app.util.StringUtils;
 import app.util.TextWatcherAdapter;
 import app.callback.AuthCallback;
-import app.module.main.chat.LoginCallback;
+import app.util.MessageHandler;
+import f.m.a.user.RegisterCallback;
 
 import java.util.regex.Pattern;
 
@@ -47,6 +48,22 @@ public class RegisterActivity extends BaseActivity<UserContract$Presenter> imple
     @BindView(R.id.editPassword) public EditText editPassword;
     @BindView(R.id.btnLogin) public Button btnLogin;
     @Nullable public CountDownTimer countDownTimer;
+
+    /**
+     * Hands this screen to RegisterCallback, which ends the registration on it.
+     */
+    public static final class RegisterListener {
+        @NonNull public final RegisterActivity activity;
+
+        public RegisterListener(@NonNull RegisterActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    // Exposes the activity's handler to helper classes
+    public static MessageHandler getHandler(RegisterActivity activity) {
+        return activity.mHandler;
+    }
 
     @Override
     public int layoutResId() {
@@ -229,7 +246,7 @@ public class RegisterActivity extends BaseActivity<UserContract$Presenter> imple
                     public void onComplete(@Nullable ErrorException e, @NonNull String msg) {
                         // Chat login is attempted whatever e holds. It is posted through mHandler
                         // rather than run inside the callback.
-                        mHandler.post(()->UserHelper.getInstance().loginChat(user.getUserIdStr(), user.getPassword(), new LoginCallback(this, user)));
+                        mHandler.post(()->UserHelper.getInstance().loginChat(user.getUserIdStr(), user.getPassword(), new RegisterCallback(new RegisterListener(RegisterActivity.this), user)));
                     }
                 });
             }else{

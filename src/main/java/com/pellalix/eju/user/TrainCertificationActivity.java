@@ -290,7 +290,7 @@ public class TrainCertificationActivity extends BaseActivity<TrainCertificationC
 
         // The loading state stays up until onFileError or onFileResult hides it.
         showState(BaseView.State.DOING, R.string.certification_submitting);
-        certificationService.submitCertification(certification);
+        presenter.submitCertification(certification);
         break;
     }
   }
@@ -391,7 +391,7 @@ public class TrainCertificationActivity extends BaseActivity<TrainCertificationC
             path = media.getPath();
           }
 
-          certificationService.uploadFile(path);
+          presenter.uploadFile(path);
         }
       }
     } else if (requestCode == 300) {

@@ -84,7 +84,7 @@ public class TrainCertificationPresenterImpl extends BasePresenter<FileCallback>
             super.onError(e);
             FileCallback callback = TrainCertificationPresenterImpl.this.getView();
             if (callback != null) {
-              callback.onSubmitResult(e, null);
+              callback.onFileError(e, null);
             }
           }
 
@@ -93,7 +93,7 @@ public class TrainCertificationPresenterImpl extends BasePresenter<FileCallback>
             FileCallback callback = TrainCertificationPresenterImpl.this.getView();
             if (callback != null) {
               // The server reply is passed on unchanged and may be null.
-              callback.onSubmitResult(null, o);
+              callback.onFileError(null, o);
             }
           }
         });

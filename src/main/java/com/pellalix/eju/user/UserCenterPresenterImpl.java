@@ -154,7 +154,7 @@ public class UserCenterPresenterImpl extends BasePresenter<UserInfoCallback> imp
                 if (null != callback) {
                     // Reports the avatar value that was requested. The code returned by the server
                     // is not used.
-                    callback.onAvatarUpdateResult(null, avatar);
+                    callback.onHeadResult(null, avatar);
                 }
             }
 
@@ -163,7 +163,7 @@ public class UserCenterPresenterImpl extends BasePresenter<UserInfoCallback> imp
                 super.onError(e);
                 UserInfoCallback callback = UserCenterPresenterImpl.this.getView();
                 if (null != callback) {
-                    callback.onAvatarUpdateResult(e, null);
+                    callback.onHeadResult(e, null);
                 }
             }
         });
@@ -180,7 +180,7 @@ public class UserCenterPresenterImpl extends BasePresenter<UserInfoCallback> imp
                 UserInfoCallback callback = UserCenterPresenterImpl.this.getView();
                 if (null != callback) {
                     // Reports the requested nickname rather than anything read from the response.
-                    callback.onNicknameResult(null, nickname);
+                    callback.onNicknameError(null, nickname);
                 }
             }
 
@@ -189,7 +189,7 @@ public class UserCenterPresenterImpl extends BasePresenter<UserInfoCallback> imp
                 super.onError(e);
                 UserInfoCallback callback = UserCenterPresenterImpl.this.getView();
                 if (null != callback) {
-                    callback.onNicknameResult(e, null);
+                    callback.onNicknameError(e, null);
                 }
             }
         });
@@ -205,7 +205,7 @@ public class UserCenterPresenterImpl extends BasePresenter<UserInfoCallback> imp
             public void onResponse(@Nullable String code) {
                 UserInfoCallback callback = UserCenterPresenterImpl.this.getView();
                 if (null != callback) {
-                    callback.onSignatureResult(null, signature);
+                    callback.onSignatureError(null, signature);
                 }
             }
 
@@ -214,7 +214,7 @@ public class UserCenterPresenterImpl extends BasePresenter<UserInfoCallback> imp
                 super.onError(e);
                 UserInfoCallback callback = UserCenterPresenterImpl.this.getView();
                 if (null != callback) {
-                    callback.onSignatureResult(e, null);
+                    callback.onSignatureError(e, null);
                 }
             }
         });
@@ -230,7 +230,7 @@ public class UserCenterPresenterImpl extends BasePresenter<UserInfoCallback> imp
             public void onResponse(@Nullable String code) {
                 UserInfoCallback callback = UserCenterPresenterImpl.this.getView();
                 if (null != callback) {
-                    callback.onWechatNameResult(null, wechatName);
+                    callback.onEmailError(null, wechatName);
                 }
             }
 
@@ -239,7 +239,7 @@ public class UserCenterPresenterImpl extends BasePresenter<UserInfoCallback> imp
                 super.onError(e);
                 UserInfoCallback callback = UserCenterPresenterImpl.this.getView();
                 if (null != callback) {
-                    callback.onWechatNameResult(e, null);
+                    callback.onEmailError(e, null);
                 }
             }
         });

@@ -72,12 +72,12 @@ public class UserPresenterImpl extends BasePresenter<AuthCallback> implements Us
 
             @Override
             public void onError(Throwable e) {
-                // Response code 50002 calls onStart() on the view instead of going through the
+                // Response code 50002 calls showNotice() on the view instead of going through the
                 // base error handling.
                 if (e instanceof ResponseException && "50002".equals(((ResponseException) e).code())) {
                     AuthCallback callback = UserPresenterImpl.this.getView();
                     if (callback != null) {
-                        callback.onStart();
+                        callback.showNotice();
                     }
                 } else {
                     // Every other error goes through the base observer's handling.
@@ -106,12 +106,12 @@ public class UserPresenterImpl extends BasePresenter<AuthCallback> implements Us
 
             @Override
             public void onError(Throwable e) {
-                // Response code 50002 calls onStart() instead of the base error handling. onLogin
+                // Response code 50002 calls showPrompt() instead of the base error handling. onLogin
                 // still receives the error below.
                 if (e instanceof ResponseException && "50002".equals(((ResponseException) e).code())) {
                     AuthCallback callback = UserPresenterImpl.this.getView();
                     if (callback != null) {
-                        callback.onStart();
+                        callback.showPrompt();
                     }
                 } else {
                     super.onError(e);

@@ -159,7 +159,7 @@ public class WalletActivity extends BaseActivity<WalletContract$Presenter> imple
             }
             if (!CollectionUtils.isEmpty(list)) {
                 int itemCount = adapter.getRealCount();
-                adapter.addAll2(list);
+                adapter.addAll(list);
                 adapter.notifyItemRangeInserted(itemCount + 1, list.size());
                 pageIndex++;
             } else {

@@ -26,7 +26,7 @@ public interface UserInfoCallback extends RequestCallback {
 
     void onSignatureError(@Nullable Throwable throwable, @Nullable String msg);
 
-    void onPhoneError(@Nullable Throwable throwable, @Nullable String msg);
+    void onHeadResult(@Nullable Throwable throwable, @Nullable String head);
 
     void onEmailError(@Nullable Throwable throwable, @Nullable String msg);
 }
