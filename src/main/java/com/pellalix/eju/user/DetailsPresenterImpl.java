@@ -188,8 +188,8 @@ public class DetailsPresenterImpl extends BasePresenter<UserSpaceCallback> imple
   @Override
   public void focusUser(int userId) {
     // Success and failure both arrive through onSpaceFollowError. A null error means the follow
-    // went through.
-    userRepository.followUser(userId, new BaseObserver<Object>() {
+    // went through. blockUser is the facade call that posts UserAttention/Insert.
+    userRepository.blockUser(userId, new BaseObserver<Object>() {
       @Override
       public void onResponse(@Nullable Object result) {
         UserSpaceCallback view = getView();
@@ -324,7 +324,8 @@ public class DetailsPresenterImpl extends BasePresenter<UserSpaceCallback> imple
   @Override
   public void cancelFocus(int userId) {
     // The outcome arrives through onUserNewsError. A null error means the unfollow went through.
-    userRepository.unfollowUser(userId, new BaseObserver<Object>() {
+    // followUser is the facade call that posts UserAttention/CancelAttention.
+    userRepository.followUser(userId, new BaseObserver<Object>() {
       @Override
       public void onResponse(@Nullable Object result) {
         UserSpaceCallback view = getView();
