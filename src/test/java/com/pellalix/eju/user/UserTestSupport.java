@@ -1,0 +1,55 @@
+package com.pellalix.eju.user;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.annotation.Nullable;
+
+import com.pellalix.eju.bean.UserLogin;
+import com.pellalix.eju.entity.LoginEntity;
+import com.pellalix.eju.observer.UserHelper;
+import com.pellalix.eju.okhttp.BaseObserver;
+import com.pellalix.eju.okhttp.BaseRetrofit;
+
+import java.util.function.BooleanSupplier;
+
+import app.network.api.UserRequest;
+import backend.Backend;
+
+/** The backend stand-in, a seeded user's session and waiting for the app's asynchronous answers. */
+public final class UserTestSupport {
+
+    /** Starts the stand-in and clears the session and the cached Retrofits. */
+    public static void start() throws Exception {
+        Backend.start();
+        BaseRetrofit.mRetrofits.clear();
+        UserHelper.getInstance().saveUser(null);
+    }
+
+    /** Runs the main looper until the condition holds (at most twenty seconds). */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("no answer", condition.getAsBoolean());
+    }
+
+    /** Logs a seeded user (password abc12345) in through the app's own request and UserHelper. */
+    public static void login(String mobile) throws InterruptedException {
+        UserLogin login = new UserLogin();
+        login.setPhone(mobile);
+        login.setPassword("abc12345");
+        LoginEntity[] user = new LoginEntity[1];
+        new UserRequest().login(login, new BaseObserver<LoginEntity>() {
+            @Override
+            public void onResponse(@Nullable LoginEntity result) {
+                user[0] = result;
+            }
+        });
+        await(() -> user[0] != null);
+        UserHelper.getInstance().login2(user[0]);
+    }
+}
