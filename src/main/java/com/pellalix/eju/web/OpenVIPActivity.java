@@ -1,33 +1,28 @@
 package com.pellalix.eju.web;
 
 import android.content.Intent;
-import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.pellalix.eju.BaseActivity;
 import com.pellalix.eju.R;
 import com.pellalix.eju.dialog.VipPaySuccessDialog;
 import com.pellalix.eju.entity.PayEntity;
 import com.pellalix.eju.entity.UserEntity;
 import com.pellalix.eju.entity.UserInfo;
 import com.pellalix.eju.mvp.BaseView;
+import com.pellalix.eju.mvp.IPresenter;
 import com.pellalix.eju.observer.UserHelper;
 import com.pellalix.eju.pay.PayActivity;
-import com.tencent.smtt.sdk.WebView;
 
 import app.util.ActivityUtils;
 import app.web.PayUserCallback;
 
 /**
- * VIP办理: shows the page of the "url" extra under the "title" extra. Opening creates a VIP order
- * and pays it in PayActivity (800); once paid, the refreshed user is stored and the success
- * dialog shows.
+ * VIP办理: the VIP sign-up page ("url", "title"). Opening creates a VIP order and pays it in
+ * PayActivity (800); once paid, the refreshed user is stored and the success dialog shows.
  */
-public class OpenVIPActivity extends BaseActivity<OpenVIPPresenterImpl> implements PayUserCallback {
-
-    public WebView web_view;
+public class OpenVIPActivity extends WebActivity implements PayUserCallback {
 
     @Override
     public int layoutResId() {
@@ -36,23 +31,17 @@ public class OpenVIPActivity extends BaseActivity<OpenVIPPresenterImpl> implemen
 
     @Nullable
     @Override
-    public OpenVIPPresenterImpl createPresenter() {
+    public IPresenter createPresenter() {
         return new OpenVIPPresenterImpl(this);
     }
 
     @Override
     public void initView() {
-        setTitle(getIntent().getStringExtra("title"));
-        web_view = findViewById(R.id.web_view);
+        super.initView();
         findViewById(R.id.btn_open).setOnClickListener(v -> {
             showState(BaseView.State.DOING, R.string.request_processing);
-            presenter.createOrder();
+            ((OpenVIPPresenterImpl) presenter).createOrder();
         });
-    }
-
-    @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
-        web_view.loadUrl(getIntent().getStringExtra("url"));
     }
 
     @Override
@@ -72,7 +61,7 @@ public class OpenVIPActivity extends BaseActivity<OpenVIPPresenterImpl> implemen
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 800 && resultCode == RESULT_OK) {
             showState(BaseView.State.DOING, R.string.loading);
-            presenter.loadUser();
+            ((OpenVIPPresenterImpl) presenter).loadUser();
         }
     }
 
@@ -85,12 +74,6 @@ public class OpenVIPActivity extends BaseActivity<OpenVIPPresenterImpl> implemen
             UserHelper.getInstance().updateUser(current);
             new VipPaySuccessDialog(thisActivity()).show();
         }
-    }
-
-    @Override
-    public void release() {
-        super.release();
-        web_view.destroy();
     }
 
     @NonNull
