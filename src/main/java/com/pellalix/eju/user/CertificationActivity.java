@@ -113,8 +113,8 @@ public class CertificationActivity extends BaseActivity<CertificationContract$Pr
 
     @Override
     public void onBackPressed() {
-        // Back asks for confirmation and only button1 finishes. The dialog is not cancelable, so
-        // one of its buttons must be chosen.
+        // Back asks for confirmation and only the first (OK) button, R.id.positive, finishes. The
+        // dialog is not cancelable, so one of its buttons must be chosen.
         new MyDialog(thisActivity())
                 .setMessage("退出此次实名认证申请？")
                 .setMessageGravity(Gravity.CENTER)
@@ -122,7 +122,7 @@ public class CertificationActivity extends BaseActivity<CertificationContract$Pr
                 .setSecondButtonRes(R.string.cancel)
                 .setListener((dialog, button) -> {
                     dialog.dismiss();
-                    if (button == R.id.button1) {
+                    if (button == R.id.positive) {
                         thisActivity().finish();
                     }
                 })

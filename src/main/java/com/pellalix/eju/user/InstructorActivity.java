@@ -204,13 +204,14 @@ public class InstructorActivity extends BaseActivity<TrainCertificationContract$
 
     @Override
     public void onBackPressed() {
-        // Back only asks for confirmation. Only the second button closes, and it sets no result.
+        // Back only asks for confirmation. Only the second button (MyDialog's R.id.negative)
+        // closes, and it sets no result.
         // The dialog cannot be cancelled, so it must be answered.
         new MyDialog(thisActivity()).setMessage("退出此次编辑？")
                 .setMessageGravity(Gravity.CENTER).setFirstButtonRes(2131887265).setSecondButtonRes(2131886771)
                 .setListener((dialog, id) -> {
                     dialog.dismiss();
-                    if (id == R.id.btn_second){
+                    if (id == R.id.negative){
                         thisActivity().finish();
                     }
                 }).setCancelable(false).show();

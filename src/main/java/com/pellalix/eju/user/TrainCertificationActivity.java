@@ -427,8 +427,8 @@ public class TrainCertificationActivity extends BaseActivity<TrainCertificationC
   }
 
   @Override public void onBackPressed() {
-    // Back always asks first. The dialog cannot be cancelled, and only the first button closes the
-    // activity.
+    // Back always asks first. The dialog cannot be cancelled, and only the first button
+    // (MyDialog's R.id.positive) closes the activity.
     new MyDialog(thisActivity())
         .setMessage("退出此次安驾认证申请？")
         .setMessageGravity(Gravity.CENTER)
@@ -436,7 +436,7 @@ public class TrainCertificationActivity extends BaseActivity<TrainCertificationC
         .setSecondButtonRes(R.string.common_cancel)
         .setListener((dialog, id) -> {
           dialog.dismiss();
-          if (id == R.id.btn_first) {
+          if (id == R.id.positive) {
             thisActivity().finish();
           }
         })
