@@ -37,11 +37,34 @@ public final class UserTestSupport {
         assertTrue("no answer", condition.getAsBoolean());
     }
 
+    /** The SMS code the backend sends next to the phone, asked for as the app asks for it. */
+    public static String smsCode(String mobile) throws InterruptedException {
+        String[] code = new String[1];
+        new UserRequest().getVerifyCode(mobile, new BaseObserver<String>() {
+            @Override
+            public void onResponse(@Nullable String result) {
+                code[0] = result;
+            }
+        });
+        await(() -> code[0] != null);
+        return code[0];
+    }
+
+    /** Clicks a view and lets the main looper run (ButterKnife re-enables clicks on it). */
+    public static void click(android.view.View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Logs a seeded user (password abc12345) in through the app's own request and UserHelper. */
     public static void login(String mobile) throws InterruptedException {
+        login(mobile, "abc12345");
+    }
+
+    public static void login(String mobile, String password) throws InterruptedException {
         UserLogin login = new UserLogin();
         login.setPhone(mobile);
-        login.setPassword("abc12345");
+        login.setPassword(password);
         LoginEntity[] user = new LoginEntity[1];
         new UserRequest().login(login, new BaseObserver<LoginEntity>() {
             @Override
