@@ -63,7 +63,7 @@ public class BylawsFragment extends BaseFragment {
         FragmentActivity parentActivity = getActivity();
         if (!isDetached()) {
             if (parentActivity instanceof DetailsActivity) {
-                ((DetailsActivity) parentActivity).loadDetails();
+                ((DetailsActivity) parentActivity).reloadRole();
             }
         }
     }
@@ -77,7 +77,7 @@ public class BylawsFragment extends BaseFragment {
             FragmentActivity parentActivity = getActivity();
             if (!isDetached()) {
                 if (parentActivity instanceof DetailsActivity) {
-                    ((DetailsActivity) parentActivity).loadDetails();
+                    ((DetailsActivity) parentActivity).reloadRole();
                 }
             }
         }

@@ -423,7 +423,7 @@ public class ClubFragment extends BaseTabFragment<ClubContract$Presenter> implem
             showAdapter.notifyDataSetChanged();
         }
         // Continues the chain whether or not this step succeeded.
-        mHandler.sendEmptyMessage(1004);
+        mHandler.sendEmptyMessage(1003);
     }
 
     @Override
@@ -447,6 +447,6 @@ public class ClubFragment extends BaseTabFragment<ClubContract$Presenter> implem
             clubAdapter.notifyDataSetChanged();
         }
         // Continues the chain whether or not this step succeeded.
-        mHandler.sendEmptyMessage(1003);
+        mHandler.sendEmptyMessage(1004);
     }
 }

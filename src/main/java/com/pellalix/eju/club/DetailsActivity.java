@@ -132,8 +132,8 @@ public class DetailsActivity extends BaseActivity<DetailsContract$Presenter> imp
         // saved state.
         int position = savedInstanceState != null ? savedInstanceState.getInt("position", TabClub.PROFILE.ordinal()) : TabClub.PROFILE.ordinal();
         tab_layout.selectTab(tab_layout.getTabAt(position));
-        certificationService.loadDetails(clubId);
-        certificationService.loadClubSpace(clubId);
+        presenter.loadDetails(clubId);
+        presenter.loadClubSpace(clubId);
     }
 
     @Override
@@ -184,7 +184,7 @@ public class DetailsActivity extends BaseActivity<DetailsContract$Presenter> imp
      * bRefresh.
      */
     public final void loadTabPage(int position, boolean force) {
-        certificationService.loadTabPage(clubId, position, force);
+        presenter.loadTabPage(clubId, position, force);
     }
 
     @Override
@@ -302,7 +302,7 @@ public class DetailsActivity extends BaseActivity<DetailsContract$Presenter> imp
                 case R.id.btn_join:
                     // onClubJoinError hides this loading state again.
                     setState(BaseView.State.DOING, 2131888831);
-                    certificationService.joinClub(clubId);
+                    presenter.joinClub(clubId);
                     break;
                 case R.id.tv_address:
                     if (club != null) {
@@ -322,7 +322,7 @@ public class DetailsActivity extends BaseActivity<DetailsContract$Presenter> imp
                                     setState(BaseView.State.DOING, 2131888831);
                                     CommentInfo commentInfo = new CommentInfo(1, club.id, UserHelper.getInstance().getUser().getUserId());
                                     commentInfo.content = text;
-                                    certificationService.postComment(commentInfo);
+                                    presenter.postComment(commentInfo);
                                 }
                             }
                         }).show(getString(2131886689), "");
@@ -518,18 +518,18 @@ public class DetailsActivity extends BaseActivity<DetailsContract$Presenter> imp
     }
 
     public final void reloadTopics() {
-        certificationService.loadTopics(clubId);
+        presenter.loadTopics(clubId);
     }
 
     public final void reloadMembers(int state) {
-        certificationService.loadMembers(state);
+        presenter.loadMembers(state);
     }
 
     public final void reloadRole() {
-        certificationService.loadRole(clubId);
+        presenter.loadRole(clubId);
     }
 
     public final void reloadClubInfo() {
-        certificationService.loadClubInfo(clubId);
+        presenter.loadClubInfo(clubId);
     }
 }

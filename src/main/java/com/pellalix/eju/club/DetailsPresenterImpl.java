@@ -48,7 +48,7 @@ public class DetailsPresenterImpl extends BasePresenter<ClubCallback> implements
     }
 
     @Override
-    public void loadClubSpaceStats(int clubId) {
+    public void loadDetails(int clubId) {
         // The user id is read once, when the request starts, not when the response arrives.
         final int userId = UserHelper.getInstance().getUser().getUserId();
         clubRepository.getClubRole(clubId, userId, new BaseObserver<ClubRole>() {

@@ -341,9 +341,9 @@ public class EditActivity extends BaseActivity<EditContract$Presenter> implement
                 .setSecondButtonRes(R.string.exit)
                 .setListener((dialog, which) -> {
                     dialog.dismiss();
-                    // Only the positive button closes the screen; Back itself never finishes
+                    // Only the second (exit) button closes the screen; Back itself never finishes
                     // directly.
-                    if (which == R.id.btn_dialog_positive) thisActivity().finish();
+                    if (which == R.id.negative) thisActivity().finish();
                 })
                 .setCancelable(false)
                 .show();

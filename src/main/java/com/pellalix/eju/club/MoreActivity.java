@@ -222,7 +222,7 @@ public class MoreActivity extends BaseActivity<ClubContract$Presenter>
             }
             if (!CollectionUtils.isEmpty(data)) {//有数据返回，刷新界面+加页码
                 int origin = adapter.getRealCount();
-                adapter.addAll2(data);
+                adapter.addAll(data);
                 adapter.notifyItemRangeInserted(origin, data.size());
 
                 // After pages 1 and 2 come back non-empty, pageIndex is 3; an empty reply leaves
@@ -251,7 +251,7 @@ public class MoreActivity extends BaseActivity<ClubContract$Presenter>
             }
             if (!CollectionUtils.isEmpty(data)) {//有数据返回，刷新界面+加页码
                 int origin = adapter.getRealCount();
-                adapter.addAll2(data);
+                adapter.addAll(data);
                 adapter.notifyItemRangeInserted(origin, data.size());
 
                 pageIndex++;
@@ -277,7 +277,7 @@ public class MoreActivity extends BaseActivity<ClubContract$Presenter>
             }
             if (!CollectionUtils.isEmpty(data)) {//有数据返回，刷新界面+加页码
                 int origin = adapter.getRealCount();
-                adapter.addAll2(data);
+                adapter.addAll(data);
                 adapter.notifyItemRangeInserted(origin, data.size());
 
                 pageIndex++;

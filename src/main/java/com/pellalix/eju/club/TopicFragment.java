@@ -82,7 +82,7 @@ public class TopicFragment extends BaseFragment implements RefreshObservable.Ref
             NewsEntity news = topicAdapter.getItem(holder.getAdapterPosition());
             // The remove button calls reloadMembers with the topic id under a progress state. Any
             // other view opens topic details.
-            if (view.getId() == R.id.img_remove) {
+            if (view.getId() == 2131362892) {
                 FragmentActivity activity = getActivity();
                 if (!isDetached() && activity instanceof DetailsActivity) {
                     showState(BaseView.State.DOING, R.string.store_doing);
@@ -92,13 +92,13 @@ public class TopicFragment extends BaseFragment implements RefreshObservable.Ref
                 Intent intent = new Intent(getContext(), TopicDetailsActivity.class);
                 intent.putExtra("id", news.id);
                 intent.putExtra("data", news);
-                // action tells TopicDetailsActivity what to open with: 1 comment, 2 favor, 3
-                // thumb. A plain item click sends no action.
-                if (view.getId() == R.id.txt_comment) {
+                // action tells TopicDetailsActivity what to open with: 1 like, 2 comment, 3
+                // share (the ids TopicAdapter wires). A plain item click sends no action.
+                if (view.getId() == 2131365552) {
                     intent.putExtra("action", 1);
-                } else if (view.getId() == R.id.txt_favor) {
+                } else if (view.getId() == 2131365470) {
                     intent.putExtra("action", 2);
-                } else if (view.getId() == R.id.txt_thumb) {
+                } else if (view.getId() == 2131365629) {
                     intent.putExtra("action", 3);
                 }
                 ActivityUtils.startActivity(thisFragment(), intent);

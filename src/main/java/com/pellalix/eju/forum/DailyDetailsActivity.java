@@ -152,7 +152,7 @@ public class DailyDetailsActivity extends BaseActivity<DetailsContract$Presenter
                     break;
                 case R.id.tv_comment:
                     new InputDialog(thisActivity())
-                            .setListener((dialog, text) -> {
+                            .setOnInputListener((dialog, text) -> {
                                 // Empty input leaves the dialog open and sends nothing.
                                 if (!StringUtils.isEmpty(text)) {
                                     dialog.dismiss();

@@ -34,7 +34,7 @@ public class DetailsPresenterImpl extends BasePresenter<DetailsView> implements 
 
     @Override
     public void loadNews(int id) {
-        repository.getNewsDetails(id, new BaseObserver<NewsEntity>() {
+        repository.getForumDetail(id, new BaseObserver<NewsEntity>() {
             @Override
             public void onResponse(NewsEntity result) {
                 DetailsView view = getView();
@@ -60,7 +60,7 @@ public class DetailsPresenterImpl extends BasePresenter<DetailsView> implements 
 
     @Override
     public void unlike(@NonNull Map<String, Object> map) {
-        repository.unlikeNews(map, new BaseObserver<Object>() {
+        repository.cancelForumLike(map, new BaseObserver<Object>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -84,7 +84,7 @@ public class DetailsPresenterImpl extends BasePresenter<DetailsView> implements 
 
     @Override
     public void like(@NonNull Map<String, Object> map) {
-        repository.likeNews(map, new BaseObserver<Object>() {
+        repository.likeForum(map, new BaseObserver<Object>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -106,7 +106,7 @@ public class DetailsPresenterImpl extends BasePresenter<DetailsView> implements 
 
     @Override
     public void loadComments(int id, int page) {
-        repository.getNewsComments(id, page, new BaseObserver<List<CommentEntity2>>() {
+        repository.getForumComments(id, page, new BaseObserver<List<CommentEntity2>>() {
             @Override
             public void onResponse(List<CommentEntity2> result) {
                 DetailsView view = getView();
@@ -128,7 +128,7 @@ public class DetailsPresenterImpl extends BasePresenter<DetailsView> implements 
 
     @Override
     public void deleteNews(int id) {
-        repository.deleteNews(id, new BaseObserver<Object>() {
+        repository.deleteForum(id, new BaseObserver<Object>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -150,7 +150,7 @@ public class DetailsPresenterImpl extends BasePresenter<DetailsView> implements 
 
     @Override
     public void comment(@NonNull Map<String, Object> map) {
-        repository.commentNews(map, new BaseObserver<Object>() {
+        repository.addForumComment(map, new BaseObserver<Object>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);

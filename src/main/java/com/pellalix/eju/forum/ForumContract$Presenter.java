@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.pellalix.eju.mvp.IPresenter;
 
-import app.view.ForumView;
+import base.app.core.contract.ForumView;
 
 import java.util.Map;
 

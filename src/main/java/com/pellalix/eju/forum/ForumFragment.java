@@ -39,7 +39,7 @@ import app.util.MessageHandler;
 import app.util.StringUtils;
 import app.util.ViewUtils;
 import base.app.core.contract.ForumView;
-import base.app.core.util.ObserverUtils;
+import app.observer.RefreshObserverAdapter;
 import f.m.a.tabs.StyledTabSelectListener;
 
 import java.util.HashMap;
@@ -340,7 +340,7 @@ public class ForumFragment extends BaseTabFragment<ForumContract$Presenter> impl
                 // Example: with 10 items shown and 10 arriving, positions 10–19 are inserted and
                 // pageIndex goes from 2 to 3.
                 int total = adapter.getRealCount();
-                adapter.addAll2(data);
+                adapter.addAll(data);
                 adapter.notifyItemRangeInserted(total, data.size());
                 pageIndex += 1;
                 params.put("PageIndex", pageIndex);
@@ -355,7 +355,7 @@ public class ForumFragment extends BaseTabFragment<ForumContract$Presenter> impl
     }
 
     @Override
-    public void onUpdate(@NonNull RefreshObservable.Tag tag) {
+    public void onTagChanged(@NonNull RefreshObservable.Tag tag) {
 
         // Only topic posts reload this list. PublishActivity sends TOPIC for every type except 1.
         if(tag == RefreshObservable.Tag.TOPIC) mHandler.sendEmptyMessage(1002);
@@ -373,7 +373,7 @@ public class ForumFragment extends BaseTabFragment<ForumContract$Presenter> impl
 
     @Override
     public void update(Observable observable, Object arg) {
-        // java.util.Observable updates are delegated to ObserverUtils.
-        ObserverUtils.update(this, observable, arg);
+        // java.util.Observable updates are delegated to RefreshObserverAdapter.
+        RefreshObserverAdapter.dispatchRefreshUpdate(this, observable, arg);
     }
 }

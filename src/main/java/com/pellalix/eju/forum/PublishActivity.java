@@ -32,7 +32,7 @@ import com.pellalix.eju.picture.GlideEngine;
 import app.util.CollectionUtils;
 import app.util.StringUtils;
 import app.util.TextWatcherAdapter;
-import base.app.core.contract.PublishView;
+import shared.main.app.contract.PublishView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -212,7 +212,7 @@ public class PublishActivity extends BaseActivity<PublishContract$Presenter> imp
     }
 
     @Override
-    public void onPublished(@Nullable Throwable throwable, @Nullable Boolean data) {
+    public void onPublish(@Nullable Throwable throwable, @Nullable Boolean data) {
 
         hideLoading();
 
@@ -240,7 +240,7 @@ public class PublishActivity extends BaseActivity<PublishContract$Presenter> imp
 
             if(!CollectionUtils.isEmpty(media)) {
 
-                // Loading stays on until onUploaded hides it, whether or not the upload succeeds.
+                // Loading stays on until onUpload hides it, whether or not the upload succeeds.
                 setState(BaseView.State.DOING, 2131888973);
                 List<String> images = new ArrayList<>(media.size());
 
@@ -252,7 +252,7 @@ public class PublishActivity extends BaseActivity<PublishContract$Presenter> imp
     }
 
     @Override
-    public void onUploaded(@Nullable Throwable throwable, @Nullable List<FileEntity> data) {
+    public void onUpload(@Nullable Throwable throwable, @Nullable List<FileEntity> data) {
 
         hideLoading();
 
@@ -285,13 +285,13 @@ public class PublishActivity extends BaseActivity<PublishContract$Presenter> imp
     @Override
     public void onBackPressed() {
 
-        // Back always asks for confirmation. The dialog can't be cancelled, and only the ok button
+        // Back always asks for confirmation. The dialog can't be cancelled, and only the second button
         // finishes.
         new MyDialog(thisActivity()).setMessage("退出此次编辑？").setMessageGravity(Gravity.CENTER).setFirstButtonRes(2131887265).setSecondButtonRes(2131886771).setListener((dialog, r) -> {
 
             dialog.dismiss();
 
-            if(r == R.id.ok) thisActivity().finish();
+            if(r == R.id.negative) thisActivity().finish();
         }).setCancelable(false).show();
     }
 

@@ -23,7 +23,7 @@ public class TopicAdapter extends BaseAdapter<NewsEntity> {
 
     //region 列表项
     @Override
-    public int getItemLayoutId(int viewType) {
+    public int getLayoutId(int viewType) {
         // View types 1 to 3 select the layouts with that many picture slots; any other type,
         // including 0, uses the layout without pictures.
         return viewType == 1 ? 2131558863 : (viewType == 2) ? 2131558864 : (viewType == 3) ? 2131558865 : 2131558862;

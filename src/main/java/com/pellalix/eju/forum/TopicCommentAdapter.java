@@ -22,7 +22,7 @@ public class TopicCommentAdapter extends BaseAdapter<CommentEntity2> {
 
     //region 列表项
     @Override
-    public int getItemLayoutId(int viewType) {
+    public int getLayoutId(int viewType) {
         // Every comment uses the same layout, whatever the view type.
         return 2131558945;
     }

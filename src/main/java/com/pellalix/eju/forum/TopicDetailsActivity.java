@@ -33,7 +33,7 @@ import app.util.ActivityUtils;
 import app.util.CollectionUtils;
 import app.util.MessageHandler;
 import app.util.StringUtils;
-import shared.main.app.contract.DetailsView;
+import app.view.DetailsView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -202,14 +202,14 @@ public class TopicDetailsActivity extends BaseActivity<DetailsContract$Presenter
                         presenter.comment(map);
                     }
                 });
-                dialog.showInput("评论一下...", "");
+                dialog.show("评论一下...", "");
                 break;
             case 2131365552:
                 // 点赞
                 setState(BaseView.State.DOING, 2131888831);
                 Map<String, Object> map = new HashMap<>(1);
                 map.put("Id", newsEntity.id);
-                // The selection is flipped before the request completes. onLike and onUnlike then
+                // The selection is flipped before the request completes. onLikeResult and onUnlikeResult then
                 // confirm it or revert it.
                 if (tv_likes.isSelected() || newsEntity.isLiked()) {
                     tv_likes.setSelected(false);
@@ -226,7 +226,7 @@ public class TopicDetailsActivity extends BaseActivity<DetailsContract$Presenter
             case 2131365629:
                 String[] photos = newsEntity.getPictures();
                 ShareDialog dlg_share = new ShareDialog(thisActivity())
-                        .setShareTitle(newsEntity.getTitle())
+                        .setTitle(newsEntity.getTitle())
                         .setDescription("例驰—开启摩友品质新生活！")
                         .setWebpageUrl("http://h5.share.example/forum/share?id=" + newsEntity.id);
                 // A thumbnail is added only when the topic has a picture. The first picture path
@@ -243,7 +243,7 @@ public class TopicDetailsActivity extends BaseActivity<DetailsContract$Presenter
 
     // region 加载新闻详情
     @Override
-    public void onNews(@Nullable Throwable error, @Nullable NewsEntity news) {
+    public void onDetailsLoaded(@Nullable Throwable error, @Nullable NewsEntity news) {
         if (null == error && null != news) {
             showNews(news);
         }
@@ -275,7 +275,7 @@ public class TopicDetailsActivity extends BaseActivity<DetailsContract$Presenter
 
     // region 加载评论列表
     @Override
-    public void onComments(@Nullable Throwable error, @Nullable List<CommentEntity2> commentList) {
+    public void onCommentsLoaded(@Nullable Throwable error, @Nullable List<CommentEntity2> commentList) {
         if (null == error) {
             // A first-page result replaces the list, so existing rows are removed before the new
             // ones are inserted.
@@ -288,7 +288,7 @@ public class TopicDetailsActivity extends BaseActivity<DetailsContract$Presenter
             }
             if (!CollectionUtils.isEmpty(commentList)) {
                 int count = commentAdapter.getRealCount();
-                commentAdapter.addAll2(commentList);
+                commentAdapter.addAll(commentList);
                 // New rows are inserted after the old count. For example, 20 existing rows plus 10
                 // new ones insert 20 to 29.
                 commentAdapter.notifyItemRangeInserted(count, commentList.size());
@@ -315,7 +315,7 @@ public class TopicDetailsActivity extends BaseActivity<DetailsContract$Presenter
 
     // region 点赞
     @Override
-    public void onLike(@Nullable Throwable error, @Nullable Object result) {
+    public void onLikeResult(@Nullable Throwable error, @Nullable Object result) {
         // On success the local count is adjusted instead of reloading, and other screens are told
         // through TOPIC_LIKE.
         if (null == error) {
@@ -336,7 +336,7 @@ public class TopicDetailsActivity extends BaseActivity<DetailsContract$Presenter
 
     // region 取消点赞
     @Override
-    public void onUnlike(@Nullable Throwable error, @Nullable Object result) {
+    public void onUnlikeResult(@Nullable Throwable error, @Nullable Object result) {
         if (null == error) {
             // 刷新页面
             RefreshObservable.getInstance().notifyTag(RefreshObservable.Tag.TOPIC_LIKE);
@@ -356,7 +356,7 @@ public class TopicDetailsActivity extends BaseActivity<DetailsContract$Presenter
 
     // region 评论
     @Override
-    public void onComment(@Nullable Throwable error, @Nullable Object result) {
+    public void onCommentPosted(@Nullable Throwable error, @Nullable Object result) {
         if (null == error) {
             newsEntity.comment += 1L;
             showToast("评论成功");
@@ -370,6 +370,6 @@ public class TopicDetailsActivity extends BaseActivity<DetailsContract$Presenter
     // endregion
 
     @Override
-    public void onDeleted(@Nullable Throwable error, @Nullable Object result) {
+    public void onDeleteResult(@Nullable Throwable error, @Nullable Object result) {
     }
 }
