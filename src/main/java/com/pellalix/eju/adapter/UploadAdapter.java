@@ -1,11 +1,15 @@
 package com.pellalix.eju.adapter;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.DrawableRes;
+import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pellalix.eju.R;
 import com.pellalix.eju.picture.GlideEngine;
@@ -14,38 +18,75 @@ import com.pellalix.eju.widget.recyclerview.BaseViewHolder;
 import java.util.List;
 
 /**
- * Picture grid of uploaded file URLs with a trailing add cell while fewer than maxCount are
- * there. The add cell has id R.id.add, a picture's delete button R.id.delete.
+ * 上传图片的Grid: uploaded picture urls, each with a delete button (R.id.delete), and an add cell
+ * (R.id.add) while fewer than maxCount are shown. A null item is an empty slot and shows the add
+ * cell too. Both clicks go to the OnItemClickListener.
  */
 public class UploadAdapter extends AddAdapter<String> {
+
+    /**
+     * Grid columns; 0 keeps the RecyclerView's own layout manager.
+     */
     public final int columns;
-    /** Whether the add cell shows the label of its slot (setItems) under the icon. */
-    public final boolean labeled;
+    /**
+     * Whether an add cell shows its slot's label from setItems.
+     */
+    public final boolean showLabel;
     @DrawableRes
     public final int addIcon;
+    /**
+     * One label per slot, for the add cells.
+     */
     @Nullable
     public List<String> items;
 
-    public UploadAdapter(int minCount, int maxCount, int columns, boolean labeled) {
-        this(minCount, maxCount, columns, labeled, 0);
+    public UploadAdapter(@IntRange(from = 1) int minCount, @IntRange(from = 1) int maxCount, int columns, boolean showLabel) {
+        this(minCount, maxCount, columns, showLabel, R.drawable.ic_upload_add);
     }
 
-    public UploadAdapter(int minCount, int maxCount, int columns, boolean labeled, @DrawableRes int addIcon) {
+    public UploadAdapter(@IntRange(from = 1) int minCount, @IntRange(from = 1) int maxCount, int columns, boolean showLabel,
+                         @DrawableRes int addIcon) {
         super(maxCount, minCount);
         this.columns = columns;
-        this.labeled = labeled;
+        this.showLabel = showLabel;
         this.addIcon = addIcon;
     }
 
-    /**
-     * Labels of the add cell, one per slot.
-     */
     public void setItems(@Nullable List<String> items) {
         this.items = items;
     }
 
     public void addAll2(@NonNull List<String> list) {
         addAll(list);
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (columns > 0 || recyclerView.getLayoutManager() == null) {
+            recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), columns > 0 ? columns : 4));
+        }
+    }
+
+    @Override
+    public void bindItemView(@NonNull BaseViewHolder holder, int position) {
+        ImageView picture = holder.findView(android.R.id.icon);
+        GlideEngine.getInstance().load(holder.getContext(), getItem(position), picture);
+        holder.findView(R.id.delete).setOnClickListener(holder);
+    }
+
+    @Override
+    public void bindAddView(@NonNull BaseViewHolder holder, int position) {
+        ImageView icon = holder.findView(android.R.id.icon);
+        icon.setImageResource(addIcon);
+        TextView label = holder.findView(android.R.id.text1);
+        if (showLabel && items != null && position < items.size()) {
+            label.setVisibility(View.VISIBLE);
+            label.setText(items.get(position));
+        } else {
+            label.setVisibility(View.GONE);
+        }
+        holder.findView(R.id.add).setOnClickListener(holder);
     }
 
     @Override
@@ -56,21 +97,5 @@ public class UploadAdapter extends AddAdapter<String> {
     @Override
     public int getAddLayoutId() {
         return R.layout.item_upload_add;
-    }
-
-    @Override
-    public void bindItemView(@NonNull BaseViewHolder holder, int position) {
-        ImageView image = holder.findView(android.R.id.icon);
-        GlideEngine.getInstance().loadImage(holder.getContext(), getItem(position), image);
-        holder.findView(R.id.delete).setOnClickListener(holder);
-    }
-
-    @Override
-    public void bindAddView(@NonNull BaseViewHolder holder, int position) {
-        ImageView icon = holder.findView(android.R.id.icon);
-        if (addIcon != 0) icon.setImageResource(addIcon);
-        TextView label = holder.findView(android.R.id.text1);
-        label.setText(labeled && items != null && position < items.size() ? items.get(position) : null);
-        holder.findView(R.id.add).setOnClickListener(holder);
     }
 }
