@@ -113,6 +113,25 @@ public abstract class AlertDialog implements ViewDialog {
         }
     }
 
+    /**
+     * Shows the dialog at the given edge, full height, with the given window animations.
+     */
+    public void showAt(int gravity, @StyleRes int animations) {
+        androidx.appcompat.app.AlertDialog dialog = getDialog();
+        dialog.show();
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setGravity(gravity);
+            window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            window.setWindowAnimations(animations);
+        }
+    }
+
+    @Nullable
+    public Window getWindow() {
+        return getDialog().getWindow();
+    }
+
     public boolean isShowing() {
         return dialog != null && dialog.isShowing();
     }

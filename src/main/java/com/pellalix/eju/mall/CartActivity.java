@@ -70,8 +70,8 @@ public class CartActivity extends BaseActivity<CartContract$Presenter> implement
         adapter.setOnItemClickListener((adapter, holder, v) -> {
             int position = holder.getAdapterPosition();
             CartEntity entity = this.adapter.getItem(position);
-            // A tap on tv_spec sends the row to deleteItem; any other tap opens the goods details.
-            if (v.getId() == R.id.tv_spec) {
+            // A tap on the spec row (stock_layout) sends the row to deleteItem; any other tap opens the goods details.
+            if (v.getId() == R.id.stock_layout) {
                 showState(BaseView.State.DOING, R.string.loading_more);
                 presenter.deleteItem(entity, position);
             } else {
@@ -82,7 +82,7 @@ public class CartActivity extends BaseActivity<CartContract$Presenter> implement
                 ActivityUtils.startActivityForResult(thisActivity(), intent, 301);
             }
         });
-        adapter.setOnSelectedChangeListener(new CartListAdapter.OnSelectedChangeListener() {
+        adapter.setOnSelectedChangeListener(new CartListAdapter.SelectedChangeListener() {
             @Override
             public void onItemChecked(int position, boolean checked) {
                 // Guard on: the header changes below must not trigger selectAll.
@@ -111,7 +111,7 @@ public class CartActivity extends BaseActivity<CartContract$Presenter> implement
             }
 
             @Override
-            public void onCountChanged(int position, int count) {
+            public void onProgress(int position, int count) {
                 CartEntity entity = adapter.getItem(position);
                 //修改订单总价
                 if (adapter.isItemSelected(position)) {

@@ -58,10 +58,12 @@ import app.util.ViewUtils;
 import app.helpdesk.ChatInfoFactory;
 import app.contract.GoodsSpecDialog;
 import app.callback2.GoodsDetailCallback;
+import app.observer.UserStatusObserverAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Observable;
 
 /**
  * Goods detail screen: shows price, stock and evaluations, and drives collect, add-to-cart and
@@ -575,7 +577,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsContract$Pres
             // with a null error and the same cart entity.
             vipAllowed = false;
             new MyDialog(thisActivity()).setMessage(e.getMessage())
-                    .setSecondButtonRes(17)
+                    .setMessageGravity(17)
                     .setFirstButtonRes(R.string.string_continue)
                     .setListener((dialog, which) -> {
                         dialog.dismiss();
@@ -595,7 +597,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsContract$Pres
             vipAllowed = false;
             hideLoading();
             new MyDialog(thisActivity()).setMessage(e.getMessage())
-                    .setSecondButtonRes(17)
+                    .setMessageGravity(17)
                     .setFirstButtonRes(R.string.string_continue)
                     .setListener((dialog, which) -> {
                         dialog.dismiss();
@@ -863,6 +865,11 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsContract$Pres
                 btn_collect.setText(R.string.string_collect);
             }
         }
+    }
+
+    @Override
+    public void update(Observable o, Object arg) {
+        UserStatusObserverAdapter.dispatchStatusUpdate(this, o, arg);
     }
 
     @Override

@@ -192,7 +192,7 @@ public class GoodsSelectActivity extends BaseActivity<GoodsSelectContract$Presen
             }
             if (!CollectionUtils.isEmpty(data)) {
                 int count = adapter.getRealCount();
-                adapter.addAll2(data);
+                adapter.addAll(data);
                 adapter.notifyItemRangeInserted(count, data.size());
                 // The page advances only when rows arrived, so an empty page is requested again on
                 // the next load more.
@@ -212,7 +212,7 @@ public class GoodsSelectActivity extends BaseActivity<GoodsSelectContract$Presen
         if (t == null) this.attributes = attributes;
         resetState();
         new FilterDialog(thisActivity())
-                .setOnConfirmListener((dialog, which) -> {
+                .setListener((dialog, which) -> {
                     dialog.dismiss();
                     if (dialog instanceof FilterDialog) {
                         FilterDialog filterDialog = (FilterDialog) dialog;

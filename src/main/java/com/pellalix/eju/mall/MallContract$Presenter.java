@@ -11,7 +11,7 @@ public interface MallContract$Presenter extends IPresenter<GoodsGroupCallback> {
 
     void refreshGoods(int page);
 
-    void refresh();
+    void refreshGoods();
 
     void loadBanners();
 

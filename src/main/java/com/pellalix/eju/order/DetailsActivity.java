@@ -432,7 +432,7 @@ public class DetailsActivity extends BaseActivity<DetailsContract$Presenter> imp
     }
 
     @Override
-    public void onOrderHandled(@Nullable Throwable error, @Nullable Boolean result) {
+    public void onOrderFlagA(@Nullable Throwable error, @Nullable Boolean result) {
         // On success the order is reloaded. On failure only the loading state is cleared.
         if (error == null) {
             presenter.loadOrder(orderNo);
@@ -442,8 +442,8 @@ public class DetailsActivity extends BaseActivity<DetailsContract$Presenter> imp
     }
 
     @Override
-    public void onOrderProcessed(@Nullable Throwable error, @Nullable Boolean result) {
-        // Same handling as onOrderHandled: reload on success, clear the loading state on failure.
+    public void onOrderFlagB(@Nullable Throwable error, @Nullable Boolean result) {
+        // Same handling as onOrderFlagA: reload on success, clear the loading state on failure.
         if (error == null) {
             presenter.loadOrder(orderNo);
         } else {
@@ -495,17 +495,17 @@ public class DetailsActivity extends BaseActivity<DetailsContract$Presenter> imp
                         break;
                     case RECEIVE:
                         new MyDialog(thisActivity())
-                                .setTitleText("确认收货")
-                                .setMessageText("在您确认收货前，请仔细检查外包装以及货物是否破损、损坏。")
-                                .setLeftButton(R.string.cancel)
-                                .setRightButton(R.string.confirm)
+                                .setTitle("确认收货")
+                                .setMessage("在您确认收货前，请仔细检查外包装以及货物是否破损、损坏。")
+                                .setFirstButtonRes(R.string.cancel)
+                                .setSecondButtonRes(R.string.confirm)
                                 .setListener((dialog, which) -> {
                                     dialog.dismiss();
                                     if (which == R.id.button_right) {
                                         showState(BaseView.State.DOING, R.string.processing);
                                         presenter.deleteOrder(orderNo);
                                     }
-                                }).showDialog();
+                                }).show();
                         break;
                     case EVALUATION:
                         intent = new Intent(thisActivity(), EvaluateActivity.class);
@@ -540,23 +540,23 @@ public class DetailsActivity extends BaseActivity<DetailsContract$Presenter> imp
                 // the request to the customer-service chat with the order info attached.
                 if (OrderStatus.valueOf(order.status) == OrderStatus.PAY) {
                     new MyDialog(thisActivity())
-                            .setMessageText("您确定要取消订单吗？")
-                            .setGravity(Gravity.CENTER)
-                            .setLeftButton(R.string.cancel)
-                            .setRightButton(R.string.confirm)
+                            .setMessage("您确定要取消订单吗？")
+                            .setMessageGravity(Gravity.CENTER)
+                            .setFirstButtonRes(R.string.cancel)
+                            .setSecondButtonRes(R.string.confirm)
                             .setListener((dialog, which) -> {
                                 dialog.dismiss();
                                 if (which == R.id.button_right) {
                                     showState(BaseView.State.DOING, R.string.processing);
                                     presenter.cancelOrder(orderNo);
                                 }
-                            }).showDialog();
+                            }).show();
                 } else {
                     new MyDialog(thisActivity())
-                            .setTitleText("提示")
-                            .setMessageText("您申请的取消订单，将由售后专属客服与您对接办理，请您耐心等待")
-                            .setLeftButton(R.string.cancel)
-                            .setRightButtonText("继续")
+                            .setTitle("提示")
+                            .setMessage("您申请的取消订单，将由售后专属客服与您对接办理，请您耐心等待")
+                            .setFirstButtonRes(R.string.cancel)
+                            .setSecondButtonText("继续")
                             .setListener((dialog, which) -> {
                                 dialog.dismiss();
                                 if (which == R.id.button_right) {
@@ -571,7 +571,7 @@ public class DetailsActivity extends BaseActivity<DetailsContract$Presenter> imp
                                             .build();
                                     ActivityUtils.startActivity(thisActivity(), chatIntent);
                                 }
-                            }).showDialog();
+                            }).show();
                 }
 
                 break;
@@ -595,15 +595,15 @@ public class DetailsActivity extends BaseActivity<DetailsContract$Presenter> imp
                 // When bonus points were earned, the reload waits until the notice is dismissed.
                 if (hasBonusPoints) {
                     new MyDialog(thisActivity())
-                            .setMessageText("恭喜您购买成功，平台所送购物奖励积分已经到您账户")
-                            .setGravity(Gravity.CENTER)
-                            .setRightButton(R.string.got_it)
-                            .setDismissListener((DialogInterface.OnDismissListener) dialog -> {
+                            .setMessage("恭喜您购买成功，平台所送购物奖励积分已经到您账户")
+                            .setMessageGravity(Gravity.CENTER)
+                            .setSecondButtonRes(R.string.got_it)
+                            .setOnDismissListener((DialogInterface.OnDismissListener) dialog -> {
                                 showState(BaseView.State.DOING, R.string.loading);
                                 presenter.loadOrder(orderNo);
                                 presenter.loadExpress(orderNo);
                             })
-                            .showDialog();
+                            .show();
                 } else {
                     showState(BaseView.State.DOING, R.string.loading);
                     presenter.loadOrder(orderNo);

@@ -70,7 +70,7 @@ public class DetailsPresenterImpl extends BasePresenter<OrderCallback> implement
             public void onResponse(@Nullable Boolean response) {
                 OrderCallback callback = getView();
                 if (null != callback)
-                    callback.onOrderCancelled(null, response);
+                    callback.onOrderFlagA(null, response);
             }
 
             @Override
@@ -78,7 +78,7 @@ public class DetailsPresenterImpl extends BasePresenter<OrderCallback> implement
                 super.onError(throwable);
                 OrderCallback callback = getView();
                 if (null != callback)
-                    callback.onOrderCancelled(throwable, null);
+                    callback.onOrderFlagA(throwable, null);
             }
         });
     }
@@ -111,7 +111,7 @@ public class DetailsPresenterImpl extends BasePresenter<OrderCallback> implement
             public void onResponse(@Nullable Boolean response) {
                 OrderCallback callback = getView();
                 if (null != callback)
-                    callback.onOrderDeleted(null, response);
+                    callback.onOrderFlagB(null, response);
             }
 
             @Override
@@ -119,7 +119,7 @@ public class DetailsPresenterImpl extends BasePresenter<OrderCallback> implement
                 super.onError(throwable);
                 OrderCallback callback = getView();
                 if (null != callback)
-                    callback.onOrderDeleted(throwable, null);
+                    callback.onOrderFlagB(throwable, null);
             }
         });
     }
@@ -127,7 +127,7 @@ public class DetailsPresenterImpl extends BasePresenter<OrderCallback> implement
     @Override
     public void fetchUserPoints(@NonNull final OrderEntity entity) {
         // The logged-in user's id is read at call time, so a user must already be set.
-        final String userId = UserHelper.getInstance().getUser().getUserId();
+        final int userId = UserHelper.getInstance().getUser().getUserId();
         userService.getUserInfo(userId, new BaseObserver<UserEntity>() {
             @Override
             public void onResponse(@Nullable UserEntity response) {

@@ -82,7 +82,6 @@ public class ExpressActivity extends BaseActivity<ExpressContract$Presenter> imp
         }
     }
 
-    @Override
     public void onEmptyData() {
 
     }

@@ -178,7 +178,7 @@ public class OrderListActivity extends BaseActivity<OrderListContract.Presenter>
                                             dialog.dismiss();
                                             if (R.id.button2 == which) {
                                                 showState(BaseView.State.DOING, 2131888831);
-                                                mPresenter.cancelOrder(order.orderId);
+                                                mPresenter.confirmReceipt(order.orderId);
                                             }
                                         }).show();
                                 break;
@@ -214,7 +214,7 @@ public class OrderListActivity extends BaseActivity<OrderListContract.Presenter>
                                             dialog.dismiss();
                                             if (R.id.button2 == which) {
                                                 showState(BaseView.State.DOING, 2131888831);
-                                                mPresenter.confirmReceipt(order.orderId);
+                                                mPresenter.cancelOrder(order.orderId);
                                             }
                                         }).show();
                                 break;
@@ -265,7 +265,7 @@ public class OrderListActivity extends BaseActivity<OrderListContract.Presenter>
     }
 
     @Override
-    public void onInitialized() {
+    public void onRefreshRequested() {
         hideState();
         // Selecting a tab that is not yet selected triggers the listener. If the tab is missing or
         // already selected, no selection change happens, so the first page is loaded directly.
@@ -279,7 +279,7 @@ public class OrderListActivity extends BaseActivity<OrderListContract.Presenter>
     }
 
     @Override
-    public void onOrderUpdated(@Nullable Throwable e, @Nullable Boolean r) {
+    public void onOrderFlagA(@Nullable Throwable e, @Nullable Boolean r) {
         if (e == null) {
             // On success the first page is reloaded. The loading state stays up until
             // onOrderStatusLoaded hides it.
@@ -290,7 +290,7 @@ public class OrderListActivity extends BaseActivity<OrderListContract.Presenter>
     }
 
     @Override
-    public void onOrderReceived(@Nullable Throwable e, @Nullable Boolean r) {
+    public void onOrderFlagB(@Nullable Throwable e, @Nullable Boolean r) {
         if (e == null) {
             // A successful action moves the user to the EVALUATION tab.
             TabLayout.Tab tab = tab_layout.getTabAt(OrderStatus.EVALUATION.ordinal());
@@ -355,7 +355,7 @@ public class OrderListActivity extends BaseActivity<OrderListContract.Presenter>
                 // New rows are appended after the existing ones. For example, with 10 rows shown
                 // and 10 returned, positions 10 to 19 are inserted and pageIndex goes from 2 to 3.
                 int size = adapter.getRealCount();
-                adapter.addAll2(data);
+                adapter.addAll(data);
                 adapter.notifyItemRangeInserted(size, data.size());
                 // The page advances only after a non-empty result, so an empty load more asks for
                 // the same page next time.

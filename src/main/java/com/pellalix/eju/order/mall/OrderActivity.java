@@ -249,7 +249,7 @@ public class OrderActivity extends BaseActivity<OrderContract$Presenter> impleme
                 builder.addPermissions(ConfigKeys.tagKeys);
                 if (hasPermissions(builder.getPermissions())) {
                     LocationService.getInstance().addObserver(thisActivity());
-                    LocationService.getInstance().requestLocation(thisActivity(), null);
+                    LocationService.getInstance().startLocating(thisActivity(), null);
                 } else {
                     showToastRes(2131889137);
                     // A null address with no error makes addressResult hide loading and open the
