@@ -26,8 +26,8 @@ public class GoodsDetailsActivity_ViewBinding extends BaseActivity_ViewBinding {
   public GoodsDetailsActivity target;
 
   /**
-   * These six views are kept only so unbind() can detach their click listeners. btn_activate,
-   * btn_buy_diamond and btn_more_evaluations have no field on the target, so these fields are the
+   * These six views are kept only so unbind() can detach their click listeners. btn_vip,
+   * btn_consult and btn_check have no field on the target, so these fields are the
    * only reference to them.
    */
   public View btnCollectView;
@@ -111,7 +111,7 @@ public class GoodsDetailsActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.empty_view = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'empty_view'", EmptyView.class);
     // Only a click handler is bound here and no field, so the target cannot reach this view
     // through the binding.
-    view = Utils.findRequiredView(source, R.id.btn_activate, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_vip, "method 'onClick'");
     btnActivateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,7 +119,7 @@ public class GoodsDetailsActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_buy_diamond, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_consult, "method 'onClick'");
     btnBuyDiamondView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -127,7 +127,7 @@ public class GoodsDetailsActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_more_evaluations, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_check, "method 'onClick'");
     btnMoreEvaluationsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

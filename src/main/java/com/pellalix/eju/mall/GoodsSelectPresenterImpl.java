@@ -42,7 +42,7 @@ public class GoodsSelectPresenterImpl extends BasePresenter<GoodsListCallback> i
     public void loadGoods(@NonNull GoodsQuery query) {
         goodsRepository.getGoodsPage(
                 query.type,
-                1,
+                query.page,
                 new BaseObserver<List<GoodsEntity>>() {
                     @Override
                     public void onResponse(@Nullable List<GoodsEntity> list) {

@@ -87,7 +87,7 @@ public class OrderActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.view_add = Utils.findRequiredView(source, R.id.view_add, "field 'view_add'");
     target.tv_amount = Utils.findRequiredViewAsType(source, R.id.tv_amount, "field 'tv_amount'", HtmlTextView.class);
     // Bound for clicks only; no field on the target holds this view.
-    view = Utils.findRequiredView(source, R.id.select, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_ship, "method 'onClick'");
     viewSelect = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,7 +95,7 @@ public class OrderActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_offer, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_open_vip, "method 'onClick'");
     viewOffer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,7 +103,7 @@ public class OrderActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_pay, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onClick'");
     viewPay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
