@@ -19,6 +19,7 @@ import com.pellalix.eju.shop.ShopTestSupport;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
 
 import org.junit.Before;
@@ -47,7 +48,7 @@ public class ShopSubsidyTest {
         LocalMedia media = new LocalMedia();
         media.setPath(path);
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
-                PictureSelector.putIntentResult(Collections.singletonList(media)));
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
     }
 
     @Test
