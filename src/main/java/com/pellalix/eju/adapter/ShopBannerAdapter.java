@@ -11,7 +11,7 @@ import com.pellalix.eju.entity.ShopEntity;
 import com.pellalix.eju.widget.recyclerview.BaseViewHolder;
 import com.youth.banner.adapter.BannerAdapter;
 
-import app.common.ui.adapter.listener.OnItemClickListener;
+import foundation.mobile.app.general.listener.OnItemClickListener;
 
 import java.util.List;
 

@@ -1,5 +1,6 @@
 package com.pellalix.eju.apply;
 
+import static com.pellalix.eju.shop.ShopTestSupport.click;
 import static com.pellalix.eju.shop.ShopTestSupport.login;
 import static com.pellalix.eju.shop.ShopTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -44,7 +45,7 @@ public class ShopSubsidyTest {
 
     /** Picks the file in the picture selector the add button opens, as its result comes back. */
     static void pick(Activity activity, View add, String path) {
-        add.performClick();
+        click(add);
         LocalMedia media = new LocalMedia();
         media.setPath(path);
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
@@ -62,7 +63,7 @@ public class ShopSubsidyTest {
         waitFor(() -> activity.subsidyInfo.attachment != null);
         assertEquals(View.VISIBLE, activity.uploadImage.getVisibility());
 
-        activity.findViewById(2131362935).performClick();
+        click(activity.findViewById(2131362935));
         waitFor(activity::isFinishing);
         assertEquals(activity.getString(2131888830), ShadowToast.getTextOfLatestToast());
     }
@@ -73,10 +74,10 @@ public class ShopSubsidyTest {
 
         login("13800000003");
         SubsidySellActivity sell = start(SubsidySellActivity.class);
-        sell.findViewById(2131362935).performClick();
+        click(sell.findViewById(2131362935));
         assertEquals(sell.getString(R.string.hint_upload_driving_license), ShadowToast.getTextOfLatestToast());
         SubsidyBuyActivity buy = start(SubsidyBuyActivity.class);
-        buy.findViewById(2131362935).performClick();
+        click(buy.findViewById(2131362935));
         assertEquals(buy.getString(R.string.hint_upload_registration_certificate), ShadowToast.getTextOfLatestToast());
 
         // a photo that cannot be read fails the upload: nothing is attached and the claim still waits

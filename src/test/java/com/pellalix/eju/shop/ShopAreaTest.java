@@ -1,5 +1,6 @@
 package com.pellalix.eju.shop;
 
+import static com.pellalix.eju.shop.ShopTestSupport.click;
 import static com.pellalix.eju.shop.ShopTestSupport.login;
 import static com.pellalix.eju.shop.ShopTestSupport.post;
 import static com.pellalix.eju.shop.ShopTestSupport.waitFor;
@@ -41,9 +42,7 @@ public class ShopAreaTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        if (holder == null) throw new AssertionError("row " + position + " of " + list.getAdapter().getItemCount() + " children " + list.getChildCount() + " pending " + list.hasPendingAdapterUpdates() + " req " + list.isLayoutRequested());
-        return holder.itemView;
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
@@ -54,9 +53,9 @@ public class ShopAreaTest {
         TextView province = row(activity.list_view, 0).findViewById(R.id.text);
         assertEquals("广东省", province.getText().toString());
 
-        row(activity.list_view, 0).performClick();
+        click(row(activity.list_view, 0));
         assertEquals(3, activity.adapter.getItemCount());
-        row(activity.list_view, 1).performClick();
+        click(row(activity.list_view, 1));
 
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
@@ -80,7 +79,7 @@ public class ShopAreaTest {
 
         activity.tab_layout.getTabAt(0).select();
         waitFor(() -> activity.adapter.getRealCount() == 1);
-        row(activity.list_view, 0).findViewById(android.R.id.button1).performClick();
+        click(row(activity.list_view, 0).findViewById(android.R.id.button1));
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrderDetailsActivity.class.getName(), details.getComponent().getClassName());
 
@@ -101,8 +100,8 @@ public class ShopAreaTest {
         waitFor(() -> activity.storeAdapter.getRealCount() == 2);
         assertEquals(2, activity.markers.size());
 
-        row(activity.list_view, 0).performClick();
-        activity.btn_submit.performClick();
+        click(row(activity.list_view, 0));
+        click(activity.btn_submit);
         ShopEntity chosen = shadowOf(activity).getResultIntent().getParcelableExtra("data");
         assertNotNull(chosen);
         assertEquals(1, chosen.id);

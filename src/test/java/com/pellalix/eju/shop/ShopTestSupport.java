@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
@@ -36,6 +37,12 @@ public final class ShopTestSupport {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** Clicks and lets the main looper run, so a debounced click re-enables the next one. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** POSTs JSON to the stand-in as the given token's user; returns the reply's ResultData. */
