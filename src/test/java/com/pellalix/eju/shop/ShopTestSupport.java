@@ -3,15 +3,23 @@ package com.pellalix.eju.shop;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.google.gson.JsonParser;
 import com.pellalix.eju.entity.LoginEntity;
 import com.pellalix.eju.observer.UserHelper;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -19,6 +27,9 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** Backend stand-in, sign-in and waiting for answers, for the shop area's tests. */
 public final class ShopTestSupport {
@@ -52,6 +63,33 @@ public final class ShopTestSupport {
         if (token != null) builder.header("Authorization", "Bearer " + token);
         String reply = new OkHttpClient().newCall(builder.build()).execute().body().string();
         return JsonParser.parseString(reply).getAsJsonObject().get("ResultData").toString();
+    }
+
+    /** GETs from the stand-in as the given token's user; returns the reply's ResultData. */
+    public static String get(String path, String token) throws Exception {
+        String reply = new OkHttpClient().newCall(new Request.Builder().url("https://service.example/api/" + path)
+                .header("Authorization", "Bearer " + token).build()).execute().body().string();
+        return JsonParser.parseString(reply).getAsJsonObject().get("ResultData").toString();
+    }
+
+    /** Picks the file in the picture selector a click opened, as its result comes back. */
+    public static void pick(Activity activity, View opener, String path) {
+        click(opener);
+        LocalMedia media = new LocalMedia();
+        media.setPath(path);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+    }
+
+    /** A small picture file to upload. */
+    public static String photo() throws Exception {
+        File photo = File.createTempFile("photo", ".jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        return photo.getAbsolutePath();
+    }
+
+    public static <T extends Activity> T start(Class<T> type) {
+        return Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type)).setup().get();
     }
 
     /** Signs a seeded user in as the login screen does; returns the token. */
