@@ -14,7 +14,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 
 import com.pellalix.eju.R;
@@ -36,10 +35,11 @@ public class ShopCertifyEditTest {
         ShopTestSupport.startBackend();
     }
 
-    static void clickDialog(int buttonId) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        click(dialog.findViewById(buttonId));
+    /** Waits for a dialog with the button (the progress dialog has none) and clicks it. */
+    static void clickDialog(int buttonId) throws InterruptedException {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(buttonId) != null);
+        click(ShadowDialog.getLatestDialog().findViewById(buttonId));
     }
 
     static void submitShows(ShopEditActivity activity, int message) {
@@ -71,7 +71,6 @@ public class ShopCertifyEditTest {
         pick(activity, ShopAreaTest.row(activity.mGridCertificates, 0).findViewById(R.id.add), photo());
         waitFor(() -> activity.shopInfo.license != null);
         click(activity.findViewById(2131362963));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         clickDialog(R.id.negative);
         assertTrue(activity.isFinishing());
         assertTrue(get("Seller/GetSellerByUserId", token).contains("阿雨车行"));
@@ -99,11 +98,12 @@ public class ShopCertifyEditTest {
 
         // a shop under review blocks the screen with a dialog whose button closes it
         String token = login("13800000003");
+        // as signed in before the shop was filed: not yet a store user
+        UserHelper.getInstance().getUser().setStoreId(0);
         if (get("Seller/GetSellerByUserId", token).equals("null")) {
             post("Seller/Insert", "{\"Name\":\"阿雨车行\"}", token);
         }
         ShopCertificationActivity reviewing = start(ShopCertificationActivity.class);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         clickDialog(R.id.negative);
         assertTrue(reviewing.isFinishing());
 
