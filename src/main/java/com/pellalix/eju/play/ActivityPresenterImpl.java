@@ -103,7 +103,7 @@ public class ActivityPresenterImpl extends BasePresenter<PlayView> implements Ac
                         EMClient.getInstance().groupManager().loadAllGroups();
                         EMClient.getInstance().chatManager().loadAllConversations();
                     }
-                    // createGroup is posted through handler instead of running on the login
+                    // createGroup is posted through the presenter's handler instead of running on the login
                     // callback's thread.
                     disposables.post(() -> createGroup(request));
                 }

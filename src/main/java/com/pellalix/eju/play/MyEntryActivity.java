@@ -61,7 +61,7 @@ public class MyEntryActivity extends BaseActivity<MyEntryContract$Presenter>
     public void initView() {
         setTitle("我报名的活动");
         tab_layout.removeAllTabs();
-        // Tabs are added unselected with zero counts. The real counts are written in onDataLoaded.
+        // Tabs are added unselected with zero counts. The real counts are written in showEntries.
         tab_layout.addTab(
                 tab_layout.newTab().setCustomView(R.layout.tab_item_text).setText("待进行(0)"), false);
         tab_layout.addTab(
