@@ -75,9 +75,9 @@ public class BrandActivity extends BaseActivity<BrandContract$Presenter> impleme
         });
         // The hot-brand grid shares this listener, so the clicked adapter decides which getItem to
         // call. The outer adapter shifts positions by one for its header row.
-        brandAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
+        brandAdapter.setOnItemClickListener(new foundation.mobile.app.general.listener.OnItemClickListener() {
             @Override
-            public void onClick(BaseAdapter adapter, final BaseViewHolder holder, View v) {
+            public void onItemClick(RecyclerView.Adapter adapter, final BaseViewHolder holder, View v) {
                 BrandEntity brand;
                 if (adapter instanceof BrandHotAdapter) {
                     brand = ((BrandHotAdapter) adapter).getItem(holder.getAdapterPosition());

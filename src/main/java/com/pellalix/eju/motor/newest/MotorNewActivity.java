@@ -46,7 +46,7 @@ import app.util.MessageHandler;
 import app.util.StringUtils;
 import app.callback.MotorQueryCallback;
 import app.observer.AreaObservable;
-import lib.module.app.popup.PricePopupWindow;
+import app.popup.PriceFilterPopup;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
@@ -96,7 +96,7 @@ public class MotorNewActivity extends BaseActivity<MotorContract$Presenter> impl
 
     public MotorNewListAdapter motorListAdapter;
     public SinglePopupWindow<CharSequence> sortPopup;
-    public PricePopupWindow pricePopup;
+    public PriceFilterPopup pricePopup;
     /**
      * Kept so the sort popup's dismiss listener can show whether a non-default sort is active.
      */
@@ -141,7 +141,7 @@ public class MotorNewActivity extends BaseActivity<MotorContract$Presenter> impl
         // details screen.
         motorListAdapter.setOnItemClickListener((adapter, holder, view) -> {
             int position = holder.getAdapterPosition();
-            MotorEntity motor = motorListAdapter.getItem(position);
+            MotorEntity motor = motorListAdapter.getItemAtPosition(position);
             if (motor != null) {
                 Intent intent = new Intent(thisActivity(), MotorNewDetailsActivity.class);
                 intent.putExtra("Id", motor.id);
@@ -266,7 +266,7 @@ public class MotorNewActivity extends BaseActivity<MotorContract$Presenter> impl
                 break;
             case R.id.btn_price:
                 if (pricePopup == null) {
-                    pricePopup = new PricePopupWindow(view.getContext(), text -> {
+                    pricePopup = new PriceFilterPopup(view.getContext(), text -> {
                         // Existing chips matching the price patterns below are removed, so at most
                         // one price chip remains after a selection.
                         List<String> filters = mSearchView.getSearchItems();
@@ -377,7 +377,7 @@ public class MotorNewActivity extends BaseActivity<MotorContract$Presenter> impl
             case 1002:
                 if (presenter != null) {
                     MotorNewFilter.getInstance().put("CurrentPage", currentPage);
-                    presenter.queryMotors(MotorNewFilter.getInstance().getQuery());
+                    presenter.saveMotor(MotorNewFilter.getInstance().getQuery());
                 } else {
                     // Without a presenter, an empty result is delivered so progress is hidden and
                     // the refresh indicator stops.
@@ -436,10 +436,10 @@ public class MotorNewActivity extends BaseActivity<MotorContract$Presenter> impl
             // only when that page has no items.
             if (currentPage == 1) {
                 MotorNewFilter.getInstance().setTotal(query != null ? query.total : 0);
-                int itemCount = motorListAdapter.getItemCount();
+                int itemCount = motorListAdapter.getRealCount();
                 if (itemCount > 0) {
                     motorListAdapter.clear();
-                    motorListAdapter.notifyItemRangeRemoved(0, itemCount);
+                    motorListAdapter.notifyItemRangeRemoved(motorListAdapter.getItemCount(), itemCount);
                 }
                 emptyGoods.setVisibility(CollectionUtils.isEmpty(motorList) ? View.VISIBLE : View.INVISIBLE);
             }
@@ -447,7 +447,7 @@ public class MotorNewActivity extends BaseActivity<MotorContract$Presenter> impl
             // for the next load-more.
             if (!CollectionUtils.isEmpty(motorList)) {
                 int count = motorListAdapter.getItemCount();
-                motorListAdapter.addItems(motorList);
+                motorListAdapter.addAll(motorList);
                 motorListAdapter.notifyItemRangeInserted(count, motorList.size());
                 ++currentPage;
             } else if (currentPage > 1) {

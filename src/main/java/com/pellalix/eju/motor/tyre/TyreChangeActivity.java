@@ -434,7 +434,7 @@ public class TyreChangeActivity extends BaseActivity<TyreContract$Presenter>
             }
             if (!CollectionUtils.isEmpty(goods)) {
                 int startPosition = goodsAdapter.getRealCount();
-                goodsAdapter.addAll2(goods);
+                goodsAdapter.addAll(goods);
                 goodsAdapter.notifyItemRangeInserted(startPosition, goods.size());
                 pageIndex++;
                 requestParams.put("PageIndex", pageIndex);

@@ -129,7 +129,7 @@ public class TyrePresenterImpl extends BasePresenter<FilterDataCallback> impleme
     @Override
     public void loadVehicles() {
         // This requires a logged-in user, because the current user's id selects the vehicles.
-        vehicleModel.getVehicles(UserHelper.getInstance().user().getUserId(), new BaseObserver<List<VehicleEntity>>() {
+        vehicleModel.getVehicles(UserHelper.getInstance().getUser().getUserId(), new BaseObserver<List<VehicleEntity>>() {
             @Override
             public void onResponse(@Nullable List<VehicleEntity> vehicles) {
                 FilterDataCallback view = TyrePresenterImpl.this.getView();

@@ -588,7 +588,7 @@ public class MotorActivity extends BaseActivity<MotorContract$Presenter>
             // next load-more. "No more data" is shown only when paging past page 1.
             if (!CollectionUtils.isEmpty(list)) {
                 int lastPosition = listAdapter.getRealCount();
-                listAdapter.addAll2(list);
+                listAdapter.addAll(list);
                 listAdapter.notifyItemRangeInserted(lastPosition, list.size());
                 pageIndex++;
             } else {

@@ -449,7 +449,7 @@ public class MotorDetailsActivity extends BaseActivity<MotorDetailsContract$Pres
             // The pages are the cover first, then each comma-separated picture, each with the host
             // prepended. Example: cover "/a.jpg" and pictures "/b.jpg,/c.jpg" give three URLs in
             // that order.
-            final List<String> pictures = new ArrayList<>();
+            final ArrayList<String> pictures = new ArrayList<>();
             if (!StringUtils.isEmpty((CharSequence) motorDetails.cover) &&
                     !StringUtils.isBlank(motorDetails.cover)) {
                 pictures.add("https://motor.example" + motorDetails.cover);

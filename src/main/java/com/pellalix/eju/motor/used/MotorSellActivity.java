@@ -94,7 +94,7 @@ public class MotorSellActivity extends BaseActivity<MotorSellContract$Presenter>
                 //0是title
                 if (position == 0) {
                     switch (v.getId()) {
-                        case R.id.text:
+                        case 2131362857:
                             ActivityUtils.startActivityForResult(thisActivity(), MotorEditActivity.class, 300);
                             break;
                     }
@@ -104,12 +104,12 @@ public class MotorSellActivity extends BaseActivity<MotorSellContract$Presenter>
                     MotorDetails details = motorAdapter.getItem(--position);
                     if (details != null) {
                         switch (v.getId()) {
-                            case R.id.button1:
+                            case 2131362916:
                                 Intent intent1 = new Intent(thisActivity(), MotorEditActivity.class);
                                 intent1.putExtra("Id", details.id);
                                 ActivityUtils.startActivityForResult(thisActivity(), intent1, 301);
                                 break;
-                            case R.id.button2:
+                            case 2131362939:
                                 new MyDialog(v.getContext())
                                         .setTitle(details.sold ? "是否上架" : "是否下架")
                                         .setMessage(details.sold ? "车辆将被移动至在售，重新上架发布。" : "下架的车辆将被移动至已售，您可以重新操作上架发布。")
@@ -314,7 +314,7 @@ public class MotorSellActivity extends BaseActivity<MotorSellContract$Presenter>
                 // The offset of 1 skips the header. For example, with 10 rows the new ones start
                 // at position 11.
                 int start = motorAdapter.getRealCount() + 1;
-                motorAdapter.addAll2(list);
+                motorAdapter.addAll(list);
                 motorAdapter.notifyItemRangeInserted(start, list.size());
                 // An empty page after the first shows "no more data" and leaves currentPage
                 // unchanged.
