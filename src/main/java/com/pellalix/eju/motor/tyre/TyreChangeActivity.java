@@ -394,7 +394,7 @@ public class TyreChangeActivity extends BaseActivity<TyreContract$Presenter>
         }
         resetState();
 
-        FilterDialog confirmDialog = new FilterDialog(thisActivity()).setOnConfirmListener((dialog, which) -> {
+        FilterDialog confirmDialog = new FilterDialog(thisActivity()).setListener((dialog, which) -> {
             dialog.dismiss();
             if (dialog instanceof FilterDialog) {
                 FilterDialog filterDialog = (FilterDialog) dialog;
