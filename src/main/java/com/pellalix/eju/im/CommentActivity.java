@@ -51,7 +51,7 @@ public class CommentActivity extends BaseActivity<CommentContract$Presenter> imp
     public void initListeners() {
         // Tapping any row opens a reply to that row's author.
         adapter.setOnItemClickListener((adapter, holder, v) -> {
-            CommentEntity entity = this.adapter.getItem(holder.getAdapterPosition());
+            CommentEntity entity = this.adapter.getEntity(holder.getAdapterPosition());
             new InputDialog(thisActivity()).setOnInputListener((dialog, input) -> {
                 // Only input that passes the u.a check closes the dialog and posts; otherwise the
                 // dialog stays open.
