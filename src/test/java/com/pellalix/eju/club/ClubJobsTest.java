@@ -25,7 +25,6 @@ import com.pellalix.eju.entity.NewsEntity;
 import com.pellalix.eju.forum.PublishActivity;
 import com.pellalix.eju.observer.RefreshObservable;
 import com.pellalix.eju.okhttp.BaseObserver;
-import com.pellalix.eju.system.SelectAreaActivity;
 
 import app.network.api.NewsRequest;
 
@@ -71,7 +70,7 @@ public class ClubJobsTest {
         assertEquals(MoreActivity.class.getName(), more.getComponent().getClassName());
         assertEquals(2, more.getIntExtra("type", 0));
         click(club.mTitle);
-        assertEquals(SelectAreaActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("com.pellalix.eju.system.SelectAreaActivity", shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         click(club.list_club.findViewHolderForAdapterPosition(0).itemView);
         Intent details = shadowOf(host).getNextStartedActivity();
         assertEquals(DetailsActivity.class.getName(), details.getComponent().getClassName());

@@ -21,8 +21,6 @@ import com.pellalix.eju.R;
 import com.pellalix.eju.bean.ModuleType;
 import com.pellalix.eju.entity.NewsEntity;
 import com.pellalix.eju.observer.RefreshObservable;
-import com.pellalix.eju.search.GlobalSearchActivity;
-import com.pellalix.eju.user.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,10 +50,10 @@ public class ForumJobsTest {
         Activity host = forum.requireActivity();
         click(forum.search);
         Intent search = shadowOf(host).getNextStartedActivity();
-        assertEquals(GlobalSearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("com.pellalix.eju.search.GlobalSearchActivity", search.getComponent().getClassName());
         assertEquals(ModuleType.FORUM.getModule(), search.getIntExtra("type", 0));
         click(forum.getView().findViewById(R.id.btn_publish));
-        assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("com.pellalix.eju.user.LoginActivity", shadowOf(host).getNextStartedActivity().getComponent().getClassName());
 
         start("13800000002");
         click(forum.getView().findViewById(R.id.btn_publish));
