@@ -63,6 +63,7 @@ public abstract class BaseActivity<P extends IPresenter> extends BaseMvpActivity
         setListeners();
         setupListeners();
         setupTabListener();
+        addAppBarListener();
         initEvent();
         initData(savedInstanceState);
         loadData(savedInstanceState);
@@ -101,13 +102,25 @@ public abstract class BaseActivity<P extends IPresenter> extends BaseMvpActivity
     public void initEvent() {
     }
 
+    public void addAppBarListener() {
+    }
+
     public void initData(@Nullable Bundle savedInstanceState) {
     }
 
     public void loadData(@Nullable Bundle savedInstanceState) {
     }
 
+    /**
+     * Runs when the screen stops; the home screen schedules its background network job here.
+     */
     public void scheduleNetworkJob() {
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        scheduleNetworkJob();
     }
 
     public void onEmpty() {

@@ -84,7 +84,7 @@ public class ClubJobsTest {
         await(() -> more.adapter.getRealCount() > 0);
         int clubs = more.adapter.getRealCount();
         more.refresh_layout.loadMoreListener.onLoadMore();
-        await(() -> "没有更多了".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(clubs, more.adapter.getRealCount());
     }
 
@@ -104,7 +104,7 @@ public class ClubJobsTest {
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(android.R.id.input)).setText("周末一起骑");
         click(input.findViewById(android.R.id.button1));
-        await(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
 
         start("13800000001");
         DetailsActivity manager = details(1);
