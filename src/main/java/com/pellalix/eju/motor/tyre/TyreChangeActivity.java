@@ -394,7 +394,7 @@ public class TyreChangeActivity extends BaseActivity<TyreContract$Presenter>
         }
         resetState();
 
-        FilterDialog confirmDialog = new FilterDialog(thisActivity()).setOnConfirmListener((dialog, which) -> {
+        FilterDialog confirmDialog = new FilterDialog(thisActivity()).setListener((dialog, which) -> {
             dialog.dismiss();
             if (dialog instanceof FilterDialog) {
                 FilterDialog filterDialog = (FilterDialog) dialog;
@@ -434,7 +434,7 @@ public class TyreChangeActivity extends BaseActivity<TyreContract$Presenter>
             }
             if (!CollectionUtils.isEmpty(goods)) {
                 int startPosition = goodsAdapter.getRealCount();
-                goodsAdapter.addAll2(goods);
+                goodsAdapter.addAll(goods);
                 goodsAdapter.notifyItemRangeInserted(startPosition, goods.size());
                 pageIndex++;
                 requestParams.put("PageIndex", pageIndex);
