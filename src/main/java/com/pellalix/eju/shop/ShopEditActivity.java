@@ -166,7 +166,7 @@ public class ShopEditActivity extends BaseActivity<ShopEditContract$Presenter> i
                     // passed to the picker as width and height.
                     openPictureSelector(1, false, new int[]{1, 1}, 1199);
                     break;
-                case 2131363266:
+                case R.id.delete:
                     // remove the logo
                     shopInfo.logo = null;
                     logoAdapter.clear();
@@ -185,7 +185,7 @@ public class ShopEditActivity extends BaseActivity<ShopEditContract$Presenter> i
                     ShopEditActivity.this.certificatePosition = holder.getAdapterPosition();
                     openPictureSelector(1, false, new int[]{16, 9}, 1200);
                     break;
-                case 2131363266:
+                case R.id.delete:
                     // clear this slot and rebuild the comma-separated license list
                     int position2 = holder.getAdapterPosition();
                     certificateAdapter.setItem(position2, null);
@@ -218,7 +218,7 @@ public class ShopEditActivity extends BaseActivity<ShopEditContract$Presenter> i
                     // is 3 and up to 5 - 2 = 3 more can be picked.
                     openPictureSelector(5 - (pictureAdapter.getItemCount() - 1), false, new int[]{3, 2}, 1201);
                     break;
-                case 2131363266:
+                case R.id.delete:
                     int position2 = holder.getAdapterPosition();
                     // Taken before the removal, so a full list of 5 brings the add cell back, and
                     // the decrement below gives the count that is left.
