@@ -70,6 +70,8 @@ public class StartTest {
 
     static Intent next(Activity from, Class<?> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
+        // Skips the permission requests a screen makes on create.
+        while (intent != null && intent.getComponent() == null) intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started from " + from, intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return intent;
@@ -106,6 +108,9 @@ public class StartTest {
         pager.setCurrentItem(3);
         idle();
         show("guide, last page", guide.getWindow().getDecorView());
+        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
         guide.findViewById(R.id.btn_start).performClick();
 
         TabHomeActivity home = Robolectric.buildActivity(TabHomeActivity.class, next(guide, TabHomeActivity.class)).setup().get();
