@@ -6,12 +6,12 @@ import androidx.annotation.Nullable;
 
 import com.pellalix.eju.BaseFragment;
 import com.pellalix.eju.R;
-import com.pellalix.eju.mvp.BaseView;
+import com.pellalix.eju.widget.recyclerview.RefreshLayout;
 
 /**
  * One tab of the global search. The activity owns the keyword and the presenter: loadData asks it
  * to search, and the results come back through the subclass's showResult, which ends with
- * onLoadComplete.
+ * onLoadComplete and then stops the tab's refresh spinner.
  */
 public abstract class SearchFragment extends BaseFragment {
 
@@ -34,9 +34,13 @@ public abstract class SearchFragment extends BaseFragment {
         refresh();
     }
 
+    /**
+     * Shows the tab's spinner and searches; a tab whose view is not made yet searches once it is.
+     */
     public void refresh() {
         if (getView() == null) return;
-        showLoading(BaseView.State.DOING, R.string.loading);
+        RefreshLayout refreshLayout = findViewById(R.id.refresh_layout);
+        if (refreshLayout != null) refreshLayout.setRefreshing(true);
         loadData();
     }
 
