@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** About, feedback, notices, help centre and the area picker, as the Mine tab and the home screens open them (held in src/test/pending until the club, forum, goods and ride details screens and PlayAdapter compile: CommonRequest needs bean.ModuleType, which names the search tabs). */
+/** About, feedback, notices, help centre and the area picker, as the Mine tab and the home screens open them (held in src/test/pending until club.DetailsActivity, play.DetailsActivity and mall.GoodsDetailsActivity compile: CommonRequest needs bean.ModuleType, which names the search tabs). */
 @RunWith(RobolectricTestRunner.class)
 public class SystemScreensTest {
 
