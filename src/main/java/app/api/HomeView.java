@@ -14,7 +14,9 @@ import app.base.RequestCallback;
 import java.util.List;
 
 /**
- * 首页: each section reports (error, data); on success the error is null.
+ * 首页: each section reports (error, data); on success the error is null. HomePresenterImpl hands
+ * each list to the section whose type it fits: the fixed headlines to the marquee, the favourite
+ * goods to the recommend row, the best motors to the rental row.
  */
 public interface HomeView extends RequestCallback {
     void onBannerLoaded(@Nullable Throwable throwable, @Nullable List<BannerEntity> result);
