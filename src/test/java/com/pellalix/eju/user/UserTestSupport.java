@@ -56,6 +56,25 @@ public final class UserTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Registers a fresh number (password abc12345) and logs it in; returns the number. */
+    public static String newUser() throws InterruptedException {
+        String mobile = String.format("137%08d", System.nanoTime() / 1000 % 100000000L);
+        com.pellalix.eju.bean.UserRegister register = new com.pellalix.eju.bean.UserRegister();
+        register.setPhone(mobile);
+        register.setCode(smsCode(mobile));
+        register.setPassword("abc12345");
+        boolean[] done = new boolean[1];
+        new UserRequest().register(register, new BaseObserver<com.pellalix.eju.entity.RegisterEntity>() {
+            @Override
+            public void onResponse(@Nullable com.pellalix.eju.entity.RegisterEntity result) {
+                done[0] = true;
+            }
+        });
+        await(() -> done[0]);
+        login(mobile);
+        return mobile;
+    }
+
     /** Logs a seeded user (password abc12345) in through the app's own request and UserHelper. */
     public static void login(String mobile) throws InterruptedException {
         login(mobile, "abc12345");

@@ -1,0 +1,55 @@
+package com.pellalix.eju.apply;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.pellalix.eju.R;
+import com.pellalix.eju.user.UserTestSupport;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Mine's GIFTS: redeem a gift code to the default address. */
+@RunWith(RobolectricTestRunner.class)
+public class UserGiftsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        UserTestSupport.start();
+        UserTestSupport.login("13800000001");
+    }
+
+    @Test
+    public void giftIsRedeemedToTheDefaultAddress() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GiftsActivity.class).putExtra("id", 1);
+        GiftsActivity activity = Robolectric.buildActivity(GiftsActivity.class, intent).setup().get();
+        UserTestSupport.await(() -> activity.tv_gift_name.getText().length() > 0 && activity.edit_name.getText().length() > 0);
+        assertEquals("骑行手套", activity.tv_gift_name.getText().toString());
+        assertEquals("GIFT2024", activity.edit_code.getText().toString());
+        assertEquals("阿明", activity.edit_name.getText().toString());
+        assertTrue(activity.edit_address.getText().toString().endsWith("体育西路1号"));
+        activity.findViewById(R.id.btn_receive).performClick();
+        UserTestSupport.await(activity::isFinishing);
+        assertEquals(activity.getString(R.string.gift_received), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void missingOrUnknownCodeIsNotRedeemed() throws Exception {
+        GiftsActivity activity = Robolectric.buildActivity(GiftsActivity.class).setup().get();
+        UserTestSupport.await(() -> activity.edit_name.getText().length() > 0);
+        activity.findViewById(R.id.btn_receive).performClick();
+        assertEquals(activity.getString(R.string.hint_input_gift_code), ShadowToast.getTextOfLatestToast());
+        activity.edit_code.setText("NOPE");
+        activity.findViewById(R.id.btn_receive).performClick();
+        UserTestSupport.await(() -> "兑换码无效".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertFalse(activity.isFinishing());
+    }
+}
