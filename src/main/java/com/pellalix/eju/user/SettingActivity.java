@@ -197,10 +197,10 @@ public class SettingActivity extends BaseActivity<UserCenterContract$Presenter> 
                     .setFirstButtonRes(2131887265)
                     .setSecondButtonRes(2131888636)
                     .setListener((dialog, which) -> {
-                        // Only the confirm button submits; the second button (confirm) reports
-                        // R.id.negative. Null or blank input returns without dismissing, so the
-                        // dialog stays open. Any other button just closes it.
-                        if (which == R.id.negative) {
+                        // Only the confirm button (EditDialog's R.id.btnPositive) submits. Null or
+                        // blank input returns without dismissing, so the dialog stays open. Any
+                        // other button just closes it.
+                        if (which == R.id.btnPositive) {
                             String nick = ((EditDialog) dialog).getText2();
                             if (nick == null || StringUtils.isBlank((CharSequence) nick)) {
                                 return;
@@ -232,7 +232,7 @@ public class SettingActivity extends BaseActivity<UserCenterContract$Presenter> 
                     .setListener((dialog, which) -> {
                         // Same rules as the nickname dialog: blank input keeps the dialog open,
                         // and only the confirm button sends.
-                        if (which == R.id.negative) {
+                        if (which == R.id.btnPositive) {
                             String wechat = ((EditDialog) dialog).getText2();
                             if (wechat == null || StringUtils.isBlank((CharSequence) wechat)) {
                                 return;
@@ -251,7 +251,7 @@ public class SettingActivity extends BaseActivity<UserCenterContract$Presenter> 
                     .setFirstButtonRes(2131887265)
                     .setSecondButtonRes(2131888636)
                     .setListener((dialog, which) -> {
-                        if (which == R.id.negative) {
+                        if (which == R.id.btnPositive) {
                             String autograph = ((EditDialog) dialog).getText2();
                             if (autograph == null || StringUtils.isBlank((CharSequence) autograph)) {
                                 return;
@@ -292,8 +292,9 @@ public class SettingActivity extends BaseActivity<UserCenterContract$Presenter> 
                     .setSecondButtonRes(2131888636)
                     .setListener((dialog, which) -> {
                         dialog.dismiss();
-                        // The dialog closes for either button. Only the confirm id starts the chat
-                        // logout, whose outcome goes to SettingCallback.
+                        // The dialog closes for either button. Only the confirm id (MyDialog's second
+                        // button, R.id.negative) starts the chat logout, whose outcome goes to
+                        // SettingCallback.
                         if (which == R.id.negative) {
                             showState(BaseView.State.DOING, 2131887051);
                             UserHelper.getInstance().logoutChat(new SettingCallback(this));
