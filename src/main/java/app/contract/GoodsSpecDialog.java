@@ -40,8 +40,8 @@ import java.util.List;
 public class GoodsSpecDialog extends AlertDialog {
 
     /**
-     * adapter is used right after super(...) returns, so it must be set during the super
-     * constructor. A field initializer here would run after that and replace it.
+     * Set by initViews, which the constructors run through getDialog() before using it. A field
+     * initializer here would run after that and replace it.
      */
     public ChooseAdapter adapter;
     @NonNull
@@ -55,6 +55,7 @@ public class GoodsSpecDialog extends AlertDialog {
      */
     public GoodsSpecDialog(@NonNull Context context, @NonNull StockDetails stockDetails, @NonNull GoodsDetails goodsDetails) {
         super(context, R.style.Theme_Eju_Dialog);
+        getDialog();
         adapter.setStocks(stockDetails.stocks);
         adapter.setData(stockDetails.attributes);
         cartInfo = new CartInfo();
@@ -74,6 +75,7 @@ public class GoodsSpecDialog extends AlertDialog {
 
     public GoodsSpecDialog(@NonNull Context context, @NonNull StockDetails stockDetails, @NonNull CartEntity cart) {
         super(context, R.style.Theme_Eju_Dialog);
+        getDialog();
         adapter.setStocks(stockDetails.stocks);
         adapter.setData(stockDetails.attributes);
         cartInfo = new CartInfo();

@@ -10,8 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.core.view.MenuItemCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
-
 import com.pellalix.eju.BaseActivity;
 import com.pellalix.eju.R;
 import com.pellalix.eju.adapter.BannerAdapter;
@@ -42,13 +40,9 @@ import java.util.List;
 public class GoodsListActivity extends BaseActivity<GoodsListContract$Presenter> implements HomeDataCallback
         , MessageHandler.MessageCallback {
 
-    @BindView(R.id.banner)
     public Banner<BannerEntity, BannerAdapter> banner;
-    @BindView(R.id.indicator)
     public BaseIndicator indicator;
-    @BindView(R.id.refresh_layout)
     public RefreshLayout refresh_layout;
-    @BindView(R.id.list_view)
     public RecyclerView list_view;
 
     public GoodsListAdapter adapter;
@@ -79,6 +73,10 @@ public class GoodsListActivity extends BaseActivity<GoodsListContract$Presenter>
 
     @Override
     public void initView() {
+        banner = findViewById(R.id.banner);
+        indicator = findViewById(R.id.indicator);
+        refresh_layout = findViewById(R.id.refresh_layout);
+        list_view = findViewById(R.id.list_view);
         banner.setAdapter(new BannerAdapter(null));
         banner.setIndicator(indicator, false);
         adapter = new GoodsListAdapter();
