@@ -1,0 +1,94 @@
+package com.pellalix.eju.order.mall;
+
+import static com.pellalix.eju.mall.MallTestSupport.call;
+import static com.pellalix.eju.mall.MallTestSupport.click;
+import static com.pellalix.eju.mall.MallTestSupport.login;
+import static com.pellalix.eju.mall.MallTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.pellalix.eju.R;
+import com.pellalix.eju.entity.CartEntity;
+import com.pellalix.eju.mall.MallTestSupport;
+import com.pellalix.eju.pay.PayActivity;
+import com.pellalix.eju.user.ReceiveAddressEditActivity;
+
+import java.util.ArrayList;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MallOrderConfirmTest {
+
+    @Before
+    public void setUp() throws Exception {
+        MallTestSupport.startBackend();
+    }
+
+    /** The order screen as the cart opens it: a mall order of the checked-out lines. */
+    static OrderActivity open(int stock) {
+        CartEntity line = new CartEntity();
+        line.goodsId = 2;
+        line.title = "Dainese 夏季网眼骑行服";
+        line.price = 1299;
+        line.vipPrice = 1199;
+        line.count = 2;
+        line.stock = stock;
+        ArrayList<CartEntity> lines = new ArrayList<>();
+        lines.add(line);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class)
+                .putExtra("type", 1).putParcelableArrayListExtra("data", lines);
+        return Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void confirmOrderShowsTheDefaultAddressAndSubmitsToThePayScreen() throws Exception {
+        String token = login("13800000001");
+        OrderActivity activity = open(12);
+        waitFor(() -> activity.orderInfo.getReceiveId() == 1 && activity.orderInfo.amount > 0);
+        assertEquals("阿明", activity.tv_contact_name.getText().toString());
+        assertEquals("共2件商品", activity.tv_total_count.getText().toString());
+
+        click(activity.findViewById(R.id.tv_submit));
+        waitFor(() -> activity.orderInfo.orderId != null);
+        ShadowActivity.IntentForResult pay = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(PayActivity.class.getName(), pay.intent.getComponent().getClassName());
+        assertEquals(800, pay.requestCode);
+        assertEquals(activity.orderInfo.orderId, pay.intent.getStringExtra("data"));
+        assertEquals(activity.orderInfo.amount, pay.intent.getDoubleExtra("amount", 0), 0.001);
+        JsonObject order = call("Order/GetOrder?OrderNumber=" + activity.orderInfo.orderId, null, token).getAsJsonObject();
+        assertEquals(1, order.get("Status").getAsInt());
+        assertEquals(1, order.get("UserAddressId").getAsInt());
+    }
+
+    @Test
+    public void confirmOrderAsksForAnAddressAndStockBeforeSubmitting() throws Exception {
+        // No address yet: the address editor opens, and submitting asks for an address.
+        login("13800000003");
+        OrderActivity activity = open(12);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult edit = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(ReceiveAddressEditActivity.class.getName(), edit.intent.getComponent().getClassName());
+        assertEquals(204, edit.requestCode);
+        click(activity.findViewById(R.id.tv_submit));
+        assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
+
+        // Out of stock: the count drops to 0 and submitting is refused.
+        login("13800000001");
+        OrderActivity empty = open(0);
+        waitFor(() -> empty.orderInfo.getReceiveId() == 1);
+        click(empty.findViewById(R.id.tv_submit));
+        assertEquals("没有库存，请重新选择商品", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, empty.orderInfo.orderId);
+    }
+}
