@@ -1,0 +1,140 @@
+package com.pellalix.eju.order;
+
+import static com.pellalix.eju.mall.MallTestSupport.call;
+import static com.pellalix.eju.mall.MallTestSupport.click;
+import static com.pellalix.eju.mall.MallTestSupport.login;
+import static com.pellalix.eju.mall.MallTestSupport.row;
+import static com.pellalix.eju.mall.MallTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.pellalix.eju.R;
+import com.pellalix.eju.bean.OrderStatus;
+import com.pellalix.eju.mall.MallTestSupport;
+import com.pellalix.eju.pay.PayActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MallOrderListTest {
+    String token;
+
+    @Before
+    public void setUp() throws Exception {
+        MallTestSupport.startBackend();
+        token = login("13800000001");
+    }
+
+    String order() throws Exception {
+        return call("Order/Add", "{\"Type\":1,\"UserAddressId\":1,\"OrderDetails\":[{\"MerchandiseId\":4,\"Quantity\":2}]}", token)
+                .getAsString();
+    }
+
+    int status(String number) throws Exception {
+        return call("Order/GetOrder?OrderNumber=" + number, null, token).getAsJsonObject().get("Status").getAsInt();
+    }
+
+    boolean gone(String number) {
+        try {
+            JsonElement order = call("Order/GetOrder?OrderNumber=" + number, null, token);
+            return order == null || order.isJsonNull();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void ordersByStatusPayAndConfirmReceiptThroughTheirEndpoints() throws Exception {
+        String unpaid = order();
+        OrderListActivity activity = Robolectric.buildActivity(OrderListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class).putExtra("status", 1)).setup().get();
+        try { waitFor(() -> activity.adapter.getRealCount() == 1); } catch (Throwable t) {
+            System.out.println("DBG " + activity.status + " " + activity.pageIndex + " " + call("Order/GetOrderList?Status=1&PageSize=10&PageIndex=1", null, token) + " toast=" + ShadowToast.getTextOfLatestToast());
+            throw t; }
+        assertEquals(OrderStatus.PAY, activity.status);
+        View row = row(activity.list_view, 0);
+        assertEquals(unpaid, ((TextView) row.findViewById(android.R.id.title)).getText().toString());
+        assertEquals("去支付", ((Button) row.findViewById(android.R.id.button1)).getText().toString());
+
+        // A line the server marks expired (status 1) blocks paying.
+        activity.adapter.getItem(0).goods.get(0).status = 1;
+        row.findViewById(android.R.id.button1).performClick();
+        assertEquals("嘉实多 Power1 10W-40 机油 1L过期不存在", ShadowToast.getTextOfLatestToast());
+        // Pay: the points and payment details come first, then the pay dialog hands over to the pay screen.
+        activity.adapter.getItem(0).goods.get(0).status = 0;
+        row.findViewById(android.R.id.button1).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.txt_message) != null);
+        View payDialog = (View) ShadowDialog.getLatestDialog().findViewById(R.id.txt_message).getParent();
+        payDialog.findViewById(android.R.id.button1).performClick();
+        ShadowActivity.IntentForResult pay = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(PayActivity.class.getName(), pay.intent.getComponent().getClassName());
+        assertEquals(800, pay.requestCode);
+        assertEquals(unpaid, pay.intent.getStringExtra("data"));
+
+        // Cancel asks first; its confirm cancels the order through Order/CancelOrder.
+        row.findViewById(android.R.id.button2).performClick();
+        assertEquals("您确定要取消订单吗？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString());
+        activity.mPresenter.cancelOrder(unpaid);
+        waitFor(() -> activity.adapter.getRealCount() == 0);
+
+        // A shipped order: confirming receipt moves it to evaluation, and the list follows.
+        String shipped = order();
+        call("Order/PayIntegral", "{\"OrderNumber\":\"" + shipped + "\",\"Integral\":0}", token);
+        activity.mPresenter.confirmReceipt(shipped);
+        waitFor(() -> activity.status == OrderStatus.EVALUATION && activity.adapter.getRealCount() == 1);
+        assertEquals(5, status(shipped));
+        assertEquals("待评价", ((Button) row(activity.list_view, 0).findViewById(android.R.id.button1)).getText().toString());
+
+        // A row opens the order's details.
+        row(activity.list_view, 0).performClick();
+        ShadowActivity.IntentForResult details = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(DetailsActivity.class.getName(), details.intent.getComponent().getClassName());
+        assertEquals(shipped, details.intent.getStringExtra("data"));
+    }
+
+    @Test
+    public void detailsShowTheUnpaidOrderAndCancelIt() throws Exception {
+        String number = order();
+        DetailsActivity activity = Robolectric.buildActivity(DetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class).putExtra("data", number)).setup().get();
+        waitFor(() -> activity.order != null);
+        assertEquals("待付款", activity.tv_status.getText().toString());
+        assertEquals(number, activity.tv_order_number.getText().toString());
+        assertEquals("去支付", activity.button1.getText().toString());
+        assertEquals(View.VISIBLE, activity.tv_count_down.getVisibility());
+
+        click(activity.button2);
+        assertEquals("您确定要取消订单吗？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString());
+        activity.presenter.cancelOrder(number);
+        waitFor(() -> gone(number));
+
+        // Cancelling again fails on the server: its message is shown.
+        int toasts = ShadowToast.shownToastCount();
+        activity.presenter.cancelOrder(number);
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("orders OrderNumber=" + number + " not found", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void logisticsOfAnOrderWithoutShipmentSaySo() throws Exception {
+        String number = order();
+        ExpressActivity activity = Robolectric.buildActivity(ExpressActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ExpressActivity.class).putExtra("data", number)).setup().get();
+        waitFor(() -> "暂无物流信息".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.INVISIBLE, activity.btn_copy.getVisibility());
+    }
+}
