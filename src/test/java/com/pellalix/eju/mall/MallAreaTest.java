@@ -3,6 +3,7 @@ package com.pellalix.eju.mall;
 import static com.pellalix.eju.mall.MallTestSupport.call;
 import static com.pellalix.eju.mall.MallTestSupport.click;
 import static com.pellalix.eju.mall.MallTestSupport.login;
+import static com.pellalix.eju.mall.MallTestSupport.newUser;
 import static com.pellalix.eju.mall.MallTestSupport.row;
 import static com.pellalix.eju.mall.MallTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.pellalix.eju.entity.CartEntity;
 import com.pellalix.eju.entity.GoodsEntity;
+import com.pellalix.eju.evaluation.EvaluationListActivity;
 import com.pellalix.eju.order.mall.OrderActivity;
 import com.pellalix.eju.user.LoginActivity;
 import com.pellalix.eju.widget.FilterActionProvider;
@@ -89,7 +91,7 @@ public class MallAreaTest {
         assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
         assertEquals(100, login.requestCode);
 
-        String token = login("13800000001");
+        String token = newUser();
         click(activity.btn_add);
         // The dialog's own content (its window also holds the framework's unused button1).
         View dialog = (View) ShadowDialog.getLatestDialog().findViewById(R.id.minusView).getParent().getParent();
@@ -104,6 +106,11 @@ public class MallAreaTest {
         JsonArray cart = call("ShoppingCart/GetList", null, token).getAsJsonObject().getAsJsonArray("ShoppingCartList");
         assertEquals(1, cart.size());
         assertEquals("12", cart.get(0).getAsJsonObject().get("MerchandiseSpecificationDetailIds").getAsString());
+
+        click(activity.findViewById(R.id.btn_check));
+        Intent evaluations = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EvaluationListActivity.class.getName(), evaluations.getComponent().getClassName());
+        assertEquals(1, evaluations.getIntExtra("data", 0));
 
         // Buy now on a single-spec item opens the order screen with that item.
         Intent intent2 = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailsActivity.class).putExtra("id", 2);
@@ -144,7 +151,7 @@ public class MallAreaTest {
 
     @Test
     public void cartListsTheLinesTotalsTheSelectionAndStopsAnExpiredCheckout() throws Exception {
-        String token = login("13800000001");
+        String token = newUser();
         call("ShoppingCart/Add", "{\"MerchandiseId\":2,\"Quantity\":2}", token);
         CartActivity activity = Robolectric.buildActivity(CartActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CartActivity.class)).setup().get();
@@ -188,5 +195,31 @@ public class MallAreaTest {
         GoodsEntity picked = shadowOf(activity).getResultIntent().getParcelableExtra("data");
         assertEquals(3, picked.id);
         assertEquals(7, picked.type);
+    }
+
+    @Test
+    public void vipBuyingOverTheLimitIsWarnedAndMayContinue() throws Exception {
+        login("13800000002");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailsActivity.class).putExtra("id", 1);
+        GoodsDetailsActivity activity = Robolectric.buildActivity(GoodsDetailsActivity.class, intent).setup().get();
+        waitFor(() -> activity.goodsDetails != null && activity.stockDetails != null);
+        click(activity.btn_submit);
+        View dialog = (View) ShadowDialog.getLatestDialog().findViewById(R.id.minusView).getParent().getParent();
+        RecyclerView specs = dialog.findViewById(android.R.id.list);
+        ((ViewGroup) row(specs, 0).findViewById(R.id.attributes)).getChildAt(0).performClick();
+        dialog.findViewById(R.id.plusView).performClick();
+        dialog.findViewById(R.id.plusView).performClick();
+        dialog.findViewById(android.R.id.button1).performClick();
+
+        // Goods 1 allows 2 a time: the server's answer is shown, and continuing buys anyway.
+        waitFor(() -> !activity.vipAllowed);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.message);
+        assertEquals("限购2件", message.getText().toString());
+        ((View) message.getParent()).findViewById(R.id.positive).performClick();
+        ShadowActivity.IntentForResult order = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(OrderActivity.class.getName(), order.intent.getComponent().getClassName());
+        ArrayList<CartEntity> lines = order.intent.getParcelableArrayListExtra("data");
+        assertEquals(3, lines.get(0).count);
+        assertEquals("11", lines.get(0).stockId);
     }
 }

@@ -17,6 +17,8 @@ import com.pellalix.eju.okhttp.BaseRetrofit;
 
 import java.util.function.BooleanSupplier;
 
+import app.observer.PayObservable;
+
 import backend.Backend;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -31,6 +33,9 @@ public final class MallTestSupport {
     public static void startBackend() throws Exception {
         Backend.start();
         BaseRetrofit.mRetrofits.clear();
+        // Screens of earlier tests are never destroyed: they stop observing here.
+        UserHelper.getInstance().deleteObservers();
+        PayObservable.getInstance().deleteObservers();
         UserHelper.getInstance().saveUser(null);
     }
 
@@ -60,6 +65,18 @@ public final class MallTestSupport {
         return user.getToken();
     }
 
+    private static int users = 0;
+
+    /** Signs up and in a new user by sms code, so a test starts with no cart, orders or address. */
+    public static String newUser() throws Exception {
+        String mobile = String.format("137%08d", (System.currentTimeMillis() / 1000 * 10 + users++) % 100000000);
+        String code = call("Login/GetSmsCode", "{\"Mobile\":\"" + mobile + "\"}", null).getAsString();
+        LoginEntity user = new Gson().fromJson(call("Login/MobileLogin",
+                "{\"Mobile\":\"" + mobile + "\",\"Code\":\"" + code + "\"}", null), LoginEntity.class);
+        UserHelper.getInstance().login2(user);
+        return user.getToken();
+    }
+
     /** Lays the list out and returns the row at the position. */
     public static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -68,9 +85,13 @@ public final class MallTestSupport {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Clicks once the main looper has run, so ButterKnife's debounce lets the click through. */
+    /**
+     * Clicks with the main looper run before and after, so ButterKnife's debounce (re-enabled by a
+     * posted task) lets this click and the next one through, in this test and the next.
+     */
     public static void click(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -2,7 +2,7 @@ package com.pellalix.eju.order;
 
 import static com.pellalix.eju.mall.MallTestSupport.call;
 import static com.pellalix.eju.mall.MallTestSupport.click;
-import static com.pellalix.eju.mall.MallTestSupport.login;
+import static com.pellalix.eju.mall.MallTestSupport.newUser;
 import static com.pellalix.eju.mall.MallTestSupport.row;
 import static com.pellalix.eju.mall.MallTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -36,7 +36,7 @@ public class MallOrderListTest {
     @Before
     public void setUp() throws Exception {
         MallTestSupport.startBackend();
-        token = login("13800000001");
+        token = newUser();
     }
 
     String order() throws Exception {

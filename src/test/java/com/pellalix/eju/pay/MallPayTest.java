@@ -3,6 +3,7 @@ package com.pellalix.eju.pay;
 import static com.pellalix.eju.mall.MallTestSupport.call;
 import static com.pellalix.eju.mall.MallTestSupport.click;
 import static com.pellalix.eju.mall.MallTestSupport.login;
+import static com.pellalix.eju.mall.MallTestSupport.newUser;
 import static com.pellalix.eju.mall.MallTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,18 +48,19 @@ public class MallPayTest {
     public void pointsOnlyOrderIsPaidThroughThePointsEndpoint() throws Exception {
         String token = login("13800000001");
         String number = order(token);
+        int before = call("User/Get?UserId=1", null, token).getAsJsonObject().get("Integral").getAsInt();
         PayActivity activity = open(number, 300, 0);
         assertEquals(View.GONE, activity.pay_mode.getVisibility());
         click(activity.findViewById(R.id.btn_pay));
         waitFor(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(2, call("Order/GetOrder?OrderNumber=" + number, null, token).getAsJsonObject().get("Status").getAsInt());
-        assertEquals(200, call("User/Get?UserId=1", null, token).getAsJsonObject().get("Integral").getAsInt());
+        assertEquals(before - 300, call("User/Get?UserId=1", null, token).getAsJsonObject().get("Integral").getAsInt());
     }
 
     @Test
     public void cashPaymentsEndUnpaidWithTheirReason() throws Exception {
-        String token = login("13800000001");
+        String token = newUser();
         String number = order(token);
         PayActivity activity = open(number, 0, 65);
 

@@ -2,10 +2,11 @@ package com.pellalix.eju.evaluation.mall;
 
 import static com.pellalix.eju.mall.MallTestSupport.call;
 import static com.pellalix.eju.mall.MallTestSupport.click;
-import static com.pellalix.eju.mall.MallTestSupport.login;
+import static com.pellalix.eju.mall.MallTestSupport.newUser;
 import static com.pellalix.eju.mall.MallTestSupport.row;
 import static com.pellalix.eju.mall.MallTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -37,7 +38,7 @@ public class MallEvaluateTest {
 
     @Test
     public void receivedOrderIsEvaluatedAndTheGoodsListsTheEvaluation() throws Exception {
-        String token = login("13800000001");
+        String token = newUser();
         String number = call("Order/Add", "{\"Type\":1,\"UserAddressId\":1,\"OrderDetails\":[{\"MerchandiseId\":4,\"Quantity\":1}]}", token)
                 .getAsString();
         call("Order/PayIntegral", "{\"OrderNumber\":\"" + number + "\",\"Integral\":0}", token);
@@ -71,7 +72,7 @@ public class MallEvaluateTest {
         Intent all = new Intent(RuntimeEnvironment.getApplication(), EvaluationListActivity.class)
                 .putExtra("type", EvaluationType.GOODS.getType()).putExtra("data", 4);
         EvaluationListActivity evaluations = Robolectric.buildActivity(EvaluationListActivity.class, all).setup().get();
-        waitFor(() -> evaluations.adapter.getRealCount() == 1);
-        assertEquals(4f, evaluations.adapter.getItem(0).getScore(), 0.01);
+        waitFor(() -> evaluations.adapter.getRealCount() > 0);
+        assertTrue(evaluations.adapter.getData().stream().anyMatch(e -> e.getScore() == 4f));
     }
 }

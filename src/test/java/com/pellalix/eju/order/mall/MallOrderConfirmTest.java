@@ -2,15 +2,17 @@ package com.pellalix.eju.order.mall;
 
 import static com.pellalix.eju.mall.MallTestSupport.call;
 import static com.pellalix.eju.mall.MallTestSupport.click;
-import static com.pellalix.eju.mall.MallTestSupport.login;
+import static com.pellalix.eju.mall.MallTestSupport.newUser;
 import static com.pellalix.eju.mall.MallTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.pellalix.eju.R;
+import com.pellalix.eju.bean.ReceiveAddress;
 import com.pellalix.eju.entity.CartEntity;
 import com.pellalix.eju.mall.MallTestSupport;
 import com.pellalix.eju.pay.PayActivity;
@@ -53,11 +55,12 @@ public class MallOrderConfirmTest {
 
     @Test
     public void confirmOrderShowsTheDefaultAddressAndSubmitsToThePayScreen() throws Exception {
-        String token = login("13800000001");
+        String token = newUser();
+        int address = call("UserAddress/InsertUserAddress", "{\"UserName\":\"阿明\",\"Telephone\":\"13800000009\","
+                + "\"Address\":\"体育西路1号\",\"IsDefault\":true}", token).getAsInt();
         OrderActivity activity = open(12);
-        waitFor(() -> activity.orderInfo.getReceiveId() == 1 && activity.orderInfo.amount > 0);
+        waitFor(() -> activity.orderInfo.getReceiveId() == address && "共2件商品".equals(activity.tv_total_count.getText().toString()));
         assertEquals("阿明", activity.tv_contact_name.getText().toString());
-        assertEquals("共2件商品", activity.tv_total_count.getText().toString());
 
         click(activity.findViewById(R.id.tv_submit));
         waitFor(() -> activity.orderInfo.orderId != null);
@@ -68,13 +71,13 @@ public class MallOrderConfirmTest {
         assertEquals(activity.orderInfo.amount, pay.intent.getDoubleExtra("amount", 0), 0.001);
         JsonObject order = call("Order/GetOrder?OrderNumber=" + activity.orderInfo.orderId, null, token).getAsJsonObject();
         assertEquals(1, order.get("Status").getAsInt());
-        assertEquals(1, order.get("UserAddressId").getAsInt());
+        assertEquals(address, order.get("UserAddressId").getAsInt());
     }
 
     @Test
     public void confirmOrderAsksForAnAddressAndStockBeforeSubmitting() throws Exception {
         // No address yet: the address editor opens, and submitting asks for an address.
-        login("13800000003");
+        String token = newUser();
         OrderActivity activity = open(12);
         waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult edit = shadowOf(activity).getNextStartedActivityForResult();
@@ -83,10 +86,20 @@ public class MallOrderConfirmTest {
         click(activity.findViewById(R.id.tv_submit));
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
 
+        // The editor hands back the new address as the address pickers do: id and address.
+        int id = call("UserAddress/InsertUserAddress", "{\"UserName\":\"小雨\",\"Telephone\":\"13800000003\","
+                + "\"Address\":\"春熙路2号\",\"IsDefault\":true}", token).getAsInt();
+        ReceiveAddress address = new ReceiveAddress();
+        address.name = "小雨";
+        address.phone = "13800000003";
+        address.address = "春熙路2号";
+        shadowOf(activity).receiveResult(edit.intent, Activity.RESULT_OK, new Intent().putExtra("id", id).putExtra("data", address));
+        waitFor(() -> activity.orderInfo.getReceiveId() == id);
+        assertEquals("小雨", activity.tv_contact_name.getText().toString());
+
         // Out of stock: the count drops to 0 and submitting is refused.
-        login("13800000001");
         OrderActivity empty = open(0);
-        waitFor(() -> empty.orderInfo.getReceiveId() == 1);
+        waitFor(() -> empty.orderInfo.getReceiveId() == id);
         click(empty.findViewById(R.id.tv_submit));
         assertEquals("没有库存，请重新选择商品", ShadowToast.getTextOfLatestToast());
         assertEquals(null, empty.orderInfo.orderId);
