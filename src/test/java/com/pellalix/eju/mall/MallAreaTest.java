@@ -92,6 +92,16 @@ public class MallAreaTest {
         assertEquals(100, login.requestCode);
 
         String token = newUser();
+        // The login reloads the goods' collect state first.
+        waitFor(() -> !activity.progressDialog.isShowing());
+        // Collect, then cancel it again.
+        click(activity.btn_collect);
+        waitFor(() -> activity.goodsDetails.collectId > 0);
+        assertEquals("已收藏", activity.btn_collect.getText().toString());
+        click(activity.btn_collect);
+        waitFor(() -> activity.goodsDetails.collectId == 0);
+        assertEquals("收藏", activity.btn_collect.getText().toString());
+
         click(activity.btn_add);
         // The dialog's own content (its window also holds the framework's unused button1).
         View dialog = (View) ShadowDialog.getLatestDialog().findViewById(R.id.minusView).getParent().getParent();
@@ -176,6 +186,25 @@ public class MallAreaTest {
         assertEquals(1, order.intent.getIntExtra("type", 0));
         ArrayList<CartEntity> lines = order.intent.getParcelableArrayListExtra("data");
         assertEquals(2, lines.get(0).count);
+
+        // Plus saves the new count; the swipe menu's delete removes the line.
+        row(activity.list_view, 0).findViewById(R.id.plus).performClick();
+        waitFor(() -> quantity(token) == 3);
+        activity.presenter.deleteItemById(activity.adapter.getItem(0).id, 0);
+        waitFor(() -> activity.adapter.getRealCount() == 0);
+        assertEquals(0, cart(token).size());
+    }
+
+    static JsonArray cart(String token) {
+        try {
+            return call("ShoppingCart/GetList", null, token).getAsJsonObject().getAsJsonArray("ShoppingCartList");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static int quantity(String token) {
+        return cart(token).get(0).getAsJsonObject().get("Quantity").getAsInt();
     }
 
     @Test
