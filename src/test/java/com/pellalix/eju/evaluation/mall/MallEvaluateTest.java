@@ -56,11 +56,11 @@ public class MallEvaluateTest {
 
         // Every score is required, the goods' own first.
         click(activity.findViewById(R.id.id_setting_activity_2));
-        assertEquals("请评价嘉实多 Power1 10W-40 机油 1L", ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.please_evaluate_to_something, "嘉实多 Power1 10W-40 机油 1L"), ShadowToast.getTextOfLatestToast());
         RatingBar goodsBar = row(activity.list_view, 0).findViewById(R.id.rating_bar);
         activity.evaluateAdapter.ratingListener.onRatingChanged(goodsBar, 5, true);
         click(activity.findViewById(R.id.id_setting_activity_2));
-        assertEquals("请评价物流服务", ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.please_evaluate_to_something, "物流服务"), ShadowToast.getTextOfLatestToast());
         activity.rating_bar2.setRating(4);
         activity.rating_bar3.setRating(3);
         click(activity.findViewById(R.id.id_setting_activity_2));
