@@ -105,5 +105,10 @@ public class ShopAreaTest {
         ShopEntity chosen = shadowOf(activity).getResultIntent().getParcelableExtra("data");
         assertNotNull(chosen);
         assertEquals(1, chosen.id);
+
+        // opened from the new-motor tab with type 1, the map also lists brands
+        StoreMapActivity brands = Robolectric.buildActivity(StoreMapActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StoreMapActivity.class).putExtra("type", 1)).setup().get();
+        assertEquals(View.VISIBLE, brands.llBrand.getVisibility());
     }
 }
