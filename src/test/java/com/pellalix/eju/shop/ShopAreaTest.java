@@ -111,4 +111,13 @@ public class ShopAreaTest {
                 new Intent(RuntimeEnvironment.getApplication(), StoreMapActivity.class).putExtra("type", 1)).setup().get();
         assertEquals(View.VISIBLE, brands.llBrand.getVisibility());
     }
+
+    @Test
+    public void cashOutRecordsOpenOnTheStoresWallet() throws Exception {
+        login("13800000002");
+        CashOutRecordsActivity records = Robolectric.buildActivity(CashOutRecordsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CashOutRecordsActivity.class)).setup().get();
+        assertEquals("提现记录", records.getTitle().toString());
+        waitFor(() -> records.tv_surplus.getText().toString().startsWith("1500"));
+    }
 }
