@@ -15,11 +15,13 @@ import com.pellalix.eju.entity.LoginEntity;
 import com.pellalix.eju.observer.UserHelper;
 import com.pellalix.eju.okhttp.BaseRetrofit;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import app.observer.PayObservable;
 
 import backend.Backend;
+import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -31,6 +33,11 @@ public final class MallTestSupport {
     }
 
     public static void startBackend() throws Exception {
+        // ButterKnife drops clicks until a task posted by the last click has run; a test that ends
+        // right after a click leaves that task unrun, so the flag is set back here.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         Backend.start();
         BaseRetrofit.mRetrofits.clear();
         // Screens of earlier tests are never destroyed: they stop observing here.
