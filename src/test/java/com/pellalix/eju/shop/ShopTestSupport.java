@@ -11,11 +11,13 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.google.gson.JsonParser;
 import com.pellalix.eju.entity.LoginEntity;
 import com.pellalix.eju.observer.UserHelper;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -73,7 +75,11 @@ public final class ShopTestSupport {
     }
 
     /** Picks the file in the picture selector a click opened, as its result comes back. */
-    public static void pick(Activity activity, View opener, String path) {
+    public static void pick(Activity activity, View opener, String path) throws Exception {
+        // the selector ignores an opening within 800 ms of the last one; test steps come faster
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
         click(opener);
         LocalMedia media = new LocalMedia();
         media.setPath(path);
@@ -92,10 +98,13 @@ public final class ShopTestSupport {
         return Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type)).setup().get();
     }
 
-    /** Signs a seeded user in as the login screen does; returns the token. */
+    /** Signs a seeded user in by SMS code, as the login screen does (other tests may change passwords); returns the token. */
     public static String login(String mobile) throws Exception {
-        LoginEntity user = new Gson().fromJson(post("Login/PasswordLogin",
-                "{\"Mobile\":\"" + mobile + "\",\"Password\":\"abc12345\"}", null), LoginEntity.class);
+        String code = new OkHttpClient().newCall(new Request.Builder()
+                .url("https://api.example/api/Login/GetSmsCode?Mobile=" + mobile).build()).execute().body().string();
+        code = JsonParser.parseString(code).getAsJsonObject().get("ResultData").getAsString();
+        LoginEntity user = new Gson().fromJson(post("Login/MobileLogin",
+                "{\"Mobile\":\"" + mobile + "\",\"Code\":\"" + code + "\"}", null), LoginEntity.class);
         UserHelper.getInstance().login2(user);
         return user.getToken();
     }

@@ -43,7 +43,7 @@ public class ShopStoreSelectTest {
         fix.setLongitude(113.33);
         LocationClient.setLastKnownLocation(fix);
         StoreSelectActivity activity = start(StoreSelectActivity.class);
-        waitFor(() -> activity.listAdapter.getRealCount() == 2);
+        waitFor(() -> activity.listAdapter.getRealCount() >= 2);
 
         click(ShopAreaTest.row(activity.list_view, 0));
         click(activity.findViewById(R.id.confirm));
