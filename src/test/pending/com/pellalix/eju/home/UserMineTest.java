@@ -1,0 +1,93 @@
+package com.pellalix.eju.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pellalix.eju.R;
+import com.pellalix.eju.bean.PopularModule;
+import com.pellalix.eju.points.MyPointsActivity;
+import com.pellalix.eju.points.PointsDetailsActivity;
+import com.pellalix.eju.system.AboutActivity;
+import com.pellalix.eju.user.LoginActivity;
+import com.pellalix.eju.user.RecordsActivity;
+import com.pellalix.eju.user.SettingActivity;
+import com.pellalix.eju.user.UserTestSupport;
+import com.pellalix.eju.user.WalletActivity;
+import com.pellalix.eju.web.OpenVIPActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** A1-06: the Mine tab shows the user and opens each entry's screen; logged out, only help, about and notices. */
+@RunWith(RobolectricTestRunner.class)
+public class UserMineTest {
+
+    private FragmentActivity host;
+    private MineFragment mine;
+
+    @Before
+    public void setUp() throws Exception {
+        UserTestSupport.start();
+    }
+
+    private void show() throws Exception {
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        mine = new MineFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        UserTestSupport.await(() -> mine.progressDialog == null || !mine.progressDialog.isShowing());
+    }
+
+    /** Clicks the view and returns the screen it opened. */
+    private String opens(View view) {
+        UserTestSupport.click(view);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        return intent.getComponent().getClassName();
+    }
+
+    private View module(PopularModule module) {
+        RecyclerView grid = mine.grid_module;
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1000, 5000);
+        return grid.findViewHolderForAdapterPosition(mine.popularAdapter.getData().indexOf(module)).itemView;
+    }
+
+    @Test
+    public void loggedOutOnlyHelpAboutAndNoticesOpen() throws Exception {
+        show();
+        assertEquals(host.getString(R.string.nick_not_logged), mine.tv_name.getText().toString());
+        assertEquals(AboutActivity.class.getName(), opens(module(PopularModule.ABOUT)));
+        assertEquals(LoginActivity.class.getName(), opens(module(PopularModule.SIGN_IN)));
+        assertEquals(LoginActivity.class.getName(), opens(module(PopularModule.WALLET)));
+        assertEquals(LoginActivity.class.getName(), opens(mine.image_head));
+        assertEquals(LoginActivity.class.getName(), opens(host.findViewById(R.id.ll_points)));
+    }
+
+    @Test
+    public void loggedInShowsTheUserAndOpensItsScreens() throws Exception {
+        UserTestSupport.login("13800000001");
+        show();
+        UserTestSupport.await(() -> !"0".equals(mine.tv_points.getText().toString()) && mine.tv_motor_tips.getText().length() > 0);
+        assertEquals("骑士阿明", mine.tv_name.getText().toString());
+        assertEquals(host.getString(R.string.invite_code, "381001"), mine.tv_invite_code.getText().toString());
+        assertEquals("500", mine.tv_points.getText().toString());
+        assertEquals("1", mine.tv_fans.getText().toString());
+        assertEquals(MyPointsActivity.class.getName(), opens(module(PopularModule.SIGN_IN)));
+        assertEquals(WalletActivity.class.getName(), opens(module(PopularModule.WALLET)));
+        assertEquals(SettingActivity.class.getName(), opens(mine.image_head));
+        assertEquals(PointsDetailsActivity.class.getName(), opens(host.findViewById(R.id.ll_points)));
+        assertEquals(RecordsActivity.class.getName(), opens(host.findViewById(R.id.ll_records)));
+        UserTestSupport.click(mine.btn_activate);
+        Intent vip = shadowOf(host).getNextStartedActivity();
+        assertEquals(OpenVIPActivity.class.getName(), vip.getComponent().getClassName());
+        assertEquals("VIP办理", vip.getStringExtra("title"));
+    }
+}
