@@ -49,18 +49,19 @@ public class UserRegisterTest {
 
     @Test
     public void signedInUserChangesPassword() throws Exception {
-        UserTestSupport.login("13800000003");
+        String mobile = UserTestSupport.newUser();
+        int id = UserHelper.getInstance().getUser().getUserId();
         RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         EditText phone = activity.findViewById(R.id.editPhone);
-        assertEquals("13800000003", phone.getText().toString());
+        assertEquals(mobile, phone.getText().toString());
         assertFalse(phone.isEnabled());
-        fill(activity, null, UserTestSupport.smsCode("13800000003"), "xyz98765");
+        fill(activity, null, UserTestSupport.smsCode(mobile), "xyz98765");
         UserTestSupport.click(activity.findViewById(R.id.btnLogin));
         UserTestSupport.await(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         UserHelper.getInstance().saveUser(null);
-        UserTestSupport.login("13800000003", "xyz98765");
-        assertEquals(3, UserHelper.getInstance().getUser().getUserId());
+        UserTestSupport.login(mobile, "xyz98765");
+        assertEquals(id, UserHelper.getInstance().getUser().getUserId());
     }
 
     @Test
