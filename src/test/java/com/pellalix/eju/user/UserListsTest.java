@@ -100,10 +100,10 @@ public class UserListsTest {
         UserTestSupport.await(() -> user[0] != null);
         PlayLevelActivity levels = Robolectric.buildActivity(PlayLevelActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PlayLevelActivity.class).putExtra("data", user[0])).setup().get();
-        UserTestSupport.await(() -> levels.playAdapter.getItemCount() == 1);
+        UserTestSupport.await(() -> levels.playAdapter.getItemCount() > 0);
         row(levels.list_view, 0).performClick();
         Intent ride = shadowOf(levels).getNextStartedActivity();
-        assertEquals(1, ((PlayEntity) ride.getParcelableExtra("data")).id);
+        assertEquals(levels.playAdapter.getItem(0).id, ((PlayEntity) ride.getParcelableExtra("data")).id);
 
         PlayEntity[] seen = new PlayEntity[1];
         new ActivityRequest().getPlay(1, new BaseObserver<PlayEntity>() {

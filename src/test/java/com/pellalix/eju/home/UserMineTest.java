@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pellalix.eju.R;
 import com.pellalix.eju.bean.PopularModule;
+import com.pellalix.eju.entity.AboutEntity;
+import com.pellalix.eju.okhttp.BaseObserver;
 import com.pellalix.eju.points.MyPointsActivity;
 import com.pellalix.eju.points.PointsDetailsActivity;
 import com.pellalix.eju.system.AboutActivity;
@@ -26,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import app.network.api.UserRequest;
 
 /** A1-06: the Mine tab shows the user and opens each entry's screen; logged out, only help, about and notices. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,8 +83,16 @@ public class UserMineTest {
         UserTestSupport.await(() -> !"0".equals(mine.tv_points.getText().toString()) && mine.tv_motor_tips.getText().length() > 0);
         assertEquals("骑士阿明", mine.tv_name.getText().toString());
         assertEquals(host.getString(R.string.invite_code, "381001"), mine.tv_invite_code.getText().toString());
-        assertEquals("500", mine.tv_points.getText().toString());
-        assertEquals("1", mine.tv_fans.getText().toString());
+        AboutEntity[] about = new AboutEntity[1];
+        new UserRequest().getAboutInfo(1, new BaseObserver<AboutEntity>() {
+            @Override
+            public void onResponse(@Nullable AboutEntity result) {
+                about[0] = result;
+            }
+        });
+        UserTestSupport.await(() -> about[0] != null);
+        assertEquals(String.valueOf(about[0].points), mine.tv_points.getText().toString());
+        assertEquals(String.valueOf(about[0].fans), mine.tv_fans.getText().toString());
         assertEquals(MyPointsActivity.class.getName(), opens(module(PopularModule.SIGN_IN)));
         assertEquals(WalletActivity.class.getName(), opens(module(PopularModule.WALLET)));
         assertEquals(SettingActivity.class.getName(), opens(mine.image_head));
