@@ -37,6 +37,7 @@ import com.pellalix.eju.apply.GiftsActivity;
 import com.pellalix.eju.apply.SubsidyBuyActivity;
 import com.pellalix.eju.apply.SubsidySellActivity;
 import com.pellalix.eju.bean.AuditStatus;
+import com.pellalix.eju.bean.BaseConfig;
 import com.pellalix.eju.bean.ClubInfo;
 import com.pellalix.eju.bean.EMCallback;
 import com.pellalix.eju.bean.ErrorException;
@@ -47,7 +48,9 @@ import com.pellalix.eju.bean.TabUser;
 import com.pellalix.eju.club.CertificationActivity;
 import com.pellalix.eju.club.DetailsActivity;
 import com.pellalix.eju.contract.MineContract$Presenter;
+import com.pellalix.eju.dialog.AlertDialog;
 import com.pellalix.eju.dialog.ShareDialog;
+import com.pellalix.eju.dialog.ShareRewardsDialog;
 import com.pellalix.eju.entity.AboutEntity;
 import com.pellalix.eju.entity.AboutPlayEntity;
 import com.pellalix.eju.entity.ClubEntity;
@@ -90,6 +93,7 @@ import com.pellalix.eju.widget.recyclerview.RefreshLayout;
 import app.util.ActivityUtils;
 import app.util.CollectionUtils;
 import app.util.MessageHandler;
+import app.util.PrefsUtils;
 import app.util.StringUtils;
 import app.util.SystemUtils;
 import app.util.ViewUtils;
@@ -377,13 +381,20 @@ public class MineFragment extends BaseTabFragment<MineContract$Presenter> implem
                         break;
 
                     case SHARE:
-                        new ShareDialog(v.getContext()).setListener((dialog, which) -> {
+                        AlertDialog shareDialog = new ShareDialog(v.getContext()).setListener((dialog, which) -> {
                             dialog.dismiss();
                             showState(BaseView.State.DOING, R.string.tips_wait);
                             // The chosen share target from the dialog is passed on as the count
                             // type. A wait state is shown until the presenter answers.
                             presenter.updateCount(UserHelper.getInstance().getUser().getUserId(), which);
-                        }).showAtBottom();
+                        });
+                        // The share-rewards tips come first until their box is ticked (Share_App_Tips false).
+                        if (PrefsUtils.getBoolean(BaseConfig.USER_PREFS, BaseConfig.SHARE_APP_TIPS, true)) {
+                            new ShareRewardsDialog(v.getContext()).setListener((dialog, which) -> {
+                                dialog.dismiss();
+                                shareDialog.showAtBottom();
+                            }).show();
+                        } else shareDialog.showAtBottom();
                         break;
 
                     case GIFTS:

@@ -109,6 +109,7 @@ public class MinePresenterImpl extends BasePresenter<DetailCallback> implements 
 
             @Override
             public void onError(Throwable e) {
+                super.onError(e);
                 DetailCallback view = getView();
                 if (view != null) view.onShop(e, null);
             }
@@ -187,6 +188,7 @@ public class MinePresenterImpl extends BasePresenter<DetailCallback> implements 
 
             @Override
             public void onError(Throwable e) {
+                super.onError(e);
                 DetailCallback view = getView();
                 if (view != null) view.onIds(e, null);
             }

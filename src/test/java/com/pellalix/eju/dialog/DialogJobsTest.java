@@ -1,0 +1,81 @@
+package com.pellalix.eju.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pellalix.eju.R;
+import com.pellalix.eju.bean.PopularModule;
+import com.pellalix.eju.home.MineFragment;
+import com.pellalix.eju.play.EditActivity;
+import com.pellalix.eju.user.UserTestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.util.PrefsUtils;
+
+/** The dialogs' jobs: each one's result reaches the screen that opened it. */
+@RunWith(RobolectricTestRunner.class)
+public class DialogJobsTest {
+
+    private static View item(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 5000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Mine's share entry: the share-rewards tips (until "don't show again"), then the WeChat share sheet. */
+    @Test
+    public void shareEntryShowsTheRewardTipsThenSharesToWeChat() throws Exception {
+        UserTestSupport.start();
+        UserTestSupport.login("13800000001");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MineFragment mine = new MineFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        UserTestSupport.await(() -> mine.progressDialog == null || !mine.progressDialog.isShowing());
+        int share = mine.popularAdapter.getData().indexOf(PopularModule.SHARE);
+
+        UserTestSupport.click(item(mine.grid_module, share));
+        Dialog tips = ShadowDialog.getLatestDialog();
+        UserTestSupport.click(tips.findViewById(R.id.check_box));
+        assertFalse(PrefsUtils.getBoolean("User_Prefs", "Share_App_Tips", true));
+        UserTestSupport.click(tips.findViewById(R.id.negative));
+        assertFalse(tips.isShowing());
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        UserTestSupport.click(item(sheet.findViewById(R.id.recycler_view), 0));
+        // The share link comes back and goes to WeChat, which is not installed here.
+        UserTestSupport.await(() -> "您还没有安装微信".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        UserTestSupport.click(item(mine.grid_module, share));
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertNull(again.findViewById(R.id.check_box));
+        assertNotNull(again.findViewById(R.id.recycler_view));
+    }
+
+    /** The ride editor's postponement: the picked end time (on a 10-minute mark) is shown and kept. */
+    @Test
+    public void timePickerGivesThePickedTimeToTheEditor() {
+        Intent intent = new Intent().putExtra("data", 1).putExtra("type", 1).putExtra("other", "2030-05-01 10:29:00");
+        EditActivity editor = Robolectric.buildActivity(EditActivity.class, intent.setClassName("com.pellalix.eju", EditActivity.class.getName())).setup().get();
+        UserTestSupport.click(editor.tv_date);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        UserTestSupport.click(picker.findViewById(android.R.id.button1));
+        assertFalse(picker.isShowing());
+        assertEquals("2030-05-01 10:30:00", editor.tv_date.getText().toString());
+    }
+}
