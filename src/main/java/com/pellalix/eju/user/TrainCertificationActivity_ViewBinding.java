@@ -131,9 +131,9 @@ public class TrainCertificationActivity_ViewBinding extends BaseActivity_ViewBin
     target.tips_instructor = Utils.findRequiredView(source, R.id.tips_instructor, "field 'tips_instructor'");
     target.list_view = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'list_view'", RecyclerView.class);
     target.cbx_agree = Utils.findRequiredViewAsType(source, R.id.cbx_agree, "field 'cbx_agree'", CheckBox.class);
-    // btn_agree, txt_help and btn_back only get a click listener. They have no field on the
+    // btn_delete_instructor, tv_agreement and btn_submit only get a click listener. They have no field on the
     // target.
-    view = Utils.findRequiredView(source, R.id.btn_agree, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_delete_instructor, "method 'onClick'");
     view2131362904 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -141,7 +141,7 @@ public class TrainCertificationActivity_ViewBinding extends BaseActivity_ViewBin
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.txt_help, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_agreement, "method 'onClick'");
     view2131365463 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -149,7 +149,7 @@ public class TrainCertificationActivity_ViewBinding extends BaseActivity_ViewBin
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
     view2131362963 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -21,7 +21,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
-/** A1-17: real-name certification asks for each photo and the agreement in turn, then submits. */
+/** A1-17/18: real-name and training certification ask for each field in turn, then submit. */
 @RunWith(RobolectricTestRunner.class)
 public class UserCertificationTest {
 
@@ -58,6 +58,52 @@ public class UserCertificationTest {
         assertEquals(String.format("请阅读并同意%s", screen.getString(R.string.title_e_certification)), ShadowToast.getTextOfLatestToast());
         UserTestSupport.click(screen.cbx_agree);
         UserTestSupport.click(screen.findViewById(R.id.submit));
+        UserTestSupport.await(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+
+    @Test
+    public void trainingCertificationTakesAnInstructorAndIsSubmitted() throws Exception {
+        UserTestSupport.start();
+        UserTestSupport.login("13800000001");
+        TrainCertificationActivity screen = Robolectric.buildActivity(TrainCertificationActivity.class).setup().get();
+        screen.edit_organization.setText("安驾培训中心");
+        screen.edit_address.setText("北路1号");
+        screen.edit_principal.setText("王教练");
+        screen.edit_principal_phone.setText("1380000");
+        UserTestSupport.click(screen.findViewById(R.id.btn_submit));
+        assertEquals(screen.getString(R.string.format_tips_phone), ShadowToast.getTextOfLatestToast());
+        screen.edit_principal_phone.setText("13800000009");
+        UserTestSupport.click(screen.findViewById(R.id.btn_submit));
+        assertEquals("请至少选择一项培训内容", ShadowToast.getTextOfLatestToast());
+        UserTestSupport.click(screen.cbx_1);
+        UserTestSupport.click(screen.picture_area);
+        screen.onActivityResult(188, Activity.RESULT_OK, picked());
+        UserTestSupport.await(() -> screen.certification.pictureArea != null);
+        UserTestSupport.click(screen.picture_certificate);
+        screen.onActivityResult(188, Activity.RESULT_OK, picked());
+        UserTestSupport.await(() -> screen.certification.pictureCertificate != null);
+        UserTestSupport.click(screen.findViewById(R.id.btn_submit));
+        assertEquals("请添加教练资料", ShadowToast.getTextOfLatestToast());
+
+        UserTestSupport.click(screen.btn_add_instructor);
+        InstructorActivity form = Robolectric.buildActivity(InstructorActivity.class, UserTestSupport.started(InstructorActivity.class)).setup().get();
+        form.edit_instructor.setText("李教官");
+        form.edit_instructor_phone.setText("13800000010");
+        form.edit_desc.setText("十年教龄");
+        UserTestSupport.click(form.findViewById(R.id.btn_submit));
+        assertEquals("请上传培训教官照片", ShadowToast.getTextOfLatestToast());
+        UserTestSupport.click(form.picture_instructor);
+        form.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, picked());
+        UserTestSupport.await(() -> form.info.photo != null);
+        UserTestSupport.click(form.findViewById(R.id.btn_submit));
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        screen.onActivityResult(300, Activity.RESULT_OK, shadowOf(form).getResultIntent());
+
+        UserTestSupport.click(screen.findViewById(R.id.btn_submit));
+        assertEquals(String.format("请阅读并同意%s", screen.getString(R.string.certification_service_agreement)), ShadowToast.getTextOfLatestToast());
+        UserTestSupport.click(screen.cbx_agree);
+        UserTestSupport.click(screen.findViewById(R.id.btn_submit));
         UserTestSupport.await(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }

@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,15 +28,6 @@ import java.time.Duration;
 /** A1-05: a call the server refuses as logged out ends the session; the main screen restarts and asks for a login. */
 @RunWith(RobolectricTestRunner.class)
 public class UserSessionTest {
-
-    /** The next started screen of the given class (skips permission requests and other screens). */
-    private static Intent started(Class<?> screen) {
-        Intent intent;
-        do {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        } while (intent != null && (intent.getComponent() == null || !screen.getName().equals(intent.getComponent().getClassName())));
-        return intent;
-    }
 
     @Test
     public void expiredTokenLogsOutAndReopensLogin() throws Exception {
@@ -50,11 +40,11 @@ public class UserSessionTest {
         UserTestSupport.await(() -> !UserHelper.getInstance().isLoggedIn());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
-        Intent restart = started(TabHomeActivity.class);
+        Intent restart = UserTestSupport.started(TabHomeActivity.class);
         assertTrue(restart.getBooleanExtra("restart", false));
         controller.newIntent(restart);
         assertEquals(home.getString(R.string.tip_token_invalid), ShadowToast.getTextOfLatestToast());
-        assertEquals(LoginActivity.class.getName(), started(LoginActivity.class).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), UserTestSupport.started(LoginActivity.class).getComponent().getClassName());
         assertFalse(UserHelper.getInstance().isLoggedIn());
     }
 }

@@ -23,6 +23,13 @@ public final class UserTestSupport {
 
     /** Starts the stand-in and clears the session and the cached Retrofits. */
     public static void start() throws Exception {
+        // ButterKnife drops clicks until a task posted by the last click has run; a test that ends
+        // right after a click leaves it unrun, so the flag is set back here.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        // Screens of earlier tests are never destroyed: they stop observing the session here.
+        UserHelper.getInstance().deleteObservers();
         Backend.start();
         BaseRetrofit.mRetrofits.clear();
         UserHelper.getInstance().saveUser(null);
@@ -48,6 +55,16 @@ public final class UserTestSupport {
         });
         await(() -> code[0] != null);
         return code[0];
+    }
+
+    /** The next started screen of the given class (skips permission requests and other screens). */
+    public static android.content.Intent started(Class<?> screen) {
+        android.content.Intent intent;
+        do {
+            intent = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (intent != null && (intent.getComponent() == null || !screen.getName().equals(intent.getComponent().getClassName())));
+        org.junit.Assert.assertNotNull(screen.getSimpleName() + " not started", intent);
+        return intent;
     }
 
     /** Clicks a view and lets the main looper run (ButterKnife re-enables clicks on it). */
