@@ -108,7 +108,7 @@ public class CertificationActivity_ViewBinding extends BaseActivity_ViewBinding 
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id._toolbar, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.privacy, "method 'onClick'");
     viewToolbar = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

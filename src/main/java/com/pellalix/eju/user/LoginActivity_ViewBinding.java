@@ -83,9 +83,9 @@ public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(p0);
       }
     });
-    // Only a click handler is bound for btn_agreement; LoginActivity has no field for it, so
+    // Only a click handler is bound for layout_web; LoginActivity has no field for it, so
     // unbind clears just the listener.
-    view = Utils.findRequiredView(source, R.id.btn_agreement, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_web, "method 'onClick'");
     viewAgreement = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.pellalix.eju.R;
+import com.pellalix.eju.web.WebActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,8 @@ public class UserCertificationTest {
         UserTestSupport.login("13800000001");
         CertificationActivity screen = Robolectric.buildActivity(CertificationActivity.class).setup().get();
         UserTestSupport.await(() -> screen.certification.motorId > 0);
+        UserTestSupport.click(screen.findViewById(R.id.privacy));
+        assertEquals("http://web.example/clause/rule?id=7", UserTestSupport.started(WebActivity.class).getStringExtra("url"));
 
         String[] missing = {"请上传车辆行驶证照片", "请上传本人驾驶证照片", "请上传本人身份证照片正面", "请上传本人身份证照片反面"};
         int[] slots = {R.id.picture_driving_license, R.id.picture_driver_license, R.id.picture_idCard_front, R.id.picture_idCard_back};
@@ -65,8 +68,11 @@ public class UserCertificationTest {
     @Test
     public void trainingCertificationTakesAnInstructorAndIsSubmitted() throws Exception {
         UserTestSupport.start();
-        UserTestSupport.login("13800000001");
+        // a fresh user, so the seed users' rides are not published under a certification
+        UserTestSupport.newUser();
         TrainCertificationActivity screen = Robolectric.buildActivity(TrainCertificationActivity.class).setup().get();
+        UserTestSupport.click(screen.findViewById(R.id.tv_agreement));
+        assertEquals("http://h5.example/clause/rule?id=2", UserTestSupport.started(WebActivity.class).getStringExtra("url"));
         screen.edit_organization.setText("安驾培训中心");
         screen.edit_address.setText("北路1号");
         screen.edit_principal.setText("王教练");

@@ -73,6 +73,9 @@ public class UserLoginTest {
         login();
         assertEquals(activity.getString(R.string.hint_input_password), ShadowToast.getTextOfLatestToast());
         assertFalse(UserHelper.getInstance().isLoggedIn());
+        // the terms link opens the rules page
+        UserTestSupport.click(activity.findViewById(R.id.layout_web));
+        assertEquals("http://mobile.example/clause/rule?id=9", UserTestSupport.started(com.pellalix.eju.web.WebActivity.class).getStringExtra("url"));
     }
 
     @Test
