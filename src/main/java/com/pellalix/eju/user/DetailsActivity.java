@@ -195,7 +195,7 @@ public class DetailsActivity extends BaseActivity<DetailsContract$Presenter> imp
                     fs.putExtra("data", userId);
                     ActivityUtils.startActivity(thisActivity(), fs);
                     break;
-                case 2131362939:
+                case R.id.btn_publish:
                     Intent publish = new Intent(thisActivity(), PublishActivity.class);
                     publish.putExtra("type", publishType);
                     ActivityUtils.startActivity(thisActivity(), publish);

@@ -71,6 +71,13 @@ public class UserSpaceTest {
         UserTestSupport.await(() -> !space.userEntity.focused);
         assertEquals("取消关注成功", ShadowToast.getTextOfLatestToast());
         assertEquals(0, following().getItemCount());
+
+        // in one's own space the daily tab's publish button writes a daily
+        UserTestSupport.login("13800000001");
+        DetailsActivity own = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
+        UserTestSupport.await(() -> own.currentFragment instanceof DailyFragment);
+        UserTestSupport.click(own.btn_publish);
+        assertEquals(1, UserTestSupport.started(com.pellalix.eju.forum.PublishActivity.class).getIntExtra("type", 0));
     }
 
     @Test
