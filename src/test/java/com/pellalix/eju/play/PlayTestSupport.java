@@ -26,6 +26,7 @@ public final class PlayTestSupport {
 
     /** Starts the backend stand-in and signs in the seed user with this mobile number. */
     public static UserInfo login(String mobile) throws Exception {
+        fresh();
         backend.Backend.start();
         String body = "{\"Mobile\":\"" + mobile + "\",\"Password\":\"abc12345\"}";
         Request request = new Request.Builder().url("https://api.example/api/Login/PasswordLogin")
@@ -36,6 +37,22 @@ public final class PlayTestSupport {
             UserHelper.getInstance().saveUser(user);
             return user;
         }
+    }
+
+    /**
+     * Screens of earlier tests are never destroyed: they stop observing, and the ride filter and the
+     * area start as the app starts them. ButterKnife drops clicks until a task posted by the last
+     * click has run; a test that ends right after a click leaves it unrun, so the flag is set back.
+     */
+    static void fresh() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        PlayObservable.InstanceHolder.instance = new PlayObservable();
+        app.observer.AreaObservable.AreaHolder.instance = new app.observer.AreaObservable();
+        com.pellalix.eju.observer.RefreshObservable.getInstance().deleteObservers();
+        UserHelper.getInstance().deleteObservers();
+        com.pellalix.eju.okhttp.BaseRetrofit.mRetrofits.clear();
     }
 
     /** GETs an endpoint of the backend stand-in as the signed-in user; returns its ResultData. */
