@@ -11,12 +11,15 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.pellalix.eju.entity.LoginEntity;
+import com.pellalix.eju.observer.RefreshObservable;
 import com.pellalix.eju.observer.UserHelper;
 import com.pellalix.eju.okhttp.BaseRetrofit;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -28,6 +31,13 @@ public final class ClubForumSupport {
 
     /** Starts the backend stand-in and logs the given seeded user in (null: nobody). */
     public static void start(String mobile) throws Exception {
+        // A click that ends an earlier test leaves ButterKnife's debounce off: set it back.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        // Screens of earlier tests are never destroyed: they stop observing the shared singletons.
+        UserHelper.getInstance().deleteObservers();
+        RefreshObservable.getInstance().deleteObservers();
         Backend.start();
         BaseRetrofit.mRetrofits.clear();
         UserHelper.getInstance().saveUser(null);

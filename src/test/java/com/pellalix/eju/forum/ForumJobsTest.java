@@ -61,6 +61,14 @@ public class ForumJobsTest {
         Intent daily = shadowOf(host).getNextStartedActivity();
         assertEquals(PublishActivity.class.getName(), daily.getComponent().getClassName());
         assertEquals(1, daily.getIntExtra("type", 0));
+        // Back asks first: the dialog's first button stays, its second leaves.
+        PublishActivity publish = Robolectric.buildActivity(PublishActivity.class, daily).setup().get();
+        publish.onBackPressed();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.positive));
+        assertFalse(publish.isFinishing());
+        publish.onBackPressed();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.negative));
+        assertTrue(publish.isFinishing());
     }
 
     @Test

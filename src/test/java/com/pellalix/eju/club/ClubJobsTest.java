@@ -65,7 +65,7 @@ public class ClubJobsTest {
         await(() -> club.banner.getRealCount() > 0 && club.showAdapter.getRealCount() > 0
                 && club.clubAdapter.getRealCount() > 0 && club.topicAdapter.getRealCount() > 0);
         Activity host = club.requireActivity();
-        click(club.getView().findViewById(R.id.id_club_fragment_2));
+        click(club.getView().findViewById(R.id.btn_more_club));
         Intent more = shadowOf(host).getNextStartedActivity();
         assertEquals(MoreActivity.class.getName(), more.getComponent().getClassName());
         assertEquals(2, more.getIntExtra("type", 0));
