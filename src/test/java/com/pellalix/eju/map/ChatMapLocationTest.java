@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,7 +24,12 @@ import com.baidu.mapapi.model.LatLng;
 import com.baidu.navisdk.adapter.BNRoutePlanNode;
 import com.pellalix.eju.R;
 import com.pellalix.eju.bean.AddressBean;
+import com.pellalix.eju.bean.AreaType;
 import com.pellalix.eju.bean.LocationInfo;
+import com.pellalix.eju.entity.AreaEntity;
+import com.pellalix.eju.greendao.GreenDaoManager;
+import com.pellalix.eju.home.TabHomeActivity;
+import com.pellalix.eju.shop.ShopTestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,6 +45,7 @@ import java.time.Duration;
 import java.util.Observer;
 
 import app.location.LocationService;
+import app.observer.AreaObservable;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatMapLocationTest {
@@ -201,5 +209,32 @@ public class ChatMapLocationTest {
         LocationService.LocationServiceHolder.instance = new LocationService();
         assertEquals("广州", LocationService.getInstance().getCity());
         assertEquals(111, LocationService.getInstance().distanceTo(new LatLng(TOWER.latitude + 0.001, TOWER.longitude)));
+    }
+
+    @Test
+    public void homeOffersTheLocatedCityOnce() throws Exception {
+        ShopTestSupport.startBackend();
+        AreaObservable.AreaHolder.instance = new AreaObservable();
+        // The area table as the app keeps it: names without the 省/市 suffix the location carries.
+        AreaEntity city = new AreaEntity();
+        city.setCode(920);
+        city.setType(AreaType.CITY.getType());
+        city.setName("广州");
+        GreenDaoManager.getInstance().getSession().getAreaEntityDao().insertOrReplace(city);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(new TabHomeActivity().getRequiredPermissions());
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+
+        TabHomeActivity home = Robolectric.buildActivity(TabHomeActivity.class).setup().get();
+        // The notice comes first; the city question only once it is closed.
+        ShopTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.negative).performClick();
+        ShopTestSupport.waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
+        Dialog question = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) question.findViewById(com.yalantis.ucrop.R.id.message)).getText().toString().contains("广州"));
+        question.findViewById(R.id.negative).performClick();
+        assertEquals("广州", AreaObservable.getInstance().getAreaName());
+        assertEquals(0, LocationService.getInstance().countObservers());
+        assertNull(LocationService.getInstance().client);
     }
 }

@@ -1,7 +1,9 @@
 package com.pellalix.eju.picture;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,6 +15,8 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.devbrackets.android.exomedia.ExoMedia;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory;
 import com.pellalix.eju.adapter.PicturePagerAdapter;
 import com.pellalix.eju.media.VideoFragment;
 
@@ -26,6 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+
+import app.media.MediaCache;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatMapPictureTest {
@@ -68,6 +74,10 @@ public class ChatMapPictureTest {
         assertEquals(PreviewPagerActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(URLS, preview.getStringArrayListExtra("data"));
         assertEquals(2, preview.getIntExtra("position", -1));
+
+        // The players read through the source the app registers: http behind the shared media cache.
+        assertTrue(ExoMedia.dataSourceFactoryProvider.provide("eju", null) instanceof CacheDataSourceFactory);
+        assertNotNull(MediaCache.cache);
 
         VideoFragment video = (VideoFragment) adapter.getItem(3);
         host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, video).commitNow();

@@ -11,10 +11,10 @@ import android.view.View;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
-import com.hyphenate.exceptions.HyphenateException;
 import com.pellalix.eju.R;
 import com.pellalix.eju.entity.MotorEntity;
 import com.pellalix.eju.entity.UserInfo;
+import com.pellalix.eju.mall.MallTestSupport;
 import com.pellalix.eju.observer.UserHelper;
 
 import java.time.Duration;
@@ -34,7 +34,10 @@ public class ChatMapCarChatTest {
     String seller;
 
     @Before
-    public void setUp() throws HyphenateException {
+    public void setUp() throws Exception {
+        // Earlier tests' screens stop observing the user, and a click that ended one no longer
+        // swallows the first click here.
+        MallTestSupport.startBackend();
         // The chat screens size a keyboard spacer on every layout, which asks for another layout:
         // frames come only when the clock moves.
         ShadowChoreographer.setPaused(true);
