@@ -1,5 +1,6 @@
 package com.pellalix.eju.motor.newest;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -16,13 +17,14 @@ import com.pellalix.eju.order.newest.OrderActivity;
 import app.util.ActivityUtils;
 
 /**
- * Shows an evaluations list. The bound button opens OrderActivity without extras.
+ * Shows an evaluations list. The bound button orders the motorcycle ("Id") in OrderActivity.
  */
 public class MotorNewDetailsActivity extends BaseActivity{
 
     @BindView(R.id.list_view)
     public RecyclerView list_view;
     public EvaluationAdapter evaluationAdapter;
+    public int motorId;
 
 
     @Override
@@ -38,7 +40,7 @@ public class MotorNewDetailsActivity extends BaseActivity{
 
     @OnClick(2131362963)
     public void onClick() {
-        ActivityUtils.startActivity(thisActivity(), OrderActivity.class);
+        ActivityUtils.startActivity(thisActivity(), new Intent(thisActivity(), OrderActivity.class).putExtra("Id", motorId));
     }
 
 
@@ -49,6 +51,7 @@ public class MotorNewDetailsActivity extends BaseActivity{
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
+        motorId = getIntent().getIntExtra("Id", 0);
         list_view.setAdapter(evaluationAdapter);
     }
 }
