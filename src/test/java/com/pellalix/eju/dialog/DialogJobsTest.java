@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -13,9 +14,12 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.luck.picture.lib.config.PictureMimeType;
 import com.pellalix.eju.R;
+import com.pellalix.eju.bean.BikeType;
 import com.pellalix.eju.bean.PopularModule;
 import com.pellalix.eju.home.MineFragment;
+import com.pellalix.eju.motor.used.MotorEditActivity;
 import com.pellalix.eju.play.EditActivity;
 import com.pellalix.eju.user.UserTestSupport;
 
@@ -23,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,5 +82,35 @@ public class DialogJobsTest {
         UserTestSupport.click(picker.findViewById(android.R.id.button1));
         assertFalse(picker.isShowing());
         assertEquals("2030-05-01 10:30:00", editor.tv_date.getText().toString());
+    }
+
+    /** The used-motor editor: each upload guide's button opens the picker for its request; the picked model is shown. */
+    @Test
+    public void motorEditorGuidesLeadToThePickerAndThePickedModelIsShown() throws Exception {
+        UserTestSupport.start();
+        UserTestSupport.login("13800000001");
+        MotorEditActivity editor = Robolectric.buildActivity(MotorEditActivity.class).setup().get();
+        AlertDialog[] guides = {new UploadCoverDialog(editor), new UploadPicturesDialog(editor), new UploadVideoDialog(editor)};
+        int[] requests = {1101, 1102, 1103};
+        for (int i = 0; i < guides.length; i++) {
+            // the picker ignores a second opening within 800 ms (real time)
+            if (i > 0) Thread.sleep(850);
+            editor.showGuide(guides[i], PictureMimeType.ofImage(), 1, requests[i]);
+            assertTrue(guides[i].isShowing());
+            UserTestSupport.click(guides[i].findViewById(R.id.id_vip_pay_success_dialog));
+            assertFalse(guides[i].isShowing());
+            ShadowActivity.IntentForResult picker;
+            do {
+                picker = shadowOf(editor).getNextStartedActivityForResult();
+            } while (picker != null && picker.intent.getComponent() == null);
+            assertEquals(requests[i], picker.requestCode);
+        }
+
+        UserTestSupport.click(editor.tvType);
+        Dialog models = ShadowDialog.getLatestDialog();
+        UserTestSupport.click(item(models.findViewById(R.id.recycler_view), BikeType.TOURING.ordinal()));
+        assertFalse(models.isShowing());
+        assertEquals(BikeType.TOURING.name(editor), editor.tvType.getText().toString());
+        assertEquals(BikeType.TOURING.type, editor.motorInfo.type);
     }
 }
