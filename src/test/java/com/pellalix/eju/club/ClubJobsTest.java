@@ -27,6 +27,7 @@ import com.pellalix.eju.observer.RefreshObservable;
 import com.pellalix.eju.okhttp.BaseObserver;
 
 import app.network.api.NewsRequest;
+import app.observer.AreaObservable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +62,8 @@ public class ClubJobsTest {
     @Test
     public void clubTabLoadsBannerShowsClubsAndTopicsAndOpensTheirScreens() throws Exception {
         start(null);
+        // The app starts with no area picked (other tests pick cities).
+        AreaObservable.AreaHolder.instance = new AreaObservable();
         ClubFragment club = show(new ClubFragment());
         await(() -> club.banner.getRealCount() > 0 && club.showAdapter.getRealCount() > 0
                 && club.clubAdapter.getRealCount() > 0 && club.topicAdapter.getRealCount() > 0);
