@@ -46,5 +46,7 @@ public class UserSessionTest {
         assertEquals(home.getString(R.string.tip_token_invalid), ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class.getName(), UserTestSupport.started(LoginActivity.class).getComponent().getClassName());
         assertFalse(UserHelper.getInstance().isLoggedIn());
+        // closed, so it stops listening to the location service other tests use
+        controller.pause().stop().destroy();
     }
 }
