@@ -90,7 +90,7 @@ public class MyEntryActivity extends BaseActivity<MyEntryContract$Presenter>
         });
         adapter.setOnItemClickListener((adapter, holder, view) -> {
             PlayEntity item = this.adapter.getItem(holder.getAdapterPosition());
-            if (view.getId() == R.id.btn_chat) {
+            if (view.getId() == R.id.btn_join) {
                 if (!StringUtils.isEmpty((CharSequence) (item.groupId))) {
                     Intent intent = new Intent(thisActivity(), IMChatActivity.class);
                     intent.putExtra("userId", item.groupId);

@@ -90,11 +90,17 @@ public class PlayPublishTest {
         MyPlayActivity mine = Robolectric.buildActivity(MyPlayActivity.class).setup().get();
         RecyclerView list = mine.findViewById(R.id.list_view);
         PlayTestSupport.await(() -> list.getAdapter().getItemCount() > 0);
-        boolean listed = false;
+        int listed = -1;
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            listed |= "周末环湖骑行".equals(((MyEntryAdapter) list.getAdapter()).getItem(i).title);
+            if ("周末环湖骑行".equals(((MyEntryAdapter) list.getAdapter()).getItem(i).title)) listed = i;
         }
-        assertTrue(listed);
+        assertTrue(listed >= 0);
+        // the row's group chat button opens the ride's chat group
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        PlayTestSupport.tap(list.findViewHolderForAdapterPosition(listed).itemView.findViewById(R.id.btn_join));
+        Intent chat = shadowOf(mine).getNextStartedActivity();
+        assertEquals(((MyEntryAdapter) list.getAdapter()).getItem(listed).groupId, chat.getStringExtra("userId"));
     }
 
     @Test
