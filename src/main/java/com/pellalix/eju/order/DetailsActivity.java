@@ -501,7 +501,7 @@ public class DetailsActivity extends BaseActivity<DetailsContract$Presenter> imp
                                 .setSecondButtonRes(R.string.confirm)
                                 .setListener((dialog, which) -> {
                                     dialog.dismiss();
-                                    if (which == R.id.button_right) {
+                                    if (which == R.id.negative) {
                                         showState(BaseView.State.DOING, R.string.processing);
                                         presenter.deleteOrder(orderNo);
                                     }
@@ -546,7 +546,7 @@ public class DetailsActivity extends BaseActivity<DetailsContract$Presenter> imp
                             .setSecondButtonRes(R.string.confirm)
                             .setListener((dialog, which) -> {
                                 dialog.dismiss();
-                                if (which == R.id.button_right) {
+                                if (which == R.id.negative) {
                                     showState(BaseView.State.DOING, R.string.processing);
                                     presenter.cancelOrder(orderNo);
                                 }
@@ -559,7 +559,7 @@ public class DetailsActivity extends BaseActivity<DetailsContract$Presenter> imp
                             .setSecondButtonText("继续")
                             .setListener((dialog, which) -> {
                                 dialog.dismiss();
-                                if (which == R.id.button_right) {
+                                if (which == R.id.negative) {
                                     Bundle bundle = new Bundle();
                                     bundle.putParcelable("kefu_zixun", ChatInfoFactory.createOrderInfo(thisActivity(), order));
                                     Intent chatIntent = new IntentBuilder(thisActivity())

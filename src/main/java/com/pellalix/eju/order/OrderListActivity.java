@@ -176,7 +176,7 @@ public class OrderListActivity extends BaseActivity<OrderListContract.Presenter>
                                         .setFirstButtonRes(2131887265).setSecondButtonRes(2131888636)
                                         .setListener((dialog, which) -> {
                                             dialog.dismiss();
-                                            if (R.id.button2 == which) {
+                                            if (R.id.negative == which) {
                                                 showState(BaseView.State.DOING, 2131888831);
                                                 mPresenter.confirmReceipt(order.orderId);
                                             }
@@ -212,7 +212,7 @@ public class OrderListActivity extends BaseActivity<OrderListContract.Presenter>
                                         setFirstButtonRes(2131887265).setSecondButtonRes(2131888636)
                                         .setListener((dialog, which) -> {
                                             dialog.dismiss();
-                                            if (R.id.button2 == which) {
+                                            if (R.id.negative == which) {
                                                 showState(BaseView.State.DOING, 2131888831);
                                                 mPresenter.cancelOrder(order.orderId);
                                             }
@@ -224,7 +224,7 @@ public class OrderListActivity extends BaseActivity<OrderListContract.Presenter>
                                         .setFirstButtonRes(2131887265).setSecondButtonText("继续")
                                         .setListener((dialog, which) -> {
                                             dialog.dismiss();
-                                            if (R.id.button2 == which) {
+                                            if (R.id.negative == which) {
                                                 Bundle bundle = new Bundle();
                                                 bundle.putParcelable("kefu_zixun", ChatInfoFactory.createOrderInfo(thisActivity(), order));
                                                 ActivityUtils.startActivity(thisActivity(), new IntentBuilder(thisActivity())

@@ -6,8 +6,11 @@ import static com.pellalix.eju.mall.MallTestSupport.newUser;
 import static com.pellalix.eju.mall.MallTestSupport.row;
 import static com.pellalix.eju.mall.MallTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
@@ -62,9 +65,7 @@ public class MallOrderListTest {
         String unpaid = order();
         OrderListActivity activity = Robolectric.buildActivity(OrderListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class).putExtra("status", 1)).setup().get();
-        try { waitFor(() -> activity.adapter.getRealCount() == 1); } catch (Throwable t) {
-            System.out.println("DBG " + activity.status + " " + activity.pageIndex + " " + call("Order/GetOrderList?Status=1&PageSize=10&PageIndex=1", null, token) + " toast=" + ShadowToast.getTextOfLatestToast());
-            throw t; }
+        waitFor(() -> activity.adapter.getRealCount() == 1);
         assertEquals(OrderStatus.PAY, activity.status);
         View row = row(activity.list_view, 0);
         assertEquals(unpaid, ((TextView) row.findViewById(android.R.id.title)).getText().toString());
@@ -85,29 +86,38 @@ public class MallOrderListTest {
         assertEquals(800, pay.requestCode);
         assertEquals(unpaid, pay.intent.getStringExtra("data"));
 
-        // Cancel asks first; its confirm cancels the order through Order/CancelOrder.
+        // Cancel asks first; the dialog's confirm (its second button) cancels through Order/CancelOrder.
         row.findViewById(android.R.id.button2).performClick();
         assertEquals("您确定要取消订单吗？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString());
-        activity.mPresenter.cancelOrder(unpaid);
+        ShadowDialog.getLatestDialog().findViewById(R.id.negative).performClick();
         waitFor(() -> activity.adapter.getRealCount() == 0);
+        assertTrue(gone(unpaid));
 
-        // A shipped order: confirming receipt moves it to evaluation, and the list follows.
+        // A paid order, shown as delivered (the stand-in has no shipping step): confirming receipt in
+        // the dialog goes through Order/ConfirmReceipt and the list moves to evaluation.
         String shipped = order();
         call("Order/PayIntegral", "{\"OrderNumber\":\"" + shipped + "\",\"Integral\":0}", token);
-        activity.mPresenter.confirmReceipt(shipped);
-        waitFor(() -> activity.status == OrderStatus.EVALUATION && activity.adapter.getRealCount() == 1);
+        OrderListActivity received = Robolectric.buildActivity(OrderListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class).putExtra("status", 2)).setup().get();
+        waitFor(() -> received.adapter.getRealCount() == 1);
+        received.adapter.getItem(0).status = OrderStatus.RECEIVE.status;
+        row(received.list_view, 0).findViewById(android.R.id.button1).performClick();
+        assertEquals("在您确认收货前，请仔细检查外包装以及货物是否破损、损坏。",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.negative).performClick();
+        waitFor(() -> received.status == OrderStatus.EVALUATION && received.adapter.getRealCount() == 1);
         assertEquals(5, status(shipped));
-        assertEquals("待评价", ((Button) row(activity.list_view, 0).findViewById(android.R.id.button1)).getText().toString());
+        assertEquals("待评价", ((Button) row(received.list_view, 0).findViewById(android.R.id.button1)).getText().toString());
 
         // A row opens the order's details.
-        row(activity.list_view, 0).performClick();
-        ShadowActivity.IntentForResult details = shadowOf(activity).getNextStartedActivityForResult();
+        row(received.list_view, 0).performClick();
+        ShadowActivity.IntentForResult details = shadowOf(received).getNextStartedActivityForResult();
         assertEquals(DetailsActivity.class.getName(), details.intent.getComponent().getClassName());
         assertEquals(shipped, details.intent.getStringExtra("data"));
     }
 
     @Test
-    public void detailsShowTheUnpaidOrderAndCancelIt() throws Exception {
+    public void detailsShowTheUnpaidOrderCancelItAndConfirmAReceipt() throws Exception {
         String number = order();
         DetailsActivity activity = Robolectric.buildActivity(DetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class).putExtra("data", number)).setup().get();
@@ -116,10 +126,12 @@ public class MallOrderListTest {
         assertEquals(number, activity.tv_order_number.getText().toString());
         assertEquals("去支付", activity.button1.getText().toString());
         assertEquals(View.VISIBLE, activity.tv_count_down.getVisibility());
+        assertTrue(activity.tv_count_down.getText().toString().startsWith("支付倒计时："));
+        assertEquals("嘉实多 Power1 10W-40 机油 1L", ((TextView) row(activity.list_goods, 0).findViewById(android.R.id.title)).getText().toString());
 
         click(activity.button2);
         assertEquals("您确定要取消订单吗？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString());
-        activity.presenter.cancelOrder(number);
+        ShadowDialog.getLatestDialog().findViewById(R.id.negative).performClick();
         waitFor(() -> gone(number));
 
         // Cancelling again fails on the server: its message is shown.
@@ -127,10 +139,37 @@ public class MallOrderListTest {
         activity.presenter.cancelOrder(number);
         waitFor(() -> ShadowToast.shownToastCount() > toasts);
         assertEquals("orders OrderNumber=" + number + " not found", ShadowToast.getTextOfLatestToast());
+
+        // A paid order, shown as delivered (the stand-in has no shipping step): the dialog's confirm
+        // goes through Order/ConfirmReceipt and the reloaded order waits for its evaluation.
+        String paid = order();
+        call("Order/PayIntegral", "{\"OrderNumber\":\"" + paid + "\",\"Integral\":0}", token);
+        DetailsActivity shipped = Robolectric.buildActivity(DetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class).putExtra("data", paid)).setup().get();
+        waitFor(() -> shipped.order != null);
+        shipped.order.status = OrderStatus.RECEIVE.status;
+        click(shipped.button1);
+        assertEquals("确认收货", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.negative).performClick();
+        waitFor(() -> "待评价".equals(shipped.tv_status.getText().toString()));
+        assertEquals(5, status(paid));
     }
 
     @Test
-    public void logisticsOfAnOrderWithoutShipmentSaySo() throws Exception {
+    public void logisticsListTheTrackAndCopyTheNumberOrSayThereIsNone() throws Exception {
+        // The seeded order E20261201001 has two tracking records.
+        ExpressActivity shipped = Robolectric.buildActivity(ExpressActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ExpressActivity.class).putExtra("data", "E20261201001")).setup().get();
+        waitFor(() -> shipped.adapter.getRealCount() == 2);
+        assertEquals("顺丰速运", shipped.tv_express.getText().toString());
+        assertEquals("SF1302837465", shipped.tv_express_number.getText().toString());
+        assertEquals("预计12月3日送达，以短信为准", shipped.tv_tips.getText().toString());
+        assertEquals("广州转运中心 已发出", ((TextView) row(shipped.list_view, 1).findViewById(android.R.id.text1)).getText().toString());
+        click(shipped.btn_copy);
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+        ClipboardManager clipboard = (ClipboardManager) shipped.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("SF1302837465", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
         String number = order();
         ExpressActivity activity = Robolectric.buildActivity(ExpressActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ExpressActivity.class).putExtra("data", number)).setup().get();
