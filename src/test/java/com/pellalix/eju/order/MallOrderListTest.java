@@ -156,7 +156,7 @@ public class MallOrderListTest {
     }
 
     @Test
-    public void logisticsListTheTrackAndCopyTheNumberOrSayThereIsNone() throws Exception {
+    public void logisticsListsTheTrackAndCopiesTheNumberOrSayThereIsNone() throws Exception {
         // The seeded order E20261201001 has two tracking records.
         ExpressActivity shipped = Robolectric.buildActivity(ExpressActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ExpressActivity.class).putExtra("data", "E20261201001")).setup().get();
