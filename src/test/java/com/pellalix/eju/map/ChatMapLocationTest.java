@@ -225,7 +225,7 @@ public class ChatMapLocationTest {
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 
-        TabHomeActivity home = Robolectric.buildActivity(TabHomeActivity.class).setup().get();
+        Robolectric.buildActivity(TabHomeActivity.class).setup();
         // The notice comes first; the city question only once it is closed.
         ShopTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.negative).performClick();
@@ -236,5 +236,7 @@ public class ChatMapLocationTest {
         assertEquals("广州", AreaObservable.getInstance().getAreaName());
         assertEquals(0, LocationService.getInstance().countObservers());
         assertNull(LocationService.getInstance().client);
+        // The database outlives the test: the row goes, so other tests' lookups stay unique.
+        GreenDaoManager.getInstance().getSession().getAreaEntityDao().delete(city);
     }
 }
