@@ -45,6 +45,7 @@ import java.time.Duration;
 import java.util.Observer;
 
 import app.location.LocationService;
+import app.util.PrefsUtils;
 import app.observer.AreaObservable;
 
 @RunWith(RobolectricTestRunner.class)
@@ -225,18 +226,27 @@ public class ChatMapLocationTest {
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 
+        // A later start: the day's notices were seen already, so the location step follows at once.
+        PrefsUtils.putBoolean("User_Prefs", "Notice_1", false);
+        PrefsUtils.putBoolean("User_Prefs", "Notice_2", false);
+
         Robolectric.buildActivity(TabHomeActivity.class).setup();
-        // The notice comes first; the city question only once it is closed.
-        ShopTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.negative).performClick();
-        ShopTestSupport.waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
-        Dialog question = ShadowDialog.getLatestDialog();
-        assertTrue(((TextView) question.findViewById(com.yalantis.ucrop.R.id.message)).getText().toString().contains("广州"));
+        ShopTestSupport.waitFor(() -> cityQuestion() != null);
+        Dialog question = cityQuestion();
         question.findViewById(R.id.negative).performClick();
         assertEquals("广州", AreaObservable.getInstance().getAreaName());
         assertEquals(0, LocationService.getInstance().countObservers());
         assertNull(LocationService.getInstance().client);
         // The database outlives the test: the row goes, so other tests' lookups stay unique.
         GreenDaoManager.getInstance().getSession().getAreaEntityDao().delete(city);
+    }
+
+    /** Loading dialogs show too, before or after it: the question is found by its text. */
+    static Dialog cityQuestion() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView message = dialog.findViewById(com.yalantis.ucrop.R.id.message);
+            if (dialog.isShowing() && message != null && message.getText().toString().contains("广州")) return dialog;
+        }
+        return null;
     }
 }
