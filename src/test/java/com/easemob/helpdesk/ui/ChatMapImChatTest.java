@@ -136,7 +136,7 @@ public class ChatMapImChatTest {
 
         // An app user the chat server does not know: the screen still opens, nothing is sent.
         EMClient.getInstance().logout(true, null);
-        UserHelper.getInstance().getUser().userId = 1;
+        UserHelper.getInstance().getUser().userId = Integer.parseInt(seller) + 1;
         activity = open(fromMotorEntity());
         chat = (IMChatFragment) activity.chatFragment;
         assertEquals("卖家", chat.titleBar.titleView.getText().toString());
