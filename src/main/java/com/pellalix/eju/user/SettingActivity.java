@@ -197,10 +197,9 @@ public class SettingActivity extends BaseActivity<UserCenterContract$Presenter> 
                     .setFirstButtonRes(2131887265)
                     .setSecondButtonRes(2131888636)
                     .setListener((dialog, which) -> {
-                        // Only the confirm button (EditDialog's R.id.btnPositive) submits. Null or
-                        // blank input returns without dismissing, so the dialog stays open. Any
-                        // other button just closes it.
-                        if (which == R.id.btnPositive) {
+                        // Only the confirm button submits. Null or blank input returns without
+                        // dismissing, so the dialog stays open. Any other button just closes it.
+                        if (which == 2131362935) {
                             String nick = ((EditDialog) dialog).getText2();
                             if (nick == null || StringUtils.isBlank((CharSequence) nick)) {
                                 return;
@@ -232,7 +231,7 @@ public class SettingActivity extends BaseActivity<UserCenterContract$Presenter> 
                     .setListener((dialog, which) -> {
                         // Same rules as the nickname dialog: blank input keeps the dialog open,
                         // and only the confirm button sends.
-                        if (which == R.id.btnPositive) {
+                        if (which == 2131362935) {
                             String wechat = ((EditDialog) dialog).getText2();
                             if (wechat == null || StringUtils.isBlank((CharSequence) wechat)) {
                                 return;
@@ -251,7 +250,7 @@ public class SettingActivity extends BaseActivity<UserCenterContract$Presenter> 
                     .setFirstButtonRes(2131887265)
                     .setSecondButtonRes(2131888636)
                     .setListener((dialog, which) -> {
-                        if (which == R.id.btnPositive) {
+                        if (which == 2131362935) {
                             String autograph = ((EditDialog) dialog).getText2();
                             if (autograph == null || StringUtils.isBlank((CharSequence) autograph)) {
                                 return;

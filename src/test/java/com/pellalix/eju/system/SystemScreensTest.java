@@ -9,13 +9,22 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.pellalix.eju.R;
+import com.pellalix.eju.entity.NoticeEntity;
+import com.pellalix.eju.forum.TopicDetailsActivity;
+import com.pellalix.eju.home.TabHomeActivity;
+import com.pellalix.eju.mall.GoodsDetailsActivity;
+import com.pellalix.eju.motor.used.MotorDetailsActivity;
+import com.pellalix.eju.play.DetailsActivity;
+import com.pellalix.eju.shop.ShopDetailsActivity;
 import com.pellalix.eju.okhttp.BaseRetrofit;
 import com.pellalix.eju.shop.ShopTestSupport;
 import com.pellalix.eju.web.WebActivity;
@@ -37,10 +46,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** About, feedback, notices, help centre and the area picker, as the Mine tab and the home screens open them (held in src/test/pending until club.DetailsActivity, play.DetailsActivity and mall.GoodsDetailsActivity compile: CommonRequest needs bean.ModuleType, which names the search tabs). */
+/** About, feedback, notices, help centre, the area picker and the detail links, as the Mine tab, the home screens and a shared link open them. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemScreensTest {
 
@@ -60,6 +70,12 @@ public class SystemScreensTest {
         enabled.setAccessible(true);
         enabled.set(null, true);
         screen.findViewById(id).performClick();
+    }
+
+    /** How many dialogs shown so far bear the title. */
+    static long notices(String title) {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(butterknife.R.id.title) instanceof TextView
+                && title.contentEquals(((TextView) d.findViewById(butterknife.R.id.title)).getText())).count();
     }
 
     static String text(int id) {
@@ -169,5 +185,38 @@ public class SystemScreensTest {
         assertEquals("广东省", result.getStringExtra("data"));
         assertEquals(2, result.getIntExtra("code", 0));
         assertEquals(2, result.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void detailLinksOpenTheirScreenWithTheIdAndTheNewestNoticeShowsOnce() throws Exception {
+        String[][] links = {{"http://h5.app.example/play/share?id=1", DetailsActivity.class.getName()},
+                {"http://h5.shop.example/mall/merchandise?id=2", GoodsDetailsActivity.class.getName()},
+                {"http://h5.share.example/forum/share?id=3", TopicDetailsActivity.class.getName()},
+                {"https://motor.example/H5/detail.html?id=4", MotorDetailsActivity.class.getName()},
+                {"https://app.example/H5/shop.html?id=5", ShopDetailsActivity.class.getName()}};
+        ActivityController<TabHomeActivity> home = null;
+        for (int i = 0; i < links.length; i++) {
+            Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(links[i][0])).addCategory(Intent.CATEGORY_BROWSABLE);
+            assertEquals(TabHomeActivity.class.getName(),
+                    RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo.name);
+            if (home == null) {
+                home = Robolectric.buildActivity(TabHomeActivity.class, new Intent(link).setClass(RuntimeEnvironment.getApplication(), TabHomeActivity.class)).setup();
+            } else {
+                home.newIntent(link);
+            }
+            Intent details = shadowOf(home.get()).getNextStartedActivity();
+            // Skips the permission requests the home screen makes on create.
+            while (details.getComponent() == null) details = shadowOf(home.get()).getNextStartedActivity();
+            assertEquals(links[i][1], details.getComponent().getClassName());
+            assertEquals(i + 1, details.getIntExtra("id", 0));
+        }
+
+        // The newest notice shows on the first start only.
+        ShopTestSupport.waitFor(() -> notices("欢迎使用") == 1);
+        NoticeEntity same = new NoticeEntity();
+        same.id = 1;
+        same.title = "欢迎使用";
+        open(TabHomeActivity.class, new Intent()).onNoticesLoaded(null, java.util.Collections.singletonList(same));
+        assertEquals(1, notices("欢迎使用"));
     }
 }
