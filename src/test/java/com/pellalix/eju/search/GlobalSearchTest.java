@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Global search as the club tab opens it (held in src/test/pending until club.DetailsActivity, play.DetailsActivity and mall.GoodsDetailsActivity compile). */
+/** Global search as the club tab opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class GlobalSearchTest {
 
