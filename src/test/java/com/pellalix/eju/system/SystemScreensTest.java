@@ -70,6 +70,8 @@ public class SystemScreensTest {
         enabled.setAccessible(true);
         enabled.set(null, true);
         screen.findViewById(id).performClick();
+        // lets the posted re-enable run, so no later test meets a disabled click
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** How many dialogs shown so far bear the title. */
@@ -216,7 +218,11 @@ public class SystemScreensTest {
         NoticeEntity same = new NoticeEntity();
         same.id = 1;
         same.title = "欢迎使用";
-        open(TabHomeActivity.class, new Intent()).onNoticesLoaded(null, java.util.Collections.singletonList(same));
+        ActivityController<TabHomeActivity> again = Robolectric.buildActivity(TabHomeActivity.class).setup();
+        again.get().onNoticesLoaded(null, java.util.Collections.singletonList(same));
         assertEquals(1, notices("欢迎使用"));
+        // the tabs' observers of UserHelper and the like go with the screens
+        home.pause().stop().destroy();
+        again.pause().stop().destroy();
     }
 }
