@@ -174,6 +174,8 @@ public class SystemScreensTest {
 
     @Test
     public void areaPickerFetchesTheAreasOnceAndReturnsTheChosenProvince() throws Exception {
+        // The database outlives a test: start from no stored areas, as on a first run.
+        com.pellalix.eju.greendao.GreenDaoManager.getInstance().getSession().getAreaEntityDao().deleteAll();
         SelectAreaActivity picker = open(SelectAreaActivity.class, new Intent().putExtra("type", 0).putExtra("code", 1));
         ShopTestSupport.waitFor(() -> picker.areaAdapter.getRealCount() == 3);
         assertEquals(7, picker.areaDao.count());
