@@ -31,7 +31,8 @@ public class GlobalSearchTest {
     @Test
     public void globalSearchListsTheShownTabsResultsForTheKeyword() throws Exception {
         GlobalSearchActivity search = open(GlobalSearchActivity.class,
-                new Intent().putExtra("type", ModuleType.CLUB.getModule()).putExtra("data", "蓉城"));
+                new Intent().putExtra("type", ModuleType.CLUB.getModule()));
+        search.edit_search.setText("蓉城");
         ShopTestSupport.waitFor(() -> search.currentFragment instanceof ClubFragment
                 && ((ClubFragment) search.currentFragment).clubAdapter.getRealCount() == 1);
         ClubFragment clubs = (ClubFragment) search.currentFragment;
