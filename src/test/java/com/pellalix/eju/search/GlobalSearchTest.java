@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Global search as the club tab opens it (held in src/test/pending until club.DetailsActivity, play.DetailsActivity and mall.GoodsDetailsActivity compile). */
+/** Global search as the club tab opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class GlobalSearchTest {
 
@@ -31,7 +31,8 @@ public class GlobalSearchTest {
     @Test
     public void globalSearchListsTheShownTabsResultsForTheKeyword() throws Exception {
         GlobalSearchActivity search = open(GlobalSearchActivity.class,
-                new Intent().putExtra("type", ModuleType.CLUB.getModule()).putExtra("data", "蓉城"));
+                new Intent().putExtra("type", ModuleType.CLUB.getModule()));
+        search.edit_search.setText("蓉城");
         ShopTestSupport.waitFor(() -> search.currentFragment instanceof ClubFragment
                 && ((ClubFragment) search.currentFragment).clubAdapter.getRealCount() == 1);
         ClubFragment clubs = (ClubFragment) search.currentFragment;
