@@ -117,7 +117,7 @@ public class MotorSellActivity extends BaseActivity<MotorSellContract$Presenter>
                                         .setSecondButtonRes(R.string.sure)
                                         .setListener((dialog, which) -> {
                                             dialog.dismiss();
-                                            if (R.id.btn_sure == which && mPresenter != null) {
+                                            if (R.id.negative == which && mPresenter != null) {
                                                 setState(BaseView.State.DOING, R.string.wait_a_moment);
                                                 MotorEntity entity = (MotorEntity) details.clone();
                                                 entity.sold = !entity.sold;

@@ -1,0 +1,268 @@
+package com.pellalix.eju.motor;
+
+import static com.pellalix.eju.shop.ShopTestSupport.get;
+import static com.pellalix.eju.shop.ShopTestSupport.login;
+import static com.pellalix.eju.shop.ShopTestSupport.photo;
+import static com.pellalix.eju.shop.ShopTestSupport.pick;
+import static com.pellalix.eju.shop.ShopTestSupport.post;
+import static com.pellalix.eju.shop.ShopTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pellalix.eju.R;
+import com.pellalix.eju.bean.LocationInfo;
+import com.pellalix.eju.entity.BrandEntity;
+import com.pellalix.eju.entity.VehicleEntity;
+import com.pellalix.eju.home.HomeFragment;
+import com.pellalix.eju.home.MotorFragment;
+import com.pellalix.eju.motor.boost.JumpStartActivity;
+import com.pellalix.eju.motor.maintain.MaintainActivity;
+import com.pellalix.eju.motor.newest.MotorNewActivity;
+import com.pellalix.eju.motor.newest.MotorNewDetailsActivity;
+import com.pellalix.eju.motor.newest.MyMotorDiscountActivity;
+import com.pellalix.eju.motor.tyre.TyreChangeActivity;
+import com.pellalix.eju.motor.used.FilterActivity;
+import com.pellalix.eju.motor.used.MotorActivity;
+import com.pellalix.eju.motor.used.MotorDetailsActivity;
+import com.pellalix.eju.motor.used.MotorEditActivity;
+import com.pellalix.eju.motor.used.MotorSellActivity;
+import com.pellalix.eju.motor.wash.WashActivity;
+import com.pellalix.eju.order.newest.OrderActivity;
+import com.pellalix.eju.mall.MallTestSupport;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Date;
+
+/** Issue 15: the motorcycle jobs, each started as its caller starts it, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MotorJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        MallTestSupport.startBackend();
+    }
+
+    private static <T extends Activity> T start(Intent intent, Class<T> type) {
+        return Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
+    }
+
+    /** Lays a list out so its rows can be clicked. */
+    private static View row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 8000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Clicks and runs the main looper (ButterKnife re-enables clicks then); holders laid out just before stay valid. */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Intent nextForResult(Activity activity) {
+        Intent intent;
+        do {
+            intent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        } while (intent.getComponent() == null);
+        return intent;
+    }
+
+    private static Intent next(Activity activity) {
+        Intent intent;
+        do {
+            intent = shadowOf(activity).getNextStartedActivity();
+        } while (intent != null && intent.getComponent() == null);
+        return intent;
+    }
+
+    @Test
+    public void homeGridOpensTheMotorModules() throws Exception {
+        login("13800000001");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HomeFragment home = new HomeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        waitFor(() -> home.navigateAdapter1.getRealCount() > 0 && home.navigateAdapter2.getRealCount() > 0);
+        Class<?>[] first = {TyreChangeActivity.class, MaintainActivity.class, MotorActivity.class, MotorNewActivity.class};
+        for (int i = 0; i < first.length; i++) {
+            click(row(home.gridNavigate1, i));
+            assertEquals(first[i].getName(), next(host).getComponent().getClassName());
+        }
+        Class<?>[] second = {JumpStartActivity.class, WashActivity.class};
+        for (int i = 0; i < second.length; i++) {
+            click(row(home.gridNavigate2, home.navigateAdapter2.getRealCount() - 2 + i));
+            Intent intent = next(host);
+            assertEquals(second[i].getName(), intent.getComponent().getClassName());
+            assertNotNull(start(intent, (Class<? extends Activity>) second[i]).findViewById(R.id.title));
+        }
+    }
+
+    @Test
+    public void usedListFilterAndDetails() throws Exception {
+        MotorActivity list = start(new Intent(), MotorActivity.class);
+        waitFor(() -> list.listAdapter.getRealCount() > 0);
+        click(list.btnFilter);
+        Intent filter = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals(FilterActivity.class.getName(), filter.getComponent().getClassName());
+        FilterActivity filterScreen = start(filter, FilterActivity.class);
+        waitFor(() -> filterScreen.tvFind.getText().toString().contains(String.valueOf(list.listAdapter.getRealCount())));
+
+        int id = list.listAdapter.getItem(0).id;
+        click(row(list.list_view, 0));
+        Intent details = next(list);
+        assertEquals(id, details.getIntExtra("id", 0));
+        MotorDetailsActivity screen = start(details, MotorDetailsActivity.class);
+        String name = list.listAdapter.getItem(0).getName();
+        waitFor(() -> screen.tvName.getText().toString().contains(name));
+    }
+
+    @Test
+    public void brandPickerReturnsTheTappedBrand() throws Exception {
+        MotorActivity list = start(new Intent(), MotorActivity.class);
+        click(list.findViewById(R.id.btn_brand));
+        Intent intent = shadowOf(list).getNextStartedActivityForResult().intent;
+        BrandActivity brands = start(intent, BrandActivity.class);
+        waitFor(() -> brands.brandAdapter.getItemCount() > 1);
+        BrandEntity first = brands.brandAdapter.getItem(1);
+        click(row((RecyclerView) brands.findViewById(R.id.list_view), 1).findViewById(android.R.id.content));
+        assertTrue(brands.isFinishing());
+        BrandEntity picked = shadowOf(brands).getResultIntent().getParcelableExtra("data");
+        assertEquals(first.name, picked.name);
+    }
+
+    @Test
+    public void publishChecksItsInputThenEditShowsTheSavedCar() throws Exception {
+        String token = login("13800000002");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MotorFragment motor = new MotorFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, motor).commitNow();
+        click(host.findViewById(R.id.sell));
+        MotorSellActivity sell = start(next(host), MotorSellActivity.class);
+        waitFor(() -> sell.motorAdapter.getItemCount() > 0);
+        click(row(sell.list_view, 0).findViewById(2131362857));
+        Intent add = nextForResult(sell);
+        MotorEditActivity edit = start(add, MotorEditActivity.class);
+
+        click(edit.findViewById(R.id.btn_submit));
+        assertEquals(edit.getString(R.string.motor_edit_no_brand), ShadowToast.getTextOfLatestToast());
+        BrandEntity brand = new BrandEntity();
+        brand.name = "春风";
+        click(edit.tvBrand);
+        shadowOf(edit).receiveResult(nextForResult(edit), Activity.RESULT_OK, new Intent().putExtra("data", brand));
+        edit.editModel.setText("250SR");
+        edit.editPrice.setText("2.3");
+        click(edit.findViewById(R.id.btn_submit));
+        assertEquals(edit.getString(R.string.motor_edit_no_date), ShadowToast.getTextOfLatestToast());
+        click(edit.tvDate);
+        click(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
+        click(edit.findViewById(R.id.btn_submit));
+        assertEquals(edit.getString(R.string.motor_edit_no_location), ShadowToast.getTextOfLatestToast());
+        LocationInfo place = new LocationInfo();
+        place.location = "杭州市西湖区";
+        click(edit.tvLocation);
+        shadowOf(edit).receiveResult(nextForResult(edit), Activity.RESULT_OK, new Intent().putExtra("data", place));
+        click(edit.findViewById(R.id.btn_submit));
+        assertEquals(edit.getString(R.string.motor_edit_no_cover), ShadowToast.getTextOfLatestToast());
+        // the cover: the shooting guide, then the picker, then the upload
+        click(row(edit.mGridCover, 0).findViewById(R.id.add));
+        pick(edit, ShadowDialog.getLatestDialog().findViewById(2131362935), photo());
+        waitFor(() -> edit.motorInfo.cover != null);
+        click(edit.findViewById(R.id.btn_submit));
+        waitFor(edit::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+
+        // back in my sales the new car is listed; its edit button loads it into the form
+        shadowOf(sell).receiveResult(add, Activity.RESULT_OK, null);
+        waitFor(() -> sell.motorAdapter.getRealCount() > 0 && "250SR".equals(sell.motorAdapter.getItem(0).model));
+        int id = sell.motorAdapter.getItem(0).id;
+        click(row(sell.list_view, 1).findViewById(2131362916));
+        Intent editIntent = nextForResult(sell);
+        assertEquals(id, editIntent.getIntExtra("Id", 0));
+        MotorEditActivity again = start(editIntent, MotorEditActivity.class);
+        waitFor(() -> "250SR".equals(again.editModel.getText().toString()));
+        assertEquals("春风", again.tvBrand.getText().toString());
+        again.editPrice.setText("2.1");
+        click(again.findViewById(R.id.btn_submit));
+        waitFor(again::isFinishing);
+        assertTrue(get("Car/GetById?Id=" + id, token).contains("\"Price\":2.1"));
+    }
+
+    @Test
+    public void mySalesShelvesACarAfterTheConfirm() throws Exception {
+        String token = login("13800000003");
+        int id = Integer.parseInt(post("Car/Insert", "{\"Model\":\"Z900\",\"BrandName\":\"川崎\",\"Price\":6.5,\"IsSeller\":false,\"OwnerSellerId\":"
+                + com.pellalix.eju.observer.UserHelper.getInstance().getUser().getUserId() + "}", token).replace("\"", ""));
+        MotorSellActivity sell = start(new Intent(), MotorSellActivity.class);
+        waitFor(() -> sell.motorAdapter.getRealCount() > 0);
+        int position = 1;
+        while (sell.motorAdapter.getItem(position - 1).id != id) position++;
+        click(row(sell.list_view, position).findViewById(2131362939));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        click(confirm.findViewById(R.id.negative));
+        waitFor(() -> {
+            try {
+                return get("Car/GetById?Id=" + id, token).contains("\"IsSeller\":true");
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+
+    @Test
+    public void newListOpensTheTappedCarAndItsOrder() throws Exception {
+        MotorNewActivity list = start(new Intent(), MotorNewActivity.class);
+        waitFor(() -> list.motorListAdapter.getRealCount() > 0);
+        // row 0 is the header: row 1 is the first car
+        click(row(list.list_view, 1));
+        Intent details = next(list);
+        int id = list.motorListAdapter.getItem(0).id;
+        assertEquals(id, details.getIntExtra("Id", 0));
+        MotorNewDetailsActivity screen = start(details, MotorNewDetailsActivity.class);
+        click(screen.findViewById(2131362963));
+        Intent order = next(screen);
+        assertEquals(id, order.getIntExtra("Id", 0));
+        OrderActivity orderScreen = start(order, OrderActivity.class);
+        String name = list.motorListAdapter.getItem(0).getName();
+        waitFor(() -> name.equals(orderScreen.tvName.getText().toString()));
+        click(orderScreen.findViewById(R.id.tv_discount));
+        Intent discount = next(orderScreen);
+        assertEquals(MyMotorDiscountActivity.class.getName(), discount.getComponent().getClassName());
+        assertEquals("我的购车优惠资格详情", start(discount, MyMotorDiscountActivity.class).getTitle().toString());
+    }
+
+    @Test
+    public void tyreChangeListsTheDefaultVehiclesTyresAndMyVehiclesHandsOneBack() throws Exception {
+        login("13800000001");
+        TyreChangeActivity tyre = start(new Intent(), TyreChangeActivity.class);
+        waitFor(() -> tyre.vehicles != null && tyre.goodsAdapter.getRealCount() > 0);
+        assertEquals("CB400F", tyre.vehicles.get(0).model);
+
+        MyMotorActivity mine = Robolectric.buildActivity(MyMotorActivity.class).setup().get();
+        shadowOf(mine).setCallingActivity(tyre.getComponentName());
+        waitFor(() -> mine.adapter.getRealCount() > 0);
+        click(row((RecyclerView) mine.findViewById(R.id.list_view), 0));
+        VehicleEntity picked = shadowOf(mine).getResultIntent().getParcelableExtra("data");
+        assertEquals(tyre.vehicles.get(0).modelId, picked.modelId);
+    }
+}
