@@ -233,6 +233,9 @@ public class MotorJobsTest {
     public void newListOpensTheTappedCarAndItsOrder() throws Exception {
         MotorNewActivity list = start(new Intent(), MotorNewActivity.class);
         waitFor(() -> list.motorListAdapter.getRealCount() > 0);
+        click(list.btnFilter);
+        com.pellalix.eju.motor.newest.FilterActivity filter = start(nextForResult(list), com.pellalix.eju.motor.newest.FilterActivity.class);
+        waitFor(() -> filter.tvFind.getText().toString().contains(String.valueOf(list.motorListAdapter.getRealCount())));
         // row 0 is the header: row 1 is the first car
         click(row(list.list_view, 1));
         Intent details = next(list);
@@ -264,5 +267,18 @@ public class MotorJobsTest {
         click(row((RecyclerView) mine.findViewById(R.id.list_view), 0));
         VehicleEntity picked = shadowOf(mine).getResultIntent().getParcelableExtra("data");
         assertEquals(tyre.vehicles.get(0).modelId, picked.modelId);
+    }
+
+    @Test
+    public void missingOrUnknownCarsLeaveTheScreensEmpty() throws Exception {
+        assertTrue(start(new Intent(), MotorDetailsActivity.class).isFinishing());
+        login("13800000002");
+        MotorEditActivity edit = start(new Intent().putExtra("Id", 99999), MotorEditActivity.class);
+        waitFor(() -> edit.progressDialog == null || !edit.progressDialog.isShowing());
+        assertFalse(edit.motorInfo instanceof com.pellalix.eju.entity.MotorEntity);
+        assertEquals("", edit.editModel.getText().toString());
+        OrderActivity order = start(new Intent().putExtra("Id", 99999), OrderActivity.class);
+        waitFor(() -> order.progressDialog == null || !order.progressDialog.isShowing());
+        assertEquals("", order.tvName.getText().toString());
     }
 }
