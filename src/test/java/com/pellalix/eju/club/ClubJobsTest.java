@@ -27,6 +27,7 @@ import com.pellalix.eju.observer.RefreshObservable;
 import com.pellalix.eju.okhttp.BaseObserver;
 
 import app.network.api.NewsRequest;
+import app.observer.AreaObservable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,11 +62,13 @@ public class ClubJobsTest {
     @Test
     public void clubTabLoadsBannerShowsClubsAndTopicsAndOpensTheirScreens() throws Exception {
         start(null);
+        // The app starts with no area picked (other tests pick cities).
+        AreaObservable.AreaHolder.instance = new AreaObservable();
         ClubFragment club = show(new ClubFragment());
         await(() -> club.banner.getRealCount() > 0 && club.showAdapter.getRealCount() > 0
                 && club.clubAdapter.getRealCount() > 0 && club.topicAdapter.getRealCount() > 0);
         Activity host = club.requireActivity();
-        click(club.getView().findViewById(R.id.id_club_fragment_2));
+        click(club.getView().findViewById(R.id.btn_more_club));
         Intent more = shadowOf(host).getNextStartedActivity();
         assertEquals(MoreActivity.class.getName(), more.getComponent().getClassName());
         assertEquals(2, more.getIntExtra("type", 0));
