@@ -51,7 +51,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Date;
 
 /** Issue 15: the motorcycle jobs, each started as its caller starts it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
