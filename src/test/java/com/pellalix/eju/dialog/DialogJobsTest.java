@@ -97,7 +97,7 @@ public class DialogJobsTest {
             if (i > 0) Thread.sleep(850);
             editor.showGuide(guides[i], PictureMimeType.ofImage(), 1, requests[i]);
             assertTrue(guides[i].isShowing());
-            UserTestSupport.click(guides[i].findViewById(R.id.id_vip_pay_success_dialog));
+            UserTestSupport.click(guides[i].findViewById(R.id.btnPositive));
             assertFalse(guides[i].isShowing());
             ShadowActivity.IntentForResult picker;
             do {
