@@ -15,6 +15,7 @@ import com.luck.picture.lib.tools.DoubleUtils;
 import com.google.gson.JsonParser;
 import com.pellalix.eju.entity.LoginEntity;
 import com.pellalix.eju.observer.UserHelper;
+import com.pellalix.eju.okhttp.BaseRetrofit;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -24,7 +25,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
+import app.observer.PayObservable;
 import backend.Backend;
+import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -39,7 +42,15 @@ public final class ShopTestSupport {
     }
 
     public static void startBackend() throws Exception {
+        // state earlier tests leave behind: a click that ends a test leaves ButterKnife's clicks off,
+        // their screens (never destroyed) still observe the user and payments, Retrofits are cached
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         Backend.start();
+        BaseRetrofit.mRetrofits.clear();
+        UserHelper.getInstance().deleteObservers();
+        PayObservable.getInstance().deleteObservers();
         UserHelper.getInstance().saveUser(null);
     }
 
@@ -107,5 +118,10 @@ public final class ShopTestSupport {
                 "{\"Mobile\":\"" + mobile + "\",\"Code\":\"" + code + "\"}", null), LoginEntity.class);
         UserHelper.getInstance().login2(user);
         return user.getToken();
+    }
+
+    /** Signs a new user in (the stand-in makes one for a new number), so rows it files touch no seeded user; returns the token. */
+    public static String newUser() throws Exception {
+        return login(String.format("136%08d", System.nanoTime() / 1000 % 100000000L));
     }
 }

@@ -3,6 +3,7 @@ package com.pellalix.eju.shop;
 import static com.pellalix.eju.shop.ShopTestSupport.click;
 import static com.pellalix.eju.shop.ShopTestSupport.get;
 import static com.pellalix.eju.shop.ShopTestSupport.login;
+import static com.pellalix.eju.shop.ShopTestSupport.newUser;
 import static com.pellalix.eju.shop.ShopTestSupport.photo;
 import static com.pellalix.eju.shop.ShopTestSupport.pick;
 import static com.pellalix.eju.shop.ShopTestSupport.post;
@@ -49,7 +50,7 @@ public class ShopCertifyEditTest {
 
     @Test
     public void newShopIsCheckedUploadedAndInserted() throws Exception {
-        String token = login("13800000003");
+        String token = newUser();
         ShopEditActivity activity = start(ShopEditActivity.class);
         waitFor(() -> activity.progressDialog == null || !activity.progressDialog.isShowing());
 
@@ -111,12 +112,8 @@ public class ShopCertifyEditTest {
         assertTrue(form.isFinishing());
 
         // a shop under review blocks the screen with a dialog whose button closes it
-        String token = login("13800000003");
-        // as signed in before the shop was filed: not yet a store user
-        UserHelper.getInstance().getUser().setStoreId(0);
-        if (get("Seller/GetSellerByUserId", token).equals("null")) {
-            post("Seller/Insert", "{\"Name\":\"阿雨车行\"}", token);
-        }
+        String token = newUser();
+        post("Seller/Insert", "{\"Name\":\"阿雨车行\"}", token);
         ShopCertificationActivity reviewing = start(ShopCertificationActivity.class);
         clickDialog(R.id.negative);
         assertTrue(reviewing.isFinishing());

@@ -5,6 +5,7 @@ import static com.pellalix.eju.shop.ShopTestSupport.login;
 import static com.pellalix.eju.shop.ShopTestSupport.start;
 import static com.pellalix.eju.shop.ShopTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -33,10 +34,11 @@ public class ShopStoreCenterTest {
 
     @Test
     public void storeCentreShowsTheStoreAndOpensItsScreens() throws Exception {
-        login("13800000002");
+        String balance = ShopAreaTest.balance(login("13800000002"));
         StoreCenterActivity center = start(StoreCenterActivity.class);
         waitFor(() -> center.tv_name.getText().toString().equals("老王机车行"));
         waitFor(() -> center.tv_selling.getText().toString().contains("1"));
+        assertTrue(center.tv_balance.getText().toString().contains(balance));
 
         Intent install = opened(center, 2131364904);
         assertEquals(OrderListActivity.class.getName(), install.getComponent().getClassName());

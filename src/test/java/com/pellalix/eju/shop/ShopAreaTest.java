@@ -1,6 +1,7 @@
 package com.pellalix.eju.shop;
 
 import static com.pellalix.eju.shop.ShopTestSupport.click;
+import static com.pellalix.eju.shop.ShopTestSupport.get;
 import static com.pellalix.eju.shop.ShopTestSupport.login;
 import static com.pellalix.eju.shop.ShopTestSupport.post;
 import static com.pellalix.eju.shop.ShopTestSupport.waitFor;
@@ -16,10 +17,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.location.BDLocation;
+import com.google.gson.JsonParser;
 import com.baidu.location.LocationClient;
 import com.pellalix.eju.R;
 import com.pellalix.eju.entity.ShopEntity;
 import com.pellalix.eju.order.maintain.OrderDetailsActivity;
+
+import app.util.NumberUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,6 +49,12 @@ public class ShopAreaTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The store's balance as the stand-in holds it now (other tests cash out), as the screens format it. */
+    static String balance(String token) throws Exception {
+        return NumberUtils.formatDecimal(JsonParser.parseString(get("Seller/GetStoreSummary", token))
+                .getAsJsonObject().get("Balance").getAsDouble());
+    }
+
     @Test
     public void pickShopByProvinceReturnsItsIdAndName() throws Exception {
         ShopActivity activity = Robolectric.buildActivity(ShopActivity.class,
@@ -53,7 +63,10 @@ public class ShopAreaTest {
         TextView province = row(activity.list_view, 0).findViewById(R.id.text);
         assertEquals("广东省", province.getText().toString());
 
+        // the province opens on its two shops (shops other tests filed sit in other provinces)
+        int groups = activity.adapter.getItemCount();
         click(row(activity.list_view, 0));
+        assertEquals(groups + 2, activity.adapter.getItemCount());
         click(row(activity.list_view, 1));
 
         ShadowActivity shadow = shadowOf(activity);
@@ -116,10 +129,10 @@ public class ShopAreaTest {
 
     @Test
     public void cashOutRecordsOpenOnTheStoresWallet() throws Exception {
-        login("13800000002");
+        String balance = balance(login("13800000002"));
         CashOutRecordsActivity records = Robolectric.buildActivity(CashOutRecordsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CashOutRecordsActivity.class)).setup().get();
         assertEquals("提现记录", records.getTitle().toString());
-        waitFor(() -> records.tv_surplus.getText().toString().matches("[0-9.]+"));
+        waitFor(() -> records.tv_surplus.getText().toString().equals(balance));
     }
 }
