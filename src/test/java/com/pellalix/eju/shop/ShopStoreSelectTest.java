@@ -22,15 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import app.location.LocationService;
-
 @RunWith(RobolectricTestRunner.class)
 public class ShopStoreSelectTest {
 
     @Before
     public void setUp() throws Exception {
         ShopTestSupport.startBackend();
-        LocationService.getInstance().location = null;
     }
 
     @Test

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
+import app.location.LocationService;
 import app.observer.PayObservable;
 import backend.Backend;
 import butterknife.internal.DebouncingOnClickListener;
@@ -42,8 +43,8 @@ public final class ShopTestSupport {
     }
 
     public static void startBackend() throws Exception {
-        // state earlier tests leave behind: a click that ends a test leaves ButterKnife's clicks off,
-        // their screens (never destroyed) still observe the user and payments, Retrofits are cached
+        // state earlier tests leave behind: a click that ends a test leaves ButterKnife's clicks off, their
+        // screens (never destroyed) still observe the user, payments and fixes, the last fix and Retrofits are kept
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
@@ -51,6 +52,8 @@ public final class ShopTestSupport {
         BaseRetrofit.mRetrofits.clear();
         UserHelper.getInstance().deleteObservers();
         PayObservable.getInstance().deleteObservers();
+        LocationService.getInstance().deleteObservers();
+        LocationService.getInstance().location = null;
         UserHelper.getInstance().saveUser(null);
     }
 
