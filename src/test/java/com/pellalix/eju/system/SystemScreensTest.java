@@ -186,7 +186,7 @@ public class SystemScreensTest {
         province.getChildAt(0).performClick();
         Intent result = shadowOf(picker).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-        assertEquals("广东省", result.getStringExtra("data"));
+        assertEquals("广东", result.getStringExtra("data"));
         assertEquals(2, result.getIntExtra("code", 0));
         assertEquals(2, result.getIntExtra("type", 0));
     }
