@@ -126,6 +126,11 @@ public class MotorJobsTest {
         assertEquals(FilterActivity.class.getName(), filter.getComponent().getClassName());
         FilterActivity filterScreen = start(filter, FilterActivity.class);
         waitFor(() -> filterScreen.tvFind.getText().toString().contains(String.valueOf(list.listAdapter.getRealCount())));
+        filterScreen.mListFilter.measure(0, 0);
+        filterScreen.mListFilter.layout(0, 0, 1080, 1920);
+        RecyclerView models = filterScreen.mListFilter.findViewById(R.id.rv_model);
+        // the filter groups show their choices
+        assertEquals(models.getAdapter().getItemCount(), models.getChildCount());
 
         int id = list.listAdapter.getItem(0).id;
         click(row(list.list_view, 0));
