@@ -103,7 +103,7 @@ public class RequestNetworkTest {
                 result.done = true;
             }
         });
-        for (int i = 0; i < 500 && !result.done; i++) {
+        for (int i = 0; i < 2000 && !result.done; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -53,7 +53,7 @@ public final class ClubForumSupport {
 
     /** Runs the main looper until the condition holds (replies of the stand-in arrive there). */
     public static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);

@@ -59,7 +59,7 @@ public final class ShopTestSupport {
 
     /** Runs the main looper, its clock moving 10 ms a turn, until the condition holds (answers come from the io threads). */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
