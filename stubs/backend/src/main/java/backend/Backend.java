@@ -39,6 +39,8 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 import javax.net.ssl.KeyManagerFactory;
@@ -49,7 +51,7 @@ import javax.net.ssl.SSLContext;
  * its code (40008 no token, 40004 unknown token, 401 a UserId header of another user, 50002 blacklisted user,
  * 404 unknown id, -1 over a purchase limit, 1 a refused request). Routes are the paths after /api/ on any of the
  * hosts. Query filters are generic: a parameter names a field of the stored items (0 or empty means any), Min/Max
- * bound a number, Name/Keywords search the text; PageSize/PageIndex (from 1) page a list. The SMS code is logged
+ * bound a number, Name/Keywords search the text, City/Province match with or without the 省/市 suffix; PageSize/PageIndex (from 1) page a list. The SMS code is logged
  * and also returned by GetSmsCode. Start: main([port [seed file]]) or start() from tests.
  */
 public final class Backend implements HttpHandler {
@@ -322,6 +324,8 @@ public final class Backend implements HttpHandler {
                 String field = k.substring(3);
                 double limit = Double.parseDouble(v);
                 out.removeIf(x -> x.has(field) && (k.startsWith("Min") ? dnum(x, field) < limit : dnum(x, field) > limit));
+            } else if (k.equals("City") || k.equals("Province")) {
+                out.removeIf(x -> x.has(k) && !place(str(x, k)).equals(place(v)));
             } else if (k.endsWith("BeginTime") || k.endsWith("EndTime")) {
                 out.removeIf(x -> x.has(k) && (k.endsWith("BeginTime") ? str(x, k).compareTo(v) < 0 : str(x, k).compareTo(v) > 0));
             } else {
@@ -398,6 +402,11 @@ public final class Backend implements HttpHandler {
         }
     }
 
+    /** A place name without its 省/市 suffix: "广州市" and "广州" name one city. */
+    static String place(String name) {
+        return name.replaceAll("[省市]$", "");
+    }
+
     static String str(JsonObject x, String k) {
         return x.has(k) && !x.get(k).isJsonNull() ? x.get(k).getAsString() : "";
     }
@@ -466,7 +475,7 @@ public final class Backend implements HttpHandler {
 
     JsonObject newUser(String mobile) {
         return add("users", o("Mobile", mobile, "NickName", mobile, "NickImage", "", "Sex", 0, "IsVip", false,
-                "InviteCode", Integer.toString(100000 + random.nextInt(900000)), "Amount", 0, "Integral", 0));
+                "InviteCode", Integer.toString(100000 + random.nextInt(900000)), "Amount", 0, "Integral", num(settings, "RegisterIntegrals")));
     }
 
     /** Cart lines of a user with the goods fields the cart screen shows. */
@@ -534,8 +543,40 @@ public final class Backend implements HttpHandler {
         x.add("SignUpUserInfos", members);
         x.add("ClubInfo", find("clubs", "Id", num(a, "ClubId")));
         x.add("UserInfo", pub(need("users", "UserId", num(a, "UserId"))));
-        if (me != null) x.addProperty("IsSignUp", find2("signUps", "ActivityId", num(a, "Id"), num(me, "UserId")) != null);
+        boolean signedUp = me != null && find2("signUps", "ActivityId", num(a, "Id"), num(me, "UserId")) != null;
+        if (me != null) x.addProperty("IsSignUp", signedUp);
+        // the caller's part in it, as PlayEntity reads it: 0 not signed up, 1 signed up, 2 evaluated
+        x.addProperty("ActivityStatus", !signedUp ? 0 : find2("activityEvaluations", "ActivityId", num(a, "Id"), num(me, "UserId")) != null ? 2 : 1);
         return x;
+    }
+
+    /** A car copy with the caller's CollectId (0 when not collected). */
+    JsonObject collected(JsonObject car, JsonObject me) {
+        JsonObject collect = me == null ? null : all("collects", x -> num(x, "UserId") == num(me, "UserId")
+                && num(x, "Type") == 0 && num(x, "MerchandiseId") == num(car, "Id")).stream().findFirst().orElse(null);
+        car.addProperty("CollectId", num(collect, "Id"));
+        return car;
+    }
+
+    /**
+     * One part of a used-car search: a word of its names, brand, model, remark, shop or labels (type, origin, source,
+     * offers), or a range of age (年), mileage (万公里), displacement (CC) or transfers (次): "3年以内", "1-4年", "150CC以上".
+     */
+    boolean carMatches(JsonObject car, String part) {
+        Matcher m = Pattern.compile("(\\d+)(?:-(\\d+))?(年|万公里|CC|次)(以上|以内|以下)?").matcher(part);
+        if (m.matches()) {
+            String unit = m.group(3);
+            double v = unit.equals("年") ? Integer.parseInt(day(0).substring(0, 4)) - Integer.parseInt((str(car, "LicenseDate") + "0000").substring(0, 4))
+                    : dnum(car, unit.equals("万公里") ? "Mileage" : unit.equals("CC") ? "Displacement" : "TransferCount");
+            double min = Double.parseDouble(m.group(1));
+            return m.group(2) != null ? v >= min && v <= Double.parseDouble(m.group(2)) : "以上".equals(m.group(4)) ? v >= min : v <= min;
+        }
+        String[] types = {"", "跑车", "街车", "拉力", "旅行", "踏板", "三轮"};
+        String[] origins = {"", "合资", "进口", "国产"};
+        JsonObject shop = find("shops", "Id", num(car, "OwnerSellerId"));
+        return String.join("/", str(car, "Name"), str(car, "BrandName"), str(car, "Model"), str(car, "Remark"), shop == null ? "" : str(shop, "Name"),
+                types[Math.min(num(car, "Type"), 6)], origins[Math.min(num(car, "ProductionPlace"), 3)], num(car, "Source") == 1 ? "商家" : "个人",
+                shop != null ? "实体商家" : "", bool(car, "Negotiable") ? "只看优惠" : "", bool(car, "IsHasVideo") ? "有视频" : "").contains(part);
     }
 
     JsonObject find2(String coll, String key, int value, int uid) {
@@ -652,11 +693,7 @@ public final class Backend implements HttpHandler {
             JsonObject owner = find("users", "UserId", num(car, "UserId"));
             if (owner != null) Arrays.asList("NickImage", "Mobile", "WXName").forEach(k -> car.add(k, owner.get(k)));
             car.add("SellerInfo", find("shops", "Id", num(car, "OwnerSellerId")));
-            JsonObject me = r.meOrNull();
-            JsonObject collect = me == null ? null : all("collects", x -> num(x, "UserId") == num(me, "UserId")
-                    && num(x, "Type") == 0 && num(x, "MerchandiseId") == r.i("Id")).stream().findFirst().orElse(null);
-            car.addProperty("CollectId", num(collect, "Id"));
-            return car;
+            return collected(car, r.meOrNull());
         });
         on("Car/SelectRecommendCar", r -> r.page(where("cars", r)));
         on("Car/ExactQuery", r -> {
@@ -666,7 +703,14 @@ public final class Backend implements HttpHandler {
                     "TodayPageviews", cars.stream().mapToInt(x -> num(x, "TodayPageviews")).sum());
         });
         on("Car/FuzzyQuery", r -> {
-            List<JsonObject> cars = where("cars", r);
+            // CurrentRegionId and its Type name an area; each "/" part of Keywords must match the car
+            JsonObject f = r.filters();
+            f.remove("Type");
+            f.remove("Keywords");
+            JsonObject area = find("areas", "Id", r.i("CurrentRegionId"));
+            List<JsonObject> cars = all("cars", x -> (area == null || place(str(x, num(area, "Type") == 2 ? "Province" : "City"))
+                    .equals(place(str(area, "Name")))) && Arrays.stream(r.s("Keywords").split("/")).allMatch(k -> carMatches(x, k)));
+            cars = where(cars, f).stream().map(x -> collected(x.deepCopy(), r.meOrNull())).collect(Collectors.toList());
             int size = r.i("PageSize") > 0 ? r.i("PageSize") : 10;
             return o("TotalItems", cars.size(), "TotalPages", (cars.size() + size - 1) / size,
                     "CurrentPage", Math.max(1, r.i("CurrentPage")), "ItemsPerPage", size, "Items", r.page(cars));
@@ -756,7 +800,19 @@ public final class Backend implements HttpHandler {
         on("Merchandise/GetListByMerchandiseTypeId", r -> r.page(where("goods", r)));
         on("Merchandise/Search", r -> where("goods", r));
         on("ModelLibrary/GetMaintainMerchandiseList", r -> where("goods", r));
-        on("ModelLibrary/GetTyreMaintainList", r -> where("goods", r));
+        on("ModelLibrary/GetTyreMaintainList", r -> {
+            // the tyre goods that fit the model at PositionType (1 front, 2 rear: its tyre size in the title), of the
+            // Brands picked; SortFieldType 1 sales, 2 price, SortMode 0 descending, 1 ascending
+            JsonObject model = find("models", "Id", r.i("ModelLibraryId"));
+            String size = model == null ? "" : str(model, r.i("PositionType") == 2 ? "RearTireSize" : "FrontTireSize");
+            Set<String> brands = new HashSet<>();
+            if (!r.s("Brands").isEmpty()) JsonParser.parseString(r.s("Brands")).getAsJsonArray().forEach(x -> brands.add(str(x.getAsJsonObject(), "Name")));
+            List<JsonObject> goods = where(all("goods", x -> num(x, "MerchandiseTypeId") == num(find("goodsTypes", "Name", "轮胎"), "Id")
+                    && str(x, "Title").contains(size) && (brands.isEmpty() || brands.contains(str(x, "BrandName")))), r.filters());
+            Comparator<JsonObject> order = Comparator.comparingDouble(x -> r.i("SortFieldType") == 1 ? num(x, "SoldNumber") : dnum(x, "Price"));
+            if (r.i("SortFieldType") > 0) goods.sort(r.i("SortMode") == 0 ? order.reversed() : order);
+            return r.page(goods);
+        });
         on("Merchandise/FilterMerchandiseGroupList", r -> {
             List<JsonObject> goods = where(c("goods"), r.b);
             Set<String> brands = new HashSet<>();
@@ -870,7 +926,8 @@ public final class Backend implements HttpHandler {
         on("Order/PayIntegral", r -> {
             JsonObject me = r.me();
             JsonObject order = order(r.s("OrderNumber"));
-            long integral = Long.parseLong(r.s("Integral").isEmpty() ? "0" : r.s("Integral"));
+            // the points the order costs: ExchangeIntegrals points a yuan (the app's ratio is its inverse)
+            long integral = Math.round(dnum(order, "ActualPaymentAmount") * num(settings, "ExchangeIntegrals"));
             if (integral > num(me, "Integral")) throw new Fail("1", "积分不足");
             me.addProperty("Integral", num(me, "Integral") - integral);
             order.addProperty("Integral", integral);
@@ -1000,8 +1057,8 @@ public final class Backend implements HttpHandler {
         on("User/GetUserSpaceSummary", r -> {
             int uid = r.i("UserId");
             JsonObject club = find("clubs", "Id", num(need("users", "UserId", uid), "ClubId"));
-            return o("TopicNumber", all("forums", x -> num(x, "UserId") == uid && num(x, "Type") == 1).size(),
-                    "DailyNumber", all("forums", x -> num(x, "UserId") == uid && num(x, "Type") == 2).size(),
+            return o("TopicNumber", all("forums", x -> num(x, "UserId") == uid && num(x, "Type") == 2).size(),
+                    "DailyNumber", all("forums", x -> num(x, "UserId") == uid && num(x, "Type") == 1).size(),
                     "ClubNumber", all("clubMembers", x -> num(x, "UserId") == uid && num(x, "AuditStatus") == 1).size(), "Club", club);
         });
         on("User/GetUserActivitySummary", r -> {
@@ -1133,8 +1190,9 @@ public final class Backend implements HttpHandler {
         });
 
         // forum
-        on("Forum/AddTopic", r -> add("forums", forum(r, 1)) != null);
-        on("Forum/AddDaily", r -> add("forums", forum(r, 2)) != null);
+        // Type 1 a daily, 2 a topic
+        on("Forum/AddTopic", r -> add("forums", forum(r, 2)) != null);
+        on("Forum/AddDaily", r -> add("forums", forum(r, 1)) != null);
         on("Forum/GetDetail", r -> {
             JsonObject forum = need("forums", "Id", r.i("Id")).deepCopy();
             JsonObject me = r.meOrNull();
@@ -1145,8 +1203,12 @@ public final class Backend implements HttpHandler {
         on("Forum/GetUserClubForum", r -> where("forums", r));
         on("Forum/Search", r -> where("forums", r));
         on("Forum/GetAllTopicList", r -> {
-            List<JsonObject> list = where(all("forums", x -> num(x, "Type") == 1), r.filters());
+            // OperationType 1 推荐: top topics first; 3 猩热点: most liked and commented first; 4 猩原创: the users' own, outside clubs
+            int op = r.i("OperationType");
+            List<JsonObject> list = where(all("forums", x -> num(x, "Type") == 2 && (op != 4 || num(x, "ClubId") == 0)), r.filters());
             list.sort(Comparator.comparing((JsonObject x) -> str(x, "CreateTime")).reversed());
+            if (op == 1) list.sort(Comparator.comparing((JsonObject x) -> !bool(x, "IsTop")));
+            if (op == 3) list.sort(Comparator.comparingInt((JsonObject x) -> num(x, "LikeNumber") + num(x, "CommentNumber")).reversed());
             return r.page(list);
         });
         on("Forum/GetPreferredList", r -> r.page(where(all("forums", x -> bool(x, "IsTop") || num(x, "LikeNumber") > 0), r.filters())));
@@ -1258,7 +1320,13 @@ public final class Backend implements HttpHandler {
         });
         on("Activity/GetOwnerList", r -> activities(by("activities", "UserId", r.uid()), r.meOrNull()));
         on("Activity/Search", r -> activities(where("activities", r), r.meOrNull()));
-        on("Activity/FilterActivityList", r -> activities(where(all("activities", x -> num(x, "ActivityStatus") != 4), r.filters()), r.meOrNull()));
+        on("Activity/FilterActivityList", r -> {
+            // Type 0 is a ride (1 a training), not "any"
+            JsonObject f = r.filters();
+            f.remove("Type");
+            return activities(where(all("activities", x -> num(x, "ActivityStatus") != 4
+                    && (r.s("Type").isEmpty() || num(x, "Type") == r.i("Type"))), f), r.meOrNull());
+        });
         on("Activity/Add", r -> {
             JsonObject me = r.me();
             JsonObject a = r.b;

@@ -72,10 +72,12 @@ public class ForumJobsTest {
     }
 
     @Test
-    public void publishChecksTheFieldsAndTheForumListShowsTheNewTopic() throws Exception {
+    public void publishChecksTheFieldsAndTheForumTabsOrderTheNewTopic() throws Exception {
         start("13800000002");
         ForumFragment forum = show(new ForumFragment());
         await(() -> forum.adapter.getRealCount() > 0);
+        // 推荐: the top topic first.
+        assertEquals("新手第一次跑山注意什么？", forum.adapter.getItem(0).getTitle());
         ActivityController<PublishActivity> controller = Robolectric.buildActivity(PublishActivity.class,
                 new Intent().putExtra("type", 2)).setup();
         PublishActivity publish = controller.get();
@@ -90,7 +92,12 @@ public class ForumJobsTest {
         click(publishButton);
         await(publish::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(publish).getResultCode());
+        await(() -> forum.adapter.getRealCount() > 1 && title.equals(forum.adapter.getItem(1).getTitle()));
+        // 猩原创: the users' own topics (outside clubs), newest first; 猩热点: the most liked first.
+        forum.tab_layout.getTabAt(2).select();
         await(() -> title.equals(forum.adapter.getItem(0).getTitle()));
+        forum.tab_layout.getTabAt(1).select();
+        await(() -> "川西环线游记".equals(forum.adapter.getItem(0).getTitle()));
     }
 
     @Test

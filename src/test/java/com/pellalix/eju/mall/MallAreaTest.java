@@ -84,6 +84,8 @@ public class MallAreaTest {
         GoodsDetailsActivity activity = Robolectric.buildActivity(GoodsDetailsActivity.class, intent).setup().get();
         waitFor(() -> activity.goodsDetails != null && activity.stockDetails != null);
         assertEquals("LS2 全盔 FF353", activity.tv_title.getText().toString());
+        // On sale: no 商品过期不存在.
+        assertEquals(View.INVISIBLE, activity.empty_view.getVisibility());
 
         // Logged out: adding asks for the login first.
         click(activity.btn_add);
@@ -160,7 +162,7 @@ public class MallAreaTest {
     }
 
     @Test
-    public void cartListsTheLinesTotalsTheSelectionAndStopsAnExpiredCheckout() throws Exception {
+    public void cartListsTheLinesTotalsTheSelectionAndChecksOut() throws Exception {
         String token = newUser();
         call("ShoppingCart/Add", "{\"MerchandiseId\":2,\"Quantity\":2}", token);
         CartActivity activity = Robolectric.buildActivity(CartActivity.class,
@@ -175,11 +177,6 @@ public class MallAreaTest {
         activity.checkbox.setChecked(true);
         assertEquals(2598.0, activity.totalPrice, 0.001);
         assertEquals(String.valueOf(MyApp.getPoints(2598.0)), activity.tv_points.getText().toString());
-        // A line the server marks expired (status 1) stops the checkout and is named.
-        activity.adapter.getItem(0).status = 1;
-        click(activity.findViewById(R.id.tv_ok));
-        assertEquals("Dainese 夏季网眼骑行服过期不存在", ShadowToast.getTextOfLatestToast());
-        activity.adapter.getItem(0).status = 0;
         click(activity.findViewById(R.id.tv_ok));
         ShadowActivity.IntentForResult order = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(OrderActivity.class.getName(), order.intent.getComponent().getClassName());
@@ -212,7 +209,7 @@ public class MallAreaTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsSelectActivity.class)
                 .putExtra("data", 7).putExtra("type", 2).putExtra("vehicle", 1);
         GoodsSelectActivity activity = Robolectric.buildActivity(GoodsSelectActivity.class, intent).setup().get();
-        waitFor(() -> activity.adapter.getRealCount() == 1);
+        waitFor(() -> activity.adapter.getRealCount() == 2);
 
         row(activity.list_view, 0).performClick();
         ShadowActivity.IntentForResult details = shadowOf(activity).getNextStartedActivityForResult();

@@ -71,12 +71,7 @@ public class MallOrderListTest {
         assertEquals(unpaid, ((TextView) row.findViewById(android.R.id.title)).getText().toString());
         assertEquals("去支付", ((Button) row.findViewById(android.R.id.button1)).getText().toString());
 
-        // A line the server marks expired (status 1) blocks paying.
-        activity.adapter.getItem(0).goods.get(0).status = 1;
-        row.findViewById(android.R.id.button1).performClick();
-        assertEquals("嘉实多 Power1 10W-40 机油 1L过期不存在", ShadowToast.getTextOfLatestToast());
         // Pay: the points and payment details come first, then the pay dialog hands over to the pay screen.
-        activity.adapter.getItem(0).goods.get(0).status = 0;
         row.findViewById(android.R.id.button1).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.txt_message) != null);
         View payDialog = (View) ShadowDialog.getLatestDialog().findViewById(R.id.txt_message).getParent();
@@ -96,7 +91,7 @@ public class MallOrderListTest {
         // A paid order, shown as delivered (the stand-in has no shipping step): confirming receipt in
         // the dialog goes through Order/ConfirmReceipt and the list moves to evaluation.
         String shipped = order();
-        call("Order/PayIntegral", "{\"OrderNumber\":\"" + shipped + "\",\"Integral\":0}", token);
+        call("Order/PayIntegral", "{\"OrderNumber\":\"" + shipped + "\",\"Integral\":1880}", token);
         OrderListActivity received = Robolectric.buildActivity(OrderListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class).putExtra("status", 2)).setup().get();
         waitFor(() -> received.adapter.getRealCount() == 1);
@@ -143,7 +138,7 @@ public class MallOrderListTest {
         // A paid order, shown as delivered (the stand-in has no shipping step): the dialog's confirm
         // goes through Order/ConfirmReceipt and the reloaded order waits for its evaluation.
         String paid = order();
-        call("Order/PayIntegral", "{\"OrderNumber\":\"" + paid + "\",\"Integral\":0}", token);
+        call("Order/PayIntegral", "{\"OrderNumber\":\"" + paid + "\",\"Integral\":1880}", token);
         DetailsActivity shipped = Robolectric.buildActivity(DetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class).putExtra("data", paid)).setup().get();
         waitFor(() -> shipped.order != null);

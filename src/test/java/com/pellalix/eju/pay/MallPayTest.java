@@ -2,7 +2,6 @@ package com.pellalix.eju.pay;
 
 import static com.pellalix.eju.mall.MallTestSupport.call;
 import static com.pellalix.eju.mall.MallTestSupport.click;
-import static com.pellalix.eju.mall.MallTestSupport.login;
 import static com.pellalix.eju.mall.MallTestSupport.newUser;
 import static com.pellalix.eju.mall.MallTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -33,9 +32,13 @@ public class MallPayTest {
         MallTestSupport.startBackend();
     }
 
-    static String order(String token) throws Exception {
-        return call("Order/Add", "{\"Type\":1,\"UserAddressId\":1,\"OrderDetails\":[{\"MerchandiseId\":4,\"Quantity\":1}]}", token)
+    static String order(String token, int goods) throws Exception {
+        return call("Order/Add", "{\"Type\":1,\"UserAddressId\":1,\"OrderDetails\":[{\"MerchandiseId\":" + goods + ",\"Quantity\":1}]}", token)
                 .getAsString();
+    }
+
+    static int points(String token) throws Exception {
+        return call("User/GetUserSummary", null, token).getAsJsonObject().get("IntegralNumber").getAsInt();
     }
 
     static PayActivity open(String number, long points, double amount) {
@@ -46,22 +49,23 @@ public class MallPayTest {
 
     @Test
     public void pointsOnlyOrderIsPaidThroughThePointsEndpoint() throws Exception {
-        String token = login("13800000001");
-        String number = order(token);
-        int before = call("User/Get?UserId=1", null, token).getAsJsonObject().get("Integral").getAsInt();
-        PayActivity activity = open(number, 300, 0);
+        // A new user's points (2000) cover goods 4 with its delivery: 99 yuan, 990 points at 10 a yuan.
+        String token = newUser();
+        String number = order(token, 4);
+        int before = points(token);
+        PayActivity activity = open(number, 990, 0);
         assertEquals(View.GONE, activity.pay_mode.getVisibility());
         click(activity.findViewById(R.id.btn_pay));
         waitFor(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(2, call("Order/GetOrder?OrderNumber=" + number, null, token).getAsJsonObject().get("Status").getAsInt());
-        assertEquals(before - 300, call("User/Get?UserId=1", null, token).getAsJsonObject().get("Integral").getAsInt());
+        assertEquals(before - 990, points(token));
     }
 
     @Test
     public void cashPaymentsEndUnpaidWithTheirReason() throws Exception {
         String token = newUser();
-        String number = order(token);
+        String number = order(token, 4);
         PayActivity activity = open(number, 0, 65);
 
         // Alipay's stand-in answers unpaid (user cancelled).
@@ -74,10 +78,12 @@ public class MallPayTest {
         assertFalse(activity.isFinishing());
         assertEquals(1, call("Order/GetOrder?OrderNumber=" + number, null, token).getAsJsonObject().get("Status").getAsInt());
 
-        // Too many points: the points endpoint refuses and the screen stays.
-        PayActivity points = open(number, 100000, 0);
+        // Points short of what the order costs (goods 2: 13090): the points endpoint refuses and the screen stays.
+        String dear = order(token, 2);
+        PayActivity points = open(dear, 13090, 0);
         click(points.findViewById(R.id.btn_pay));
         waitFor(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!points.isFinishing());
+        assertEquals(1, call("Order/GetOrder?OrderNumber=" + dear, null, token).getAsJsonObject().get("Status").getAsInt());
     }
 }
