@@ -81,6 +81,19 @@ public class ClubJobsTest {
     }
 
     @Test
+    public void aPickedCityListsItsClubsThoughTheyCarryTheSuffix() throws Exception {
+        start(null);
+        AreaObservable.AreaHolder.instance = new AreaObservable();
+        ClubFragment club = show(new ClubFragment());
+        await(() -> club.clubAdapter.getRealCount() > 1);
+        // The area picker hands back 广州 (no 市); the seeded club is in 广州市.
+        club.onActivityResult(201, Activity.RESULT_OK, new Intent().putExtra("data", "广州").putExtra("code", 21).putExtra("type", 3));
+        await(() -> club.clubAdapter.getRealCount() == 1);
+        assertEquals("羊城骑士会", club.clubAdapter.getItem(0).name);
+        AreaObservable.AreaHolder.instance = new AreaObservable();
+    }
+
+    @Test
     public void moreListPagesUntilTheEnd() throws Exception {
         start(null);
         MoreActivity more = Robolectric.buildActivity(MoreActivity.class, new Intent().putExtra("type", 2)).setup().get();

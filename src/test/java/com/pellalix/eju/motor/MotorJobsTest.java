@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pellalix.eju.R;
+import com.pellalix.eju.bean.MotorFilter;
 import com.pellalix.eju.bean.LocationInfo;
 import com.pellalix.eju.entity.BrandEntity;
 import com.pellalix.eju.entity.VehicleEntity;
@@ -271,6 +272,31 @@ public class MotorJobsTest {
         click(row((RecyclerView) mine.findViewById(R.id.list_view), 0));
         VehicleEntity picked = shadowOf(mine).getResultIntent().getParcelableExtra("data");
         assertEquals(tyre.vehicles.get(0).modelId, picked.modelId);
+    }
+
+    @Test
+    public void usedListMatchesTheAreaAndEveryKeywordPartAndShowsTheCollect() throws Exception {
+        String token = login("13800000002");
+        post("Collect/Insert", "{\"Type\":0,\"MerchandiseId\":1}", token);
+        MotorActivity list = start(new Intent(), MotorActivity.class);
+        try {
+            waitFor(() -> list.listAdapter.getRealCount() > 1);
+            // The area picker's city (no 市), the search screen's keyword, then a picked brand: "MT-07/雅马哈".
+            // Each answer is awaited, as a user waits for the list before the next pick.
+            list.onActivityResult(201, Activity.RESULT_OK, new Intent().putExtra("data", "深圳").putExtra("code", 22).putExtra("type", 3));
+            waitFor(() -> !list.progressDialog.isShowing());
+            list.onActivityResult(200, Activity.RESULT_OK, new Intent().putExtra("data", "MT-07"));
+            waitFor(() -> !list.progressDialog.isShowing());
+            BrandEntity brand = new BrandEntity();
+            brand.name = "雅马哈";
+            list.onActivityResult(202, Activity.RESULT_OK, new Intent().putExtra("data", brand));
+            waitFor(() -> "MT-07/雅马哈".equals(MotorFilter.getInstance().get("Keywords")) && !list.progressDialog.isShowing());
+            assertEquals(1, list.listAdapter.getRealCount());
+            assertEquals(1, list.listAdapter.getItem(0).id);
+            assertTrue(list.listAdapter.getItem(0).collectId > 0);
+        } finally {
+            MotorFilter.getInstance().clear();
+        }
     }
 
     @Test

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pellalix.eju.R;
 import com.pellalix.eju.entity.PlayEntity;
+import com.pellalix.eju.mall.MallTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,6 +96,19 @@ public class PlayDetailsTest {
         PlayTestSupport.tap(edit.findViewById(R.id.btn_submit));
         PlayTestSupport.await(edit::isFinishing);
         assertEquals(endTime, PlayTestSupport.get("Activity/GetActivityDetail?ActivityId=2").getAsJsonObject().get("EndTime").getAsString());
+    }
+
+    @Test
+    public void anEndedRideTheUserJoinedOffersItsEvaluationUntilDone() throws Exception {
+        String owner = PlayTestSupport.login("13800000002").getToken();
+        int id = MallTestSupport.call("Activity/Add", "{\"Type\":0,\"Name\":\"去年跑山\",\"CollectionTime\":\"2024-05-01 07:30:00\","
+                + "\"BeginTime\":\"2024-05-01 08:00:00\",\"EndTime\":\"2024-05-01 18:00:00\",\"SignUpEndTime\":\"2024-04-30 20:00:00\"}", owner)
+                .getAsJsonObject().get("Id").getAsInt();
+        String member = PlayTestSupport.login("13800000003").getToken();
+        MallTestSupport.call("Activity/SignUpActivity", "{\"ActivityId\":" + id + "}", member);
+        assertEquals("评价", open(id).btn_positive.getText().toString());
+        MallTestSupport.call("ActivityEvaluate/Add", "{\"ActivityId\":" + id + ",\"OrganizedScore\":5,\"CyclingScore\":5,\"ServiceScore\":5}", member);
+        assertEquals("已完成", open(id).btn_positive.getText().toString());
     }
 
     @Test

@@ -33,6 +33,12 @@ public class PlayTabTest {
         fragment.list_view.layout(0, 0, 1000, 2000);
         PlayEntity ride = ((com.pellalix.eju.adapter.PlayAdapter) fragment.list_view.getAdapter()).getItem(0);
         assertEquals("从化周末跑山", ride.title);
+        // June holds the seeded training only: the ride tab (Type 0) lists none.
+        fragment.calendar_view.scrollToCalendar(2030, 6, 10, false);
+        PlayTestSupport.await(() -> "2030年6月".equals(fragment.tv_month.getText().toString()) && !fragment.progressDialog.isShowing());
+        assertEquals(0, fragment.list_view.getAdapter().getItemCount());
+        fragment.calendar_view.scrollToCalendar(2030, 5, 1, false);
+        PlayTestSupport.await(() -> fragment.list_view.getAdapter().getItemCount() == 1);
 
         PlayTestSupport.tap(fragment.list_view.findViewHolderForAdapterPosition(0).itemView);
         Intent details = shadowOf(activity).getNextStartedActivity();

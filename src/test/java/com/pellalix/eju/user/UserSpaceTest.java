@@ -60,6 +60,8 @@ public class UserSpaceTest {
         UserTestSupport.await(() -> space.userEntity != null);
         UserTestSupport.await(() -> space.currentFragment instanceof DailyFragment);
         UserTestSupport.await(() -> ((DailyFragment) space.currentFragment).adapter.getItemCount() > 0);
+        // the 日常 tab lists the user's dailies, not the topic 1
+        assertTrue(((DailyFragment) space.currentFragment).adapter.getData().stream().noneMatch(n -> n.id == 1));
         assertEquals("骑士阿明", space.tv_name.getText().toString());
 
         UserTestSupport.click(space.findViewById(FOLLOW));
