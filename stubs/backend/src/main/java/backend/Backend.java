@@ -51,8 +51,9 @@ import javax.net.ssl.SSLContext;
  * its code (40008 no token, 40004 unknown token, 401 a UserId header of another user, 50002 blacklisted user,
  * 404 unknown id, -1 over a purchase limit, 1 a refused request). Routes are the paths after /api/ on any of the
  * hosts. Query filters are generic: a parameter names a field of the stored items (0 or empty means any), Min/Max
- * bound a number, Name/Keywords search the text, City/Province match with or without the 省/市 suffix; PageSize/PageIndex (from 1) page a list. The SMS code is logged
- * and also returned by GetSmsCode. Start: main([port [seed file]]) or start() from tests.
+ * bound a number, Name/Keywords search the text, City/Province match with or without the 省/市 suffix;
+ * PageSize/PageIndex (from 1) page a list. The SMS code is logged and also returned by GetSmsCode. A new user starts
+ * with the RegisterIntegrals points of the settings. Start: main([port [seed file]]) or start() from tests.
  */
 public final class Backend implements HttpHandler {
 
@@ -545,7 +546,8 @@ public final class Backend implements HttpHandler {
         x.add("UserInfo", pub(need("users", "UserId", num(a, "UserId"))));
         boolean signedUp = me != null && find2("signUps", "ActivityId", num(a, "Id"), num(me, "UserId")) != null;
         if (me != null) x.addProperty("IsSignUp", signedUp);
-        // the caller's part in it, as PlayEntity reads it: 0 not signed up, 1 signed up, 2 evaluated
+        // the caller's part in it, as PlayEntity reads it: 0 not signed up, 1 signed up, 2 evaluated (the stored
+        // ActivityStatus, 4 for a cancelled ride, stays the stand-in's own)
         x.addProperty("ActivityStatus", !signedUp ? 0 : find2("activityEvaluations", "ActivityId", num(a, "Id"), num(me, "UserId")) != null ? 2 : 1);
         return x;
     }

@@ -265,6 +265,9 @@ public class MotorJobsTest {
         TyreChangeActivity tyre = start(new Intent(), TyreChangeActivity.class);
         waitFor(() -> tyre.vehicles != null && tyre.goodsAdapter.getRealCount() > 0);
         assertEquals("CB400F", tyre.vehicles.get(0).model);
+        // The front tyre that fits the CB400F (110/70-17), no other goods.
+        assertEquals(1, tyre.goodsAdapter.getRealCount());
+        assertEquals(5, tyre.goodsAdapter.getItem(0).id);
 
         MyMotorActivity mine = Robolectric.buildActivity(MyMotorActivity.class).setup().get();
         shadowOf(mine).setCallingActivity(tyre.getComponentName());
