@@ -9,7 +9,10 @@ import androidx.fragment.app.Fragment;
 import com.pellalix.eju.R;
 import com.pellalix.eju.club.ClubFragment;
 import com.pellalix.eju.forum.ForumFragment;
+import com.pellalix.eju.home.HomeFragment;
 import com.pellalix.eju.home.MineFragment;
+import com.pellalix.eju.home.MotorFragment;
+import com.pellalix.eju.home.MotorNewFragment;
 import com.pellalix.eju.mall.MallFragment;
 import com.pellalix.eju.play.PlayFragment;
 
@@ -33,7 +36,13 @@ public enum TabHome {
 
     MALL("MALL", R.layout.tab_home, R.string.tab_mall, R.drawable.ic_tab_mall, MallFragment.class),
 
-    MINE("MINE", R.layout.tab_home, R.string.tab_mine, R.drawable.ic_tab_mine, MineFragment.class);
+    MINE("MINE", R.layout.tab_home, R.string.tab_mine, R.drawable.ic_tab_mine, MineFragment.class),
+
+    MAIN("MAIN", R.layout.tab_home, R.string.tab_main, R.drawable.ic_tab_main, HomeFragment.class),
+
+    MOTOR("MOTOR", R.layout.tab_home, R.string.tab_motor, R.drawable.ic_tab_motor, MotorFragment.class),
+
+    MOTOR_NEW("MOTOR_NEW", R.layout.tab_home, R.string.tab_motor_new, R.drawable.ic_tab_motor_new, MotorNewFragment.class);
 
     /**
      * Each constant bundles a tag, a host layout, a label, an icon and a fragment class. All but

@@ -20,11 +20,15 @@ import com.pellalix.eju.widget.recyclerview.BaseViewHolder;
  */
 public class PopularModuleAdapter extends BaseAdapter<PopularModule> {
     public PopularModuleAdapter() {
-        // The order of this list is the display order. Only these seven modules are bound unless
-        // setData is called again.
+        // The order of this list is the display order: every module MineFragment handles, in
+        // the enum's order, unless setData is called again.
         setData(PopularModule.values(PopularModule.SIGN_IN,
-                PopularModule.SHARE, PopularModule.CLUB,
-                PopularModule.WALLET, PopularModule.ABOUT,
+                PopularModule.SHARE, PopularModule.GIFTS,
+                PopularModule.CASH_OUT, PopularModule.SUBSIDY_BUY_NEW,
+                PopularModule.SUBSIDY_BUY_USED, PopularModule.SUBSIDY_SALE,
+                PopularModule.CLUB, PopularModule.STORE,
+                PopularModule.WALLET, PopularModule.HELP,
+                PopularModule.FEEDBACK, PopularModule.ABOUT,
                 PopularModule.NOTICE, PopularModule.CONTACT));
     }
 

@@ -18,15 +18,18 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.pellalix.eju.R;
+import com.pellalix.eju.bean.TabHome;
 import com.pellalix.eju.bean.LocationInfo;
 import com.pellalix.eju.entity.BrandEntity;
 import com.pellalix.eju.entity.VehicleEntity;
 import com.pellalix.eju.home.HomeFragment;
 import com.pellalix.eju.home.MotorFragment;
+import com.pellalix.eju.home.TabHomeActivity;
 import com.pellalix.eju.motor.boost.JumpStartActivity;
 import com.pellalix.eju.motor.maintain.MaintainActivity;
 import com.pellalix.eju.motor.newest.MotorNewActivity;
@@ -65,6 +68,14 @@ public class MotorJobsTest {
         return Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
     }
 
+    /** Opens the main tabs as the launcher does and taps the given tab. */
+    private static <T extends Fragment> T tab(TabHome tab) {
+        TabHomeActivity home = Robolectric.buildActivity(TabHomeActivity.class).setup().get();
+        ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(tab.ordinal()).view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (T) home.getSupportFragmentManager().findFragmentByTag(tab.getTag());
+    }
+
     /** Lays a list out so its rows can be clicked. */
     private static View row(RecyclerView list, int position) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -99,9 +110,8 @@ public class MotorJobsTest {
     @Test
     public void homeGridOpensTheMotorModules() throws Exception {
         login("13800000001");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        HomeFragment home = new HomeFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        HomeFragment home = tab(TabHome.MAIN);
+        Activity host = home.requireActivity();
         waitFor(() -> home.navigateAdapter1.getRealCount() > 0 && home.navigateAdapter2.getRealCount() > 0);
         Class<?>[] first = {TyreChangeActivity.class, MaintainActivity.class, MotorActivity.class, MotorNewActivity.class};
         for (int i = 0; i < first.length; i++) {
@@ -158,10 +168,9 @@ public class MotorJobsTest {
     @Test
     public void publishChecksItsInputThenEditShowsTheSavedCar() throws Exception {
         String token = login("13800000002");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MotorFragment motor = new MotorFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, motor).commitNow();
-        click(host.findViewById(R.id.sell));
+        MotorFragment motor = tab(TabHome.MOTOR);
+        Activity host = motor.requireActivity();
+        click(motor.requireView().findViewById(R.id.sell));
         MotorSellActivity sell = start(next(host), MotorSellActivity.class);
         waitFor(() -> sell.motorAdapter.getItemCount() > 0);
         click(row(sell.list_view, 0).findViewById(2131362857));
