@@ -987,6 +987,13 @@ public final class Backend implements HttpHandler {
             order.addProperty("Status", 5);
             return true;
         });
+        // The shop ships a paid order on its own side, outside the app; tests act as the shop through this.
+        on("Order/Ship", r -> {
+            JsonObject order = order(r.s("OrderNumber"));
+            if (num(order, "Status") != 2) throw new Fail("1", "订单不能发货");
+            order.addProperty("Status", 3);
+            return true;
+        });
         on("Order/CancelOrder", r -> {
             JsonObject order = order(r.s("OrderNumber"));
             if (num(order, "UserId") != r.uid() || num(order, "Status") != 1) throw new Fail("1", "订单不能取消");

@@ -88,14 +88,14 @@ public class MallOrderListTest {
         waitFor(() -> activity.adapter.getRealCount() == 0);
         assertTrue(gone(unpaid));
 
-        // A paid order, shown as delivered (the stand-in has no shipping step): confirming receipt in
-        // the dialog goes through Order/ConfirmReceipt and the list moves to evaluation.
+        // A paid order that the shop shipped: confirming receipt in the dialog goes through
+        // Order/ConfirmReceipt and the list moves to evaluation.
         String shipped = order();
         call("Order/PayIntegral", "{\"OrderNumber\":\"" + shipped + "\",\"Integral\":1880}", token);
+        call("Order/Ship?OrderNumber=" + shipped, null, token);
         OrderListActivity received = Robolectric.buildActivity(OrderListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class).putExtra("status", 2)).setup().get();
+                new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class).putExtra("status", 3)).setup().get();
         waitFor(() -> received.adapter.getRealCount() == 1);
-        received.adapter.getItem(0).status = OrderStatus.RECEIVE.status;
         row(received.list_view, 0).findViewById(android.R.id.button1).performClick();
         assertEquals("在您确认收货前，请仔细检查外包装以及货物是否破损、损坏。",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString());
@@ -135,14 +135,14 @@ public class MallOrderListTest {
         waitFor(() -> ShadowToast.shownToastCount() > toasts);
         assertEquals("orders OrderNumber=" + number + " not found", ShadowToast.getTextOfLatestToast());
 
-        // A paid order, shown as delivered (the stand-in has no shipping step): the dialog's confirm
-        // goes through Order/ConfirmReceipt and the reloaded order waits for its evaluation.
+        // A paid order that the shop shipped: the dialog's confirm goes through Order/ConfirmReceipt
+        // and the reloaded order waits for its evaluation.
         String paid = order();
         call("Order/PayIntegral", "{\"OrderNumber\":\"" + paid + "\",\"Integral\":1880}", token);
+        call("Order/Ship?OrderNumber=" + paid, null, token);
         DetailsActivity shipped = Robolectric.buildActivity(DetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class).putExtra("data", paid)).setup().get();
         waitFor(() -> shipped.order != null);
-        shipped.order.status = OrderStatus.RECEIVE.status;
         click(shipped.button1);
         assertEquals("确认收货", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.negative).performClick();
