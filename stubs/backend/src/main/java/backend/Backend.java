@@ -546,8 +546,7 @@ public final class Backend implements HttpHandler {
         x.add("UserInfo", pub(need("users", "UserId", num(a, "UserId"))));
         boolean signedUp = me != null && find2("signUps", "ActivityId", num(a, "Id"), num(me, "UserId")) != null;
         if (me != null) x.addProperty("IsSignUp", signedUp);
-        // the caller's part in it, as PlayEntity reads it: 0 not signed up, 1 signed up, 2 evaluated (the stored
-        // ActivityStatus, 4 for a cancelled ride, stays the stand-in's own)
+        // the caller's part in it, as PlayEntity reads it: 0 not signed up, 1 signed up, 2 evaluated
         x.addProperty("ActivityStatus", !signedUp ? 0 : find2("activityEvaluations", "ActivityId", num(a, "Id"), num(me, "UserId")) != null ? 2 : 1);
         return x;
     }
@@ -1075,8 +1074,8 @@ public final class Backend implements HttpHandler {
             List<JsonObject> joined = by("signUps", "UserId", uid).stream().map(s -> find("activities", "Id", num(s, "ActivityId")))
                     .filter(x -> x != null).collect(Collectors.toList());
             List<JsonObject> own = by("activities", "UserId", uid);
-            return o("SignUpNumber", joined.size(), "SignUpProcessingNumber", joined.stream().filter(x -> num(x, "ActivityStatus") < 3).count(),
-                    "InitiateNumber", own.size(), "InitiateProcessingNumber", own.stream().filter(x -> num(x, "ActivityStatus") < 3).count());
+            return o("SignUpNumber", joined.size(), "SignUpProcessingNumber", joined.stream().filter(x -> num(x, "Status") != 2).count(),
+                    "InitiateNumber", own.size(), "InitiateProcessingNumber", own.stream().filter(x -> num(x, "Status") != 2).count());
         });
         on("User/GetAttentionList", r -> {
             List<JsonObject> list = users(by("follows", "UserId", r.i("UserId")).stream().map(x -> num(x, "AttentionUserId"))
@@ -1333,7 +1332,7 @@ public final class Backend implements HttpHandler {
             // Type 0 is a ride (1 a training), not "any"
             JsonObject f = r.filters();
             f.remove("Type");
-            return activities(where(all("activities", x -> num(x, "ActivityStatus") != 4
+            return activities(where(all("activities", x -> num(x, "Status") != 2
                     && (r.s("Type").isEmpty() || num(x, "Type") == r.i("Type"))), f), r.meOrNull());
         });
         on("Activity/Add", r -> {
@@ -1355,7 +1354,7 @@ public final class Backend implements HttpHandler {
         on("Activity/CancelActivity", r -> {
             JsonObject a = need("activities", "Id", r.i("Id"));
             if (num(a, "UserId") != r.uid()) throw new Fail("1", "只能取消自己发起的活动");
-            a.addProperty("ActivityStatus", 4);
+            a.addProperty("Status", 2);
             a.add("CancelReason", r.b.get("Reason"));
             a.add("CancelDescription", r.b.get("Description"));
             return true;
@@ -1366,7 +1365,7 @@ public final class Backend implements HttpHandler {
             a.addProperty("EndTime", r.s("EndTime"));
             return true;
         });
-        on("Activity/IsHasPublishActivity", r -> all("activities", x -> num(x, "UserId") == r.uid() && num(x, "ActivityStatus") != 4
+        on("Activity/IsHasPublishActivity", r -> all("activities", x -> num(x, "UserId") == r.uid() && num(x, "Status") != 2
                 && str(x, "BeginTime").compareTo(r.s("EndTime")) < 0 && str(x, "EndTime").compareTo(r.s("BeginTime")) > 0).size() > 0);
         on("Activity/SignUpActivity", r -> {
             JsonObject me = r.me();

@@ -42,6 +42,7 @@ public class PlayDetailsTest {
     public void aMemberSignsUpAndFindsTheRideUnderMySignUps() throws Exception {
         PlayTestSupport.login("13800000003");
         DetailsActivity details = open(2);
+        assertEquals("控车基础与安全装备。", details.paragraphAdapter.getItem(0).value);
         assertEquals("我要报名", details.btn_positive.getText().toString());
         PlayTestSupport.tap(details.btn_positive);
         Dialog clause = ShadowDialog.getLatestDialog();
@@ -96,6 +97,28 @@ public class PlayDetailsTest {
         PlayTestSupport.tap(edit.findViewById(R.id.btn_submit));
         PlayTestSupport.await(edit::isFinishing);
         assertEquals(endTime, PlayTestSupport.get("Activity/GetActivityDetail?ActivityId=2").getAsJsonObject().get("EndTime").getAsString());
+    }
+
+    @Test
+    public void theOwnerCancelsARideStillOpenForSignUp() throws Exception {
+        String owner = PlayTestSupport.login("13800000002").getToken();
+        int id = MallTestSupport.call("Activity/Add", "{\"Type\":0,\"Name\":\"雨天跑山\",\"CollectionTime\":\"2030-07-01 07:30:00\","
+                + "\"BeginTime\":\"2030-07-01 08:00:00\",\"EndTime\":\"2030-07-01 18:00:00\",\"SignUpEndTime\":\"2030-06-30 20:00:00\"}", owner)
+                .getAsJsonObject().get("Id").getAsInt();
+        DetailsActivity details = open(id);
+        PlayTestSupport.tap(details.btn_positive);
+        PlayTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.id_button_dialog_2));
+        EditActivity edit = Robolectric.buildActivity(EditActivity.class, shadowOf(details).getNextStartedActivityForResult().intent).setup().get();
+        PlayTestSupport.tap(edit.findViewById(R.id.btn_submit));
+        assertEquals("请选择活动取消原因", ShadowToast.getTextOfLatestToast());
+        PlayTestSupport.tap(edit.tv_reason);
+        RecyclerView reasons = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView_2);
+        reasons.measure(0, 0);
+        reasons.layout(0, 0, 1000, 1000);
+        PlayTestSupport.tap(reasons.findViewHolderForAdapterPosition(0).itemView);
+        PlayTestSupport.tap(edit.findViewById(R.id.btn_submit));
+        PlayTestSupport.await(edit::isFinishing);
+        assertEquals("已取消", open(id).btn_positive.getText().toString());
     }
 
     @Test
