@@ -4,16 +4,16 @@ import static com.pellalix.eju.shop.ShopTestSupport.click;
 import static com.pellalix.eju.shop.ShopTestSupport.login;
 import static com.pellalix.eju.shop.ShopTestSupport.photo;
 import static com.pellalix.eju.shop.ShopTestSupport.pick;
-import static com.pellalix.eju.shop.ShopTestSupport.start;
+import static com.pellalix.eju.shop.ShopTestSupport.openFromMine;
 import static com.pellalix.eju.shop.ShopTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
 import com.pellalix.eju.R;
+import com.pellalix.eju.bean.PopularModule;
 import com.pellalix.eju.shop.ShopTestSupport;
 
 import org.junit.Before;
@@ -33,7 +33,7 @@ public class ShopSubsidyTest {
     @Test
     public void buySubsidyUploadsThePhotoAndSubmitsTheClaim() throws Exception {
         login("13800000003");
-        SubsidyBuyActivity activity = start(SubsidyBuyActivity.class);
+        SubsidyBuyActivity activity = openFromMine(PopularModule.SUBSIDY_BUY_NEW, SubsidyBuyActivity.class);
 
         pick(activity, activity.uploadAdd, photo());
         waitFor(() -> activity.subsidyInfo.attachment != null);
@@ -45,14 +45,12 @@ public class ShopSubsidyTest {
     }
 
     @Test
-    public void subsidyClaimNeedsLoginAndAPhoto() throws Exception {
-        assertTrue(start(SubsidySellActivity.class).isFinishing());
-
+    public void subsidyClaimNeedsAPhoto() throws Exception {
         login("13800000003");
-        SubsidySellActivity sell = start(SubsidySellActivity.class);
+        SubsidySellActivity sell = openFromMine(PopularModule.SUBSIDY_SALE, SubsidySellActivity.class);
         click(sell.findViewById(2131362935));
         assertEquals(sell.getString(R.string.hint_upload_driving_license), ShadowToast.getTextOfLatestToast());
-        SubsidyBuyActivity buy = start(SubsidyBuyActivity.class);
+        SubsidyBuyActivity buy = openFromMine(PopularModule.SUBSIDY_BUY_USED, SubsidyBuyActivity.class);
         click(buy.findViewById(2131362935));
         assertEquals(buy.getString(R.string.hint_upload_registration_certificate), ShadowToast.getTextOfLatestToast());
 

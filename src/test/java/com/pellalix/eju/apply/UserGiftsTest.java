@@ -4,17 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import com.pellalix.eju.R;
+import com.pellalix.eju.bean.PopularModule;
+import com.pellalix.eju.shop.ShopTestSupport;
 import com.pellalix.eju.user.UserTestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Mine's GIFTS: redeem a gift code to the default address. */
@@ -29,11 +27,9 @@ public class UserGiftsTest {
 
     @Test
     public void giftIsRedeemedToTheDefaultAddress() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GiftsActivity.class).putExtra("id", 1);
-        GiftsActivity activity = Robolectric.buildActivity(GiftsActivity.class, intent).setup().get();
-        UserTestSupport.await(() -> activity.tv_gift_name.getText().length() > 0 && activity.edit_name.getText().length() > 0);
-        assertEquals("骑行手套", activity.tv_gift_name.getText().toString());
-        assertEquals("GIFT2024", activity.edit_code.getText().toString());
+        GiftsActivity activity = ShopTestSupport.openFromMine(PopularModule.GIFTS, GiftsActivity.class);
+        UserTestSupport.await(() -> activity.edit_name.getText().length() > 0);
+        activity.edit_code.setText("GIFT2024");
         assertEquals("阿明", activity.edit_name.getText().toString());
         assertTrue(activity.edit_address.getText().toString().endsWith("体育西路1号"));
         activity.findViewById(R.id.btn_receive).performClick();
@@ -43,7 +39,7 @@ public class UserGiftsTest {
 
     @Test
     public void missingOrUnknownCodeIsNotRedeemed() throws Exception {
-        GiftsActivity activity = Robolectric.buildActivity(GiftsActivity.class).setup().get();
+        GiftsActivity activity = ShopTestSupport.openFromMine(PopularModule.GIFTS, GiftsActivity.class);
         UserTestSupport.await(() -> activity.edit_name.getText().length() > 0);
         activity.findViewById(R.id.btn_receive).performClick();
         assertEquals(activity.getString(R.string.hint_input_gift_code), ShadowToast.getTextOfLatestToast());

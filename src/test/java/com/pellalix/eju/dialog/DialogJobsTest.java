@@ -18,9 +18,12 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.pellalix.eju.R;
 import com.pellalix.eju.bean.BikeType;
 import com.pellalix.eju.bean.PopularModule;
+import com.pellalix.eju.bean.TabHome;
 import com.pellalix.eju.home.MineFragment;
 import com.pellalix.eju.motor.used.MotorEditActivity;
+import com.pellalix.eju.motor.used.MotorSellActivity;
 import com.pellalix.eju.play.EditActivity;
+import com.pellalix.eju.shop.ShopTestSupport;
 import com.pellalix.eju.user.UserTestSupport;
 
 import org.junit.Test;
@@ -89,7 +92,10 @@ public class DialogJobsTest {
     public void motorEditorGuidesLeadToThePickerAndThePickedModelIsShown() throws Exception {
         UserTestSupport.start();
         UserTestSupport.login("13800000001");
-        MotorEditActivity editor = Robolectric.buildActivity(MotorEditActivity.class).setup().get();
+        MotorSellActivity sell = ShopTestSupport.openFromTab(TabHome.MOTOR, R.id.sell, MotorSellActivity.class);
+        UserTestSupport.await(() -> sell.motorAdapter.getItemCount() > 0);
+        UserTestSupport.click(item(sell.list_view, 0).findViewById(2131362857));
+        MotorEditActivity editor = ShopTestSupport.opened(MotorEditActivity.class);
         AlertDialog[] guides = {new UploadCoverDialog(editor), new UploadPicturesDialog(editor), new UploadVideoDialog(editor)};
         int[] requests = {1101, 1102, 1103};
         for (int i = 0; i < guides.length; i++) {

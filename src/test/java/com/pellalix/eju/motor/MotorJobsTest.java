@@ -2,9 +2,11 @@ package com.pellalix.eju.motor;
 
 import static com.pellalix.eju.shop.ShopTestSupport.get;
 import static com.pellalix.eju.shop.ShopTestSupport.login;
+import static com.pellalix.eju.shop.ShopTestSupport.openFromTab;
 import static com.pellalix.eju.shop.ShopTestSupport.photo;
 import static com.pellalix.eju.shop.ShopTestSupport.pick;
 import static com.pellalix.eju.shop.ShopTestSupport.post;
+import static com.pellalix.eju.shop.ShopTestSupport.tab;
 import static com.pellalix.eju.shop.ShopTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,11 +20,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
 import com.pellalix.eju.R;
+import com.pellalix.eju.bean.Module;
 import com.pellalix.eju.bean.MotorFilter;
 import com.pellalix.eju.bean.TabHome;
 import com.pellalix.eju.bean.LocationInfo;
@@ -30,7 +31,6 @@ import com.pellalix.eju.entity.BrandEntity;
 import com.pellalix.eju.entity.VehicleEntity;
 import com.pellalix.eju.home.HomeFragment;
 import com.pellalix.eju.home.MotorFragment;
-import com.pellalix.eju.home.TabHomeActivity;
 import com.pellalix.eju.motor.boost.JumpStartActivity;
 import com.pellalix.eju.motor.maintain.MaintainActivity;
 import com.pellalix.eju.motor.newest.MotorNewActivity;
@@ -69,12 +69,14 @@ public class MotorJobsTest {
         return Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
     }
 
-    /** Opens the main tabs as the launcher does and taps the given tab. */
-    private static <T extends Fragment> T tab(TabHome tab) {
-        TabHomeActivity home = Robolectric.buildActivity(TabHomeActivity.class).setup().get();
-        ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(tab.ordinal()).view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return (T) home.getSupportFragmentManager().findFragmentByTag(tab.getTag());
+    /** Taps the module's entry in the home tab's first grid and builds the screen it starts. */
+    private static <T extends Activity> T fromHome(Module module) throws Exception {
+        HomeFragment home = tab(TabHome.MAIN);
+        waitFor(() -> home.navigateAdapter1.getRealCount() > 0);
+        int position = 0;
+        while (home.navigateAdapter1.getItem(position).code != module.code) position++;
+        click(row(home.gridNavigate1, position));
+        return start(next(home.requireActivity()), (Class<T>) module.cls);
     }
 
     /** Lays a list out so its rows can be clicked. */
@@ -130,7 +132,7 @@ public class MotorJobsTest {
 
     @Test
     public void usedListFilterAndDetails() throws Exception {
-        MotorActivity list = start(new Intent(), MotorActivity.class);
+        MotorActivity list = fromHome(Module.MOTOR_USED);
         waitFor(() -> list.listAdapter.getRealCount() > 0);
         click(list.btnFilter);
         Intent filter = shadowOf(list).getNextStartedActivityForResult().intent;
@@ -154,7 +156,7 @@ public class MotorJobsTest {
 
     @Test
     public void brandPickerReturnsTheTappedBrand() throws Exception {
-        MotorActivity list = start(new Intent(), MotorActivity.class);
+        MotorActivity list = fromHome(Module.MOTOR_USED);
         click(list.findViewById(R.id.btn_brand));
         Intent intent = shadowOf(list).getNextStartedActivityForResult().intent;
         BrandActivity brands = start(intent, BrandActivity.class);
@@ -227,7 +229,7 @@ public class MotorJobsTest {
         String token = login("13800000003");
         int id = Integer.parseInt(post("Car/Insert", "{\"Model\":\"Z900\",\"BrandName\":\"川崎\",\"Price\":6.5,\"IsSeller\":false,\"OwnerSellerId\":"
                 + com.pellalix.eju.observer.UserHelper.getInstance().getUser().getUserId() + "}", token).replace("\"", ""));
-        MotorSellActivity sell = start(new Intent(), MotorSellActivity.class);
+        MotorSellActivity sell = openFromTab(TabHome.MOTOR, R.id.sell, MotorSellActivity.class);
         waitFor(() -> sell.motorAdapter.getRealCount() > 0);
         int position = 1;
         while (sell.motorAdapter.getItem(position - 1).id != id) position++;
@@ -245,7 +247,7 @@ public class MotorJobsTest {
 
     @Test
     public void newListOpensTheTappedCarAndItsOrder() throws Exception {
-        MotorNewActivity list = start(new Intent(), MotorNewActivity.class);
+        MotorNewActivity list = fromHome(Module.MOTOR_NEWEST);
         waitFor(() -> list.motorListAdapter.getRealCount() > 0);
         click(list.btnFilter);
         com.pellalix.eju.motor.newest.FilterActivity filter = start(nextForResult(list), com.pellalix.eju.motor.newest.FilterActivity.class);
@@ -271,7 +273,7 @@ public class MotorJobsTest {
     @Test
     public void tyreChangeListsTheDefaultVehiclesTyresAndMyVehiclesHandsOneBack() throws Exception {
         login("13800000001");
-        TyreChangeActivity tyre = start(new Intent(), TyreChangeActivity.class);
+        TyreChangeActivity tyre = fromHome(Module.CHANGE_TYRE);
         waitFor(() -> tyre.vehicles != null && tyre.goodsAdapter.getRealCount() > 0);
         assertEquals("CB400F", tyre.vehicles.get(0).model);
         // The front tyre that fits the CB400F (110/70-17), no other goods.
@@ -290,7 +292,7 @@ public class MotorJobsTest {
     public void usedListMatchesTheAreaAndEveryKeywordPartAndShowsTheCollect() throws Exception {
         String token = login("13800000002");
         post("Collect/Insert", "{\"Type\":0,\"MerchandiseId\":1}", token);
-        MotorActivity list = start(new Intent(), MotorActivity.class);
+        MotorActivity list = fromHome(Module.MOTOR_USED);
         try {
             waitFor(() -> list.listAdapter.getRealCount() > 1);
             // The area picker's city (no 市), the search screen's keyword, then a picked brand: "MT-07/雅马哈".

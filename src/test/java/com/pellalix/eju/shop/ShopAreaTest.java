@@ -3,6 +3,9 @@ package com.pellalix.eju.shop;
 import static com.pellalix.eju.shop.ShopTestSupport.click;
 import static com.pellalix.eju.shop.ShopTestSupport.get;
 import static com.pellalix.eju.shop.ShopTestSupport.login;
+import static com.pellalix.eju.shop.ShopTestSupport.openFromMine;
+import static com.pellalix.eju.shop.ShopTestSupport.openFromTab;
+import static com.pellalix.eju.shop.ShopTestSupport.opened;
 import static com.pellalix.eju.shop.ShopTestSupport.post;
 import static com.pellalix.eju.shop.ShopTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -20,6 +23,8 @@ import com.baidu.location.BDLocation;
 import com.google.gson.JsonParser;
 import com.baidu.location.LocationClient;
 import com.pellalix.eju.R;
+import com.pellalix.eju.bean.PopularModule;
+import com.pellalix.eju.bean.TabHome;
 import com.pellalix.eju.entity.ShopEntity;
 import com.pellalix.eju.order.maintain.OrderDetailsActivity;
 
@@ -79,11 +84,14 @@ public class ShopAreaTest {
     public void storeOrdersListTheStoresOrdersAndOpenDetails() throws Exception {
         String customer = login("13800000003");
         String number = post("Order/Add", "{\"StoreId\":1,\"Type\":2,\"ModelLibraryId\":1}", customer);
+        // paid, the order waits for the store to install it
+        post("Order/PayIntegral", "{\"OrderNumber\":" + number + "}", customer);
         login("13800000002");
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class)
-                .putExtra("status", 4).putExtra("install", 1).putExtra("done", 0);
-        OrderListActivity activity = Robolectric.buildActivity(OrderListActivity.class, intent).setup().get();
+        StoreCenterActivity center = openFromMine(PopularModule.STORE, StoreCenterActivity.class);
+        waitFor(() -> center.installCount > 0);
+        click(center.findViewById(2131364904));
+        OrderListActivity activity = opened(OrderListActivity.class);
         TextView installBadge = activity.tab_layout.getTabAt(1).getCustomView().findViewById(R.id.tv_count);
         assertEquals("1", installBadge.getText().toString());
         assertEquals(View.INVISIBLE, activity.tab_layout.getTabAt(2).getCustomView().findViewById(R.id.tv_count).getVisibility());
@@ -122,16 +130,16 @@ public class ShopAreaTest {
         assertEquals(1, chosen.id);
 
         // opened from the new-motor tab with type 1, the map also lists brands
-        StoreMapActivity brands = Robolectric.buildActivity(StoreMapActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), StoreMapActivity.class).putExtra("type", 1)).setup().get();
+        StoreMapActivity brands = openFromTab(TabHome.MOTOR_NEW, R.id.storeMapView, StoreMapActivity.class);
         assertEquals(View.VISIBLE, brands.llBrand.getVisibility());
     }
 
     @Test
     public void cashOutRecordsOpenOnTheStoresWallet() throws Exception {
         String balance = balance(login("13800000002"));
-        CashOutRecordsActivity records = Robolectric.buildActivity(CashOutRecordsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CashOutRecordsActivity.class)).setup().get();
+        StoreCenterActivity center = openFromMine(PopularModule.STORE, StoreCenterActivity.class);
+        click(center.findViewById(R.id.btn_settled));
+        CashOutRecordsActivity records = opened(CashOutRecordsActivity.class);
         assertEquals("提现记录", records.getTitle().toString());
         waitFor(() -> records.tv_surplus.getText().toString().equals(balance));
     }

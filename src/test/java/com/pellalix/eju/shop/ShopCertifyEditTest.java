@@ -4,10 +4,12 @@ import static com.pellalix.eju.shop.ShopTestSupport.click;
 import static com.pellalix.eju.shop.ShopTestSupport.get;
 import static com.pellalix.eju.shop.ShopTestSupport.login;
 import static com.pellalix.eju.shop.ShopTestSupport.newUser;
+import static com.pellalix.eju.shop.ShopTestSupport.openFromMine;
+import static com.pellalix.eju.shop.ShopTestSupport.opened;
 import static com.pellalix.eju.shop.ShopTestSupport.photo;
 import static com.pellalix.eju.shop.ShopTestSupport.pick;
 import static com.pellalix.eju.shop.ShopTestSupport.post;
-import static com.pellalix.eju.shop.ShopTestSupport.start;
+import static com.pellalix.eju.shop.ShopTestSupport.tab;
 import static com.pellalix.eju.shop.ShopTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,6 +21,8 @@ import android.content.Intent;
 
 import com.pellalix.eju.R;
 import com.pellalix.eju.bean.LocationInfo;
+import com.pellalix.eju.bean.PopularModule;
+import com.pellalix.eju.bean.TabHome;
 import com.pellalix.eju.observer.UserHelper;
 
 import org.junit.Before;
@@ -48,10 +52,18 @@ public class ShopCertifyEditTest {
         assertEquals(activity.getString(message), ShadowToast.getTextOfLatestToast());
     }
 
+    /** Mine's store entry for a user without a store: certification, whose agree box enables apply, which opens the shop form. */
+    static ShopEditActivity applyForm() {
+        ShopCertificationActivity form = openFromMine(PopularModule.STORE, ShopCertificationActivity.class);
+        click(form.cbxAgree);
+        click(form.btnApply);
+        return opened(ShopEditActivity.class);
+    }
+
     @Test
     public void newShopIsCheckedUploadedAndInserted() throws Exception {
         String token = newUser();
-        ShopEditActivity activity = start(ShopEditActivity.class);
+        ShopEditActivity activity = applyForm();
         waitFor(() -> activity.progressDialog == null || !activity.progressDialog.isShowing());
 
         submitShows(activity, R.string.hint_input_shop_name);
@@ -77,7 +89,8 @@ public class ShopCertifyEditTest {
         assertTrue(get("Seller/GetSellerByUserId", token).contains("阿雨车行"));
 
         // leaving the form asks first: the first button stays, the second leaves
-        ShopEditActivity again = start(ShopEditActivity.class);
+        newUser();
+        ShopEditActivity again = applyForm();
         again.onBackPressed();
         clickDialog(R.id.positive);
         assertFalse(again.isFinishing());
@@ -89,7 +102,9 @@ public class ShopCertifyEditTest {
     @Test
     public void existingShopIsLoadedAndUpdated() throws Exception {
         String token = login("13800000002");
-        ShopEditActivity activity = start(ShopEditActivity.class);
+        StoreCenterActivity center = openFromMine(PopularModule.STORE, StoreCenterActivity.class);
+        click(center.findViewById(R.id.logo));
+        ShopEditActivity activity = opened(ShopEditActivity.class);
         waitFor(() -> activity.editName.getText().toString().equals("老王机车行"));
         activity.editDesc.setText("保养、换胎、二手车、救援");
         pick(activity, ShopAreaTest.row(activity.mGridCertificates, 0).findViewById(R.id.add), photo());
@@ -103,7 +118,8 @@ public class ShopCertifyEditTest {
     @Test
     public void certificationFollowsTheShopsAuditStatus() throws Exception {
         // the agree box enables apply, which opens the shop form
-        ShopCertificationActivity form = start(ShopCertificationActivity.class);
+        String token = newUser();
+        ShopCertificationActivity form = openFromMine(PopularModule.STORE, ShopCertificationActivity.class);
         assertFalse(form.btnApply.isEnabled());
         click(form.cbxAgree);
         assertTrue(form.btnApply.isEnabled());
@@ -112,18 +128,17 @@ public class ShopCertifyEditTest {
         assertTrue(form.isFinishing());
 
         // a shop under review blocks the screen with a dialog whose button closes it
-        String token = newUser();
         post("Seller/Insert", "{\"Name\":\"阿雨车行\"}", token);
-        ShopCertificationActivity reviewing = start(ShopCertificationActivity.class);
+        ShopCertificationActivity reviewing = openFromMine(PopularModule.STORE, ShopCertificationActivity.class);
         clickDialog(R.id.negative);
         assertTrue(reviewing.isFinishing());
 
-        // an approved shop makes the user a store user
+        // an approved shop makes the user a store user (the Mine tab checks the audit as it opens)
         String shop = get("Seller/GetSellerByUserId", token);
         int id = com.google.gson.JsonParser.parseString(shop).getAsJsonObject().get("Id").getAsInt();
         post("Seller/Update", "{\"Id\":" + id + ",\"AuditStatus\":1}", token);
-        ShopCertificationActivity approved = start(ShopCertificationActivity.class);
-        waitFor(approved::isFinishing);
+        tab(TabHome.MINE);
+        waitFor(() -> UserHelper.getInstance().getUser().isStore());
         assertEquals(id, UserHelper.getInstance().getUser().getStoreId());
     }
 }

@@ -2,7 +2,7 @@ package com.pellalix.eju.shop;
 
 import static com.pellalix.eju.shop.ShopTestSupport.click;
 import static com.pellalix.eju.shop.ShopTestSupport.login;
-import static com.pellalix.eju.shop.ShopTestSupport.start;
+import static com.pellalix.eju.shop.ShopTestSupport.openFromMine;
 import static com.pellalix.eju.shop.ShopTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.pellalix.eju.R;
+import com.pellalix.eju.bean.PopularModule;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +36,7 @@ public class ShopStoreCenterTest {
     @Test
     public void storeCentreShowsTheStoreAndOpensItsScreens() throws Exception {
         String balance = ShopAreaTest.balance(login("13800000002"));
-        StoreCenterActivity center = start(StoreCenterActivity.class);
+        StoreCenterActivity center = openFromMine(PopularModule.STORE, StoreCenterActivity.class);
         waitFor(() -> center.tv_name.getText().toString().equals("老王机车行"));
         waitFor(() -> center.tv_selling.getText().toString().contains("1"));
         assertTrue(center.tv_balance.getText().toString().contains(balance));

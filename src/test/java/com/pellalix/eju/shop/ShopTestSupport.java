@@ -8,14 +8,24 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.google.gson.JsonParser;
+import com.pellalix.eju.R;
+import com.pellalix.eju.bean.PopularModule;
+import com.pellalix.eju.bean.TabHome;
 import com.pellalix.eju.entity.LoginEntity;
+import com.pellalix.eju.home.MineFragment;
+import com.pellalix.eju.home.TabHomeActivity;
 import com.pellalix.eju.observer.UserHelper;
 import com.pellalix.eju.okhttp.BaseRetrofit;
+import com.pellalix.eju.user.UserTestSupport;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -110,6 +120,38 @@ public final class ShopTestSupport {
 
     public static <T extends Activity> T start(Class<T> type) {
         return Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type)).setup().get();
+    }
+
+    /** Opens the main tabs as the launcher does and taps the given tab; returns its page. */
+    public static <T extends Fragment> T tab(TabHome tab) {
+        TabHomeActivity home = Robolectric.buildActivity(TabHomeActivity.class).setup().get();
+        ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(tab.ordinal()).view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (T) home.getSupportFragmentManager().findFragmentByTag(tab.getTag());
+    }
+
+    /** Builds the screen of the given class from the intent that started it; what it starts comes next. */
+    public static <T extends Activity> T opened(Class<T> type) {
+        Intent intent = UserTestSupport.started(type);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Taps the view on the tab's page and builds the screen it started. */
+    public static <T extends Activity> T openFromTab(TabHome tab, int viewId, Class<T> type) {
+        Fragment page = tab(tab);
+        click(page.requireView().findViewById(viewId));
+        return opened(type);
+    }
+
+    /** Taps the module in the Mine tab's grid and builds the screen it started. */
+    public static <T extends Activity> T openFromMine(PopularModule module, Class<T> type) {
+        MineFragment mine = tab(TabHome.MINE);
+        RecyclerView grid = mine.grid_module;
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1000, 5000);
+        click(grid.findViewHolderForAdapterPosition(mine.popularAdapter.getData().indexOf(module)).itemView);
+        return opened(type);
     }
 
     /** Signs a seeded user in by SMS code, as the login screen does (other tests may change passwords); returns the token. */

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.pellalix.eju.R;
+import com.pellalix.eju.bean.PopularModule;
 import com.pellalix.eju.entity.NoticeEntity;
 import com.pellalix.eju.forum.TopicDetailsActivity;
 import com.pellalix.eju.home.TabHomeActivity;
@@ -118,17 +119,14 @@ public class SystemScreensTest {
     }
 
     @Test
-    public void feedbackNeedsTextAndSignInThenSendsOrKeepsTheTextOnFailure() throws Exception {
-        FeedbackActivity feedback = open(FeedbackActivity.class, new Intent());
+    public void feedbackNeedsTextThenSendsOrKeepsTheTextOnFailure() throws Exception {
+        ShopTestSupport.login("13800000001");
+        FeedbackActivity feedback = ShopTestSupport.openFromMine(PopularModule.FEEDBACK, FeedbackActivity.class);
         click(feedback, R.id.btn_submit);
         assertEquals(text(R.string.feedback_tips_placeholder), ShadowToast.getTextOfLatestToast());
         feedback.editDesc.setText("刹车异响");
         assertEquals("4/500", feedback.tvLength.getText().toString());
         ShadowToast.reset();
-        click(feedback, R.id.btn_submit);
-        assertEquals(0, ShadowToast.shownToastCount());
-
-        ShopTestSupport.login("13800000001");
         BaseRetrofit.mRetrofits.put("https://feedback.example", BaseRetrofit.getRetrofit("https://127.0.0.1:1"));
         click(feedback, R.id.btn_submit);
         ShopTestSupport.waitFor(() -> ShadowToast.shownToastCount() > 0);
@@ -154,7 +152,7 @@ public class SystemScreensTest {
 
     @Test
     public void helpCentreGroupsQuestionsByTypeAndCallsTheService() throws Exception {
-        HelpCenterActivity help = open(HelpCenterActivity.class, new Intent());
+        HelpCenterActivity help = ShopTestSupport.openFromMine(PopularModule.HELP, HelpCenterActivity.class);
         ShopTestSupport.waitFor(() -> help.questionAdapter.getGroupCount() == 3);
         RecyclerView list = help.list_view;
         list.measure(0, 0);

@@ -9,11 +9,12 @@ import android.widget.EditText;
 
 import com.pellalix.eju.R;
 import com.pellalix.eju.apply.CashOutActivity;
+import com.pellalix.eju.bean.PopularModule;
+import com.pellalix.eju.shop.ShopTestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -27,8 +28,8 @@ public class UserWalletTest {
         UserTestSupport.start();
     }
 
-    private static WalletActivity open(Class<? extends WalletActivity> screen) throws Exception {
-        WalletActivity activity = Robolectric.buildActivity(screen).setup().get();
+    private static WalletActivity open(PopularModule module, Class<? extends WalletActivity> screen) throws Exception {
+        WalletActivity activity = ShopTestSupport.openFromMine(module, screen);
         UserTestSupport.await(() -> !activity.progressDialog.isShowing());
         return activity;
     }
@@ -45,7 +46,7 @@ public class UserWalletTest {
     @Test
     public void balanceIsCashedOutAndListed() throws Exception {
         UserTestSupport.login("13800000001");
-        WalletActivity activity = open(CashOutActivity.class);
+        WalletActivity activity = open(PopularModule.CASH_OUT, CashOutActivity.class);
         double balance = Double.parseDouble(activity.tv_surplus.getText().toString());
         assertTrue(balance >= 10);
         int records = activity.adapter.getRealCount();
@@ -61,12 +62,12 @@ public class UserWalletTest {
     @Test
     public void emptyWalletAndBadInputsDoNotCashOut() throws Exception {
         UserTestSupport.login("13800000003");
-        WalletActivity empty = open(WalletActivity.class);
+        WalletActivity empty = open(PopularModule.WALLET, WalletActivity.class);
         UserTestSupport.click(empty.findViewById(R.id.id_wallet_activity));
         assertEquals("您的钱包没有余额", ShadowToast.getTextOfLatestToast());
 
         UserTestSupport.login("13800000002");
-        WalletActivity activity = open(WalletActivity.class);
+        WalletActivity activity = open(PopularModule.WALLET, WalletActivity.class);
         UserTestSupport.click(activity.findViewById(R.id.id_wallet_activity));
         String balance = activity.tv_surplus.getText().toString();
         String[][] cases = {
