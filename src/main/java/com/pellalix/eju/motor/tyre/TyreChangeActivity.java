@@ -147,7 +147,8 @@ public class TyreChangeActivity extends BaseActivity<TyreContract$Presenter>
             }
         });
         // PositionType is 1 for front and 2 for rear, and each change reloads from page 1.
-        // switch_position.check() in onVehiclesLoaded also lands here.
+        // switch_position.check() in onVehiclesLoaded also lands here, twice (the button's change,
+        // then check's own), so a pending reload is replaced rather than repeated.
         switch_position.setOnCheckedChangeListener((group, checkedId) -> {
             if (R.id.btn_front == checkedId) {
                 tv_position.setText(getString(2131888934, "前轮胎"));
@@ -161,6 +162,7 @@ public class TyreChangeActivity extends BaseActivity<TyreContract$Presenter>
                 requestParams.put("PositionType", 2);
             }
             setState(BaseView.State.DOING, 2131887045);
+            mHandler.removeMessages(1001);
             mHandler.sendEmptyMessage(1001);
         });
         // Pull-to-refresh skips the DOING state because the refresh indicator is already showing.
