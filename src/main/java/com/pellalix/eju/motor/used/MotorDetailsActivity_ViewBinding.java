@@ -48,6 +48,14 @@ public class MotorDetailsActivity_ViewBinding extends BaseActivity_ViewBinding {
 
   public View viewBtnCertified;
 
+  public View viewBtnInput;
+
+  public View viewBtnChat;
+
+  public View viewBtnReport;
+
+  public View viewBtnMore;
+
   /**
    * Every lookup is required. A missing id, or a view of another type, throws at once with the
    * field name in the message, so the layout must contain every id below.
@@ -175,6 +183,38 @@ public class MotorDetailsActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.btn_input, "method 'onClick'");
+    viewBtnInput = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_chat, "method 'onClick'");
+    viewBtnChat = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_report, "method 'onClick'");
+    viewBtnReport = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_more, "method 'onClick'");
+    viewBtnMore = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   @Override
@@ -243,6 +283,14 @@ public class MotorDetailsActivity_ViewBinding extends BaseActivity_ViewBinding {
     viewLlCertifiedMark = null;
     viewBtnCertified.setOnClickListener(null);
     viewBtnCertified = null;
+    viewBtnInput.setOnClickListener(null);
+    viewBtnInput = null;
+    viewBtnChat.setOnClickListener(null);
+    viewBtnChat = null;
+    viewBtnReport.setOnClickListener(null);
+    viewBtnReport = null;
+    viewBtnMore.setOnClickListener(null);
+    viewBtnMore = null;
 
     // The base binding is released last, the reverse of the constructor order.
     super.unbind();
