@@ -117,6 +117,8 @@ public interface UserApi extends Callback2 {
 
     void getVehicles(int userId, @NonNull io.reactivex.Observer<BaseResponse<List<VehicleEntity>>> callback);
 
+    void updateVehicle(@NonNull Map<String, Object> map, @NonNull io.reactivex.Observer<BaseResponse<Object>> callback);
+
     void getPayInfo(@NonNull io.reactivex.Observer<BaseResponse<PayEntity>> callback);
 
     void getInviteCode(@NonNull Map<String, Object> map, @NonNull io.reactivex.Observer<BaseResponse<String>> callback);

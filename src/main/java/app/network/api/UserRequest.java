@@ -256,6 +256,12 @@ public class UserRequest extends BaseRequest implements UserApi {
     }
 
     @Override
+    public void updateVehicle(@NonNull Map<String, Object> map, @NonNull Observer<BaseResponse<Object>> observer) {
+        setSubscribe(create("https://api.example", UserService.class)
+                .updateVehicle(map), observer);
+    }
+
+    @Override
     public void saveReceiveAddress(@NonNull ReceiveAddress address, @NonNull Observer<BaseResponse<Integer>> observer) {
         setSubscribe(create("https://api.example", UserService.class)
                 .insertAddress(address), observer);
