@@ -69,7 +69,8 @@ public class MyMotorTest {
             waitFor(() -> brands.brandAdapter.getItemCount() > 2);
             RecyclerView brandList = brands.findViewById(R.id.list_view);
             brandList.scrollToPosition(brand);
-            click(row(brandList, brand).findViewById(android.R.id.content));
+            // tapped as laid out, before the looper runs the list's next refresh
+            row(brandList, brand).findViewById(android.R.id.content).performClick();
             shadowOf(mine).receiveResult(pick, Activity.RESULT_OK, shadowOf(brands).getResultIntent());
             // the brand's models are offered in a list picker
             waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
