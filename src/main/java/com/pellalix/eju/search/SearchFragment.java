@@ -34,6 +34,13 @@ public abstract class SearchFragment extends BaseFragment {
         refresh();
     }
 
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        // Shown again: the keyword may have changed while the tab was hidden.
+        if (!hidden) refresh();
+    }
+
     /**
      * Shows the tab's spinner and searches; a tab whose view is not made yet searches once it is.
      */

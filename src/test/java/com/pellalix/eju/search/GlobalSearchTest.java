@@ -55,4 +55,25 @@ public class GlobalSearchTest {
         search.edit_search.setText("川西环线游记川西环线游记川西环线游记川西环线游记川西环线游记川西环线游记");
         assertEquals(30, search.edit_search.length());
     }
+
+    @Test
+    public void mallAndPlayTabsListTheCurrentKeywordsRowsWhenShownAgain() throws Exception {
+        GlobalSearchActivity search = open(GlobalSearchActivity.class,
+                new Intent().putExtra("type", ModuleType.MALL.getModule()));
+        search.edit_search.setText("全盔");
+        MallFragment goods = (MallFragment) search.currentFragment;
+        ShopTestSupport.waitFor(() -> goods.goodsAdapter.getRealCount() == 1);
+        assertEquals("LS2 全盔 FF353", goods.goodsAdapter.getItem(0).title);
+
+        search.tab_layout.getTabAt(ModuleType.PLAY.ordinal()).select();
+        PlayFragment plays = (PlayFragment) search.currentFragment;
+        search.edit_search.setText("跑山");
+        ShopTestSupport.waitFor(() -> plays.playAdapter != null && plays.playAdapter.getRealCount() == 1);
+        search.edit_search.setText("机油");
+        ShopTestSupport.waitFor(() -> plays.playAdapter.getRealCount() == 0);
+
+        // The mall tab shown again searches the keyword typed meanwhile.
+        search.tab_layout.getTabAt(ModuleType.MALL.ordinal()).select();
+        ShopTestSupport.waitFor(() -> goods.goodsAdapter.getItem(0).title.startsWith("嘉实多"));
+    }
 }
