@@ -53,6 +53,8 @@ public abstract class BaseActivity<P extends IPresenter> extends BaseMvpActivity
                 getSupportActionBar().setDisplayShowTitleEnabled(mTitle == null);
                 getSupportActionBar().setDisplayHomeAsUpEnabled(shouldShowBack());
             }
+            // Up closes the screen here, not through a subclass's menu handler.
+            mToolbar.setNavigationOnClickListener(v -> onBackPressed());
         }
         requestMissingPermissions();
         readIntent(savedInstanceState);
@@ -333,7 +335,8 @@ public abstract class BaseActivity<P extends IPresenter> extends BaseMvpActivity
     // Toasts
 
     public void showToast(@Nullable String text) {
-        if (text != null && !text.isEmpty()) Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
+        // Callers on worker threads (TaskExecutor) reach the main thread.
+        if (text != null && !text.isEmpty()) runOnUiThread(() -> Toast.makeText(this, text, Toast.LENGTH_SHORT).show());
     }
 
     public void showToast(@StringRes int resId) {

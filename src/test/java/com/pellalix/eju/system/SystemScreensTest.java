@@ -170,6 +170,13 @@ public class SystemScreensTest {
         Intent dial = shadowOf(help).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + text(R.string.community_phone), dial.getDataString());
+
+        // Up closes the help centre without offering the call again.
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        for (int i = 0; i < help.mToolbar.getChildCount(); i++)
+            if (help.mToolbar.getChildAt(i) instanceof android.widget.ImageButton) help.mToolbar.getChildAt(i).performClick();
+        assertTrue(help.isFinishing());
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.luck.picture.lib.entity.LocalMedia;
@@ -20,12 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 
-/** A1-09: settings (from Mine): nickname, avatar upload and logout. */
+/** A1-09: settings (from Mine): nickname, avatar upload, clear cache and logout. */
 @RunWith(RobolectricTestRunner.class)
 public class UserSettingTest {
     /** Setting's nickname row and logout button, as its bindings number them. */
@@ -73,5 +76,14 @@ public class UserSettingTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.negative).performClick();
         UserTestSupport.await(activity::isFinishing);
         assertFalse(UserHelper.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void clearCacheSaysSoAndClosesItsSpinner() throws Exception {
+        UserTestSupport.click(activity.findViewById(R.id.id_setting_activity_5));
+        UserTestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("清除缓存"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertFalse(activity.progressDialog.isShowing());
     }
 }
