@@ -289,10 +289,10 @@ public class MineFragment extends BaseTabFragment<MineContract$Presenter> implem
                             // The customer-service conversation is matched by the same service IM
                             // number used by the CONTACT module. Its messages are marked read, and
                             // it opens the helpdesk chat instead of the IM chat.
-                            if ("YOUR_KEFU_IM_NUMBER".equals(conversation.conversationId())) {
+                            if ("kefuchannelimid_000001".equals(conversation.conversationId())) {
                                 conversation.markAllMessagesAsRead();
                                 ActivityUtils.startActivity(thisFragment(), new IntentBuilder(getActivity())
-                                        .setServiceIMNumber("YOUR_KEFU_IM_NUMBER")
+                                        .setServiceIMNumber("kefuchannelimid_000001")
                                         .setTargetClass(ChatActivity.class)
                                         .setVisitorInfo(ChatInfoFactory.createVisitorInfo())
                                         .setShowUserNick(true)
@@ -455,7 +455,7 @@ public class MineFragment extends BaseTabFragment<MineContract$Presenter> implem
 
                     case CONTACT:
                         ActivityUtils.startActivity(thisFragment(), new IntentBuilder(getActivity())
-                                .setServiceIMNumber("YOUR_KEFU_IM_NUMBER")
+                                .setServiceIMNumber("kefuchannelimid_000001")
                                 .setTargetClass(ChatActivity.class)
                                 .setVisitorInfo(ChatInfoFactory.createVisitorInfo())
                                 .setShowUserNick(true)

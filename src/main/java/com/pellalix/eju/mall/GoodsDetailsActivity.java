@@ -253,7 +253,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsContract$Pres
                     if (goodsDetails != null)
                         bundle.putParcelable("kefu_zixun", ChatInfoFactory.createVisitorTrack(thisActivity(), goodsDetails));
                     ActivityUtils.startActivity(thisActivity(), new IntentBuilder(thisActivity())
-                            .setServiceIMNumber("YOUR_IM_SERVICE_NUMBER")
+                            .setServiceIMNumber("kefuchannelimid_000001")
                             .setTargetClass(ChatActivity.class)
                             .setVisitorInfo(ChatInfoFactory.createVisitorInfo())
                             .setShowUserNick(true)

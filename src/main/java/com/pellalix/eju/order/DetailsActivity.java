@@ -484,7 +484,7 @@ public class DetailsActivity extends BaseActivity<DetailsContract$Presenter> imp
                             Bundle bundle = new Bundle();
                             bundle.putParcelable("kefu_zixun", ChatInfoFactory.createOrderInfo(thisActivity(), order));
                             intent = new IntentBuilder(thisActivity())
-                                    .setServiceIMNumber("YOUR_IM_SERVICE_NUMBER")
+                                    .setServiceIMNumber("kefuchannelimid_000001")
                                     .setTargetClass(ChatActivity.class)
                                     .setVisitorInfo(ChatInfoFactory.createVisitorInfo())
                                     .setShowUserNick(true)
@@ -522,7 +522,7 @@ public class DetailsActivity extends BaseActivity<DetailsContract$Presenter> imp
                             Bundle bundle = new Bundle();
                             bundle.putParcelable("kefu_zixun", ChatInfoFactory.createOrderInfo(thisActivity(), order));
                             intent = new IntentBuilder(thisActivity())
-                                    .setServiceIMNumber("YOUR_IM_SERVICE_NUMBER")
+                                    .setServiceIMNumber("kefuchannelimid_000001")
                                     .setTargetClass(ChatActivity.class)
                                     .setVisitorInfo(ChatInfoFactory.createVisitorInfo())
                                     .setShowUserNick(true)
@@ -563,7 +563,7 @@ public class DetailsActivity extends BaseActivity<DetailsContract$Presenter> imp
                                     Bundle bundle = new Bundle();
                                     bundle.putParcelable("kefu_zixun", ChatInfoFactory.createOrderInfo(thisActivity(), order));
                                     Intent chatIntent = new IntentBuilder(thisActivity())
-                                            .setServiceIMNumber("YOUR_IM_SERVICE_NUMBER")
+                                            .setServiceIMNumber("kefuchannelimid_000001")
                                             .setTargetClass(ChatActivity.class)
                                             .setVisitorInfo(ChatInfoFactory.createVisitorInfo())
                                             .setShowUserNick(true)

@@ -166,7 +166,7 @@ public class OrderListActivity extends BaseActivity<OrderListContract.Presenter>
                                     Bundle bundle = new Bundle();
                                     bundle.putParcelable("kefu_zixun", ChatInfoFactory.createOrderInfo(thisActivity(), order));
                                     ActivityUtils.startActivity(thisActivity(), new IntentBuilder(thisActivity())
-                                            .setServiceIMNumber("YOUR_IM_SERVICE_NUMBER").setTargetClass(ChatActivity.class)
+                                            .setServiceIMNumber("kefuchannelimid_000001").setTargetClass(ChatActivity.class)
                                             .setVisitorInfo(ChatInfoFactory.createVisitorInfo()).setShowUserNick(true).setBundle(bundle).build());
                                 }
                                 break;
@@ -199,7 +199,7 @@ public class OrderListActivity extends BaseActivity<OrderListContract.Presenter>
                                     Bundle bundle = new Bundle();
                                     bundle.putParcelable("kefu_zixun", ChatInfoFactory.createOrderInfo(thisActivity(), order));
                                     ActivityUtils.startActivity(thisActivity(), new IntentBuilder(thisActivity())
-                                            .setServiceIMNumber("YOUR_IM_SERVICE_NUMBER").setTargetClass(ChatActivity.class)
+                                            .setServiceIMNumber("kefuchannelimid_000001").setTargetClass(ChatActivity.class)
                                             .setVisitorInfo(ChatInfoFactory.createVisitorInfo()).setShowUserNick(true).setBundle(bundle).build());
                                 }
                                 break;
@@ -228,7 +228,7 @@ public class OrderListActivity extends BaseActivity<OrderListContract.Presenter>
                                                 Bundle bundle = new Bundle();
                                                 bundle.putParcelable("kefu_zixun", ChatInfoFactory.createOrderInfo(thisActivity(), order));
                                                 ActivityUtils.startActivity(thisActivity(), new IntentBuilder(thisActivity())
-                                                        .setServiceIMNumber("YOUR_IM_SERVICE_NUMBER").setTargetClass(ChatActivity.class)
+                                                        .setServiceIMNumber("kefuchannelimid_000001").setTargetClass(ChatActivity.class)
                                                         .setVisitorInfo(ChatInfoFactory.createVisitorInfo()).setShowUserNick(true).setBundle(bundle).build());
                                             }
                                         }).show();

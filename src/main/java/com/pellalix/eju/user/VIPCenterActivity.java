@@ -57,7 +57,7 @@ public class VIPCenterActivity extends BaseActivity<VIPContract$Presenter> imple
                 break;
             case 2131363988: { // 环信客户系统&在线客服
                 Intent intent = new IntentBuilder(thisActivity())
-                        .setServiceIMNumber("YOUR_IM_SERVICE_NUMBER")
+                        .setServiceIMNumber("kefuchannelimid_000001")
                         .setTargetClass(ChatActivity.class)
                         .setVisitorInfo(ChatInfoFactory.createVisitorInfo())
                         .setShowUserNick(true).build();

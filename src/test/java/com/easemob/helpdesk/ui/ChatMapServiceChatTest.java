@@ -36,7 +36,7 @@ import app.helpdesk.ChatInfoFactory;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatMapServiceChatTest {
-    static final String SERVICE = "YOUR_IM_SERVICE_NUMBER";
+    static final String SERVICE = "kefuchannelimid_000001";
 
     @Before
     public void setUp() throws HyphenateException {

@@ -5,14 +5,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.easemob.helpdesk.ui.ChatActivity;
+import com.hyphenate.chat.ChatClient;
+import com.hyphenate.chat.Message;
 import com.pellalix.eju.R;
+import com.pellalix.eju.bean.EMCallback;
+import com.pellalix.eju.bean.ErrorException;
 import com.pellalix.eju.bean.PopularModule;
 import com.pellalix.eju.entity.AboutEntity;
+import com.pellalix.eju.entity.UserInfo;
+import com.pellalix.eju.observer.UserHelper;
 import com.pellalix.eju.okhttp.BaseObserver;
 import com.pellalix.eju.points.MyPointsActivity;
 import com.pellalix.eju.points.PointsDetailsActivity;
@@ -21,6 +30,7 @@ import com.pellalix.eju.user.LoginActivity;
 import com.pellalix.eju.user.RecordsActivity;
 import com.pellalix.eju.user.SettingActivity;
 import com.pellalix.eju.user.UserTestSupport;
+import com.pellalix.eju.user.VIPCenterActivity;
 import com.pellalix.eju.user.WalletActivity;
 import com.pellalix.eju.web.OpenVIPActivity;
 
@@ -32,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.network.api.UserRequest;
 
-/** A1-06: the Mine tab shows the user and opens each entry's screen; logged out, only help, about and notices. */
+/** A1-06: the Mine tab shows the user and opens each entry's screen; logged out, only help, about and notices; the service chat lists as 客服. */
 @RunWith(RobolectricTestRunner.class)
 public class UserMineTest {
 
@@ -102,5 +112,31 @@ public class UserMineTest {
         Intent vip = shadowOf(host).getNextStartedActivity();
         assertEquals(OpenVIPActivity.class.getName(), vip.getComponent().getClassName());
         assertEquals("VIP办理", vip.getStringExtra("title"));
+    }
+
+    @Test
+    public void serviceChatFromTheVipCentreListsAsServiceAndReopensAsIt() throws Exception {
+        UserTestSupport.newUser();
+        UserInfo user = UserHelper.getInstance().getUser();
+        EMCallback none = new EMCallback() {
+            @Override
+            public void onComplete(@Nullable ErrorException e, @NonNull String msg) {
+            }
+        };
+        UserHelper.getInstance().registerChat(user.getUserIdStr(), user.getPassword(), none);
+        UserHelper.getInstance().loginChat(user.getUserIdStr(), user.getPassword(), none);
+        VIPCenterActivity vip = Robolectric.buildActivity(VIPCenterActivity.class).setup().get();
+        UserTestSupport.click(vip.findViewById(R.id.id_vipcenter_activity_2));
+        // The visitor writes to the number the VIP centre's chat was opened with.
+        String service = shadowOf(vip).getNextStartedActivity().getStringExtra("extra_service_im_number");
+        ChatClient.getInstance().chatManager().sendMessage(Message.createTxtSendMessage("会员怎么续费", service));
+        show();
+        UserTestSupport.await(() -> mine.adapters.get(0) != null && mine.adapters.get(0).getRealCount() == 1);
+        RecyclerView list = mine.list_view;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("客服", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(ChatActivity.class.getName(), opens(row));
     }
 }
