@@ -147,6 +147,8 @@ public class ChatActivity extends com.hyphenate.helpdesk.easeui.ui.BaseActivity 
             // Screen height minus visible height is the space the keyboard takes. For example,
             // 1920 - 1000 = 920.
             int keyboardHeight = screenHeight - (r.bottom - r.top);
+            // Setting the params asks for another layout, which calls this again: only a change is set.
+            if (getKeyboardView(ChatActivity.this).getLayoutParams().height == (keyboardHeight > screenHeight / 3 ? keyboardHeight : 0)) return;
 
             // 920 is more than 1920 / 3 = 640, so the spacer takes the keyboard height. Smaller
             // gaps, such as system bars, reset it to 0.

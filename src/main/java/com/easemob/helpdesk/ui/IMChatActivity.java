@@ -86,6 +86,8 @@ public class IMChatActivity extends EaseBaseActivity {
             int screenHeight = ScreenUtils.getScreenHeight(thisActivity());
             //若不可视区域高度大于屏幕高度的三分之一，则键盘显示
             int rootBottomHMightBeShownKeyboard = screenHeight - (rect.bottom - rect.top);
+            // Setting the params asks for another layout, which calls this again: only a change is set.
+            if (getKeyboardView(IMChatActivity.this).getLayoutParams().height == (rootBottomHMightBeShownKeyboard > screenHeight / 3 ? rootBottomHMightBeShownKeyboard : 0)) return;
             // For example, on a 1920px screen with a 1100px visible frame, the hidden height is
             // 820, which is above 640, so the spacer becomes 820px tall. A smaller gap, such as a
             // navigation bar, sets it to 0.

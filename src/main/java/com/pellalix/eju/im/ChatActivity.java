@@ -130,10 +130,11 @@ public class ChatActivity extends BaseActivity implements EMCallBack, EMMessageL
             //减去底部导航栏高度
             height -= ScreenUtils.getNavigationBarHeight(thisActivity());
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);
-            view_keyboard.setLayoutParams(params);
+            // Setting the params asks for another layout, which calls this again: only a change is set.
+            if (view_keyboard.getLayoutParams().height != height) view_keyboard.setLayoutParams(params);
         } else {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
-            view_keyboard.setLayoutParams(params);
+            if (view_keyboard.getLayoutParams().height != 0) view_keyboard.setLayoutParams(params);
         }
     };
 
