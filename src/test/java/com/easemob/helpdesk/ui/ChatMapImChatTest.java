@@ -33,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,9 +42,6 @@ public class ChatMapImChatTest {
 
     @Before
     public void setUp() throws HyphenateException {
-        // The chat screens size a keyboard spacer on every layout, which asks for another layout:
-        // frames (and what waits for them) come only when the clock moves.
-        ShadowChoreographer.setPaused(true);
         EMClient.getInstance().logout(true, null);
         int id = (int) (System.nanoTime() % 1000000);
         me = String.valueOf(id);

@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 
@@ -40,9 +39,6 @@ public class ChatMapServiceChatTest {
 
     @Before
     public void setUp() throws HyphenateException {
-        // The chat screen sizes a keyboard spacer on every layout, which asks for another layout:
-        // frames (and what waits for them) come only when the clock moves.
-        ShadowChoreographer.setPaused(true);
         EMClient.getInstance().logout(true, null);
         UserInfo user = new UserInfo();
         user.userId = (int) (System.nanoTime() % 1000000);

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -13,8 +14,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.easemob.helpdesk.ui.ChatActivity;
-import com.hyphenate.chat.ChatClient;
-import com.hyphenate.chat.Message;
 import com.pellalix.eju.R;
 import com.pellalix.eju.bean.EMCallback;
 import com.pellalix.eju.bean.ErrorException;
@@ -127,9 +126,10 @@ public class UserMineTest {
         UserHelper.getInstance().loginChat(user.getUserIdStr(), user.getPassword(), none);
         VIPCenterActivity vip = Robolectric.buildActivity(VIPCenterActivity.class).setup().get();
         UserTestSupport.click(vip.findViewById(R.id.id_vipcenter_activity_2));
-        // The visitor writes to the number the VIP centre's chat was opened with.
-        String service = shadowOf(vip).getNextStartedActivity().getStringExtra("extra_service_im_number");
-        ChatClient.getInstance().chatManager().sendMessage(Message.createTxtSendMessage("会员怎么续费", service));
+        // The visitor writes in the service chat the VIP centre opened.
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(vip).getNextStartedActivity()).setup().get();
+        chat.chatFragment.inputView.setText("会员怎么续费");
+        UserTestSupport.click(((ViewGroup) chat.chatFragment.inputView.getParent()).getChildAt(1));
         show();
         UserTestSupport.await(() -> mine.adapters.get(0) != null && mine.adapters.get(0).getRealCount() == 1);
         RecyclerView list = mine.list_view;

@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,9 +37,6 @@ public class ChatMapCarChatTest {
         // Earlier tests' screens stop observing the user, and a click that ended one no longer
         // swallows the first click here.
         MallTestSupport.startBackend();
-        // The chat screens size a keyboard spacer on every layout, which asks for another layout:
-        // frames come only when the clock moves.
-        ShadowChoreographer.setPaused(true);
         EMClient.getInstance().logout(true, null);
         int id = (int) (System.nanoTime() % 1000000);
         me = String.valueOf(id);

@@ -7,7 +7,6 @@ import static com.pellalix.eju.mall.MallTestSupport.newUser;
 import static com.pellalix.eju.mall.MallTestSupport.row;
 import static com.pellalix.eju.mall.MallTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,9 +18,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.easemob.helpdesk.ui.IMChatActivity;
+import com.easemob.helpdesk.ui.IMChatFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.pellalix.eju.R;
+import com.pellalix.eju.entity.MotorEntity;
 import com.pellalix.eju.mall.MallTestSupport;
 import com.pellalix.eju.motor.used.MotorActivity;
 import com.pellalix.eju.motor.used.MotorDetailsActivity;
@@ -115,9 +116,15 @@ public class MyMotorTest {
         MotorDetailsActivity details = start(shadowOf(list).getNextStartedActivity(), MotorDetailsActivity.class);
         waitFor(() -> details.motorDetails != null);
         click(details.findViewById(R.id.btn_chat));
-        Intent chat = shadowOf(details).getNextStartedActivity();
-        assertEquals(IMChatActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals(details.motorDetails.getUserIdStr(), chat.getStringExtra("userId"));
-        assertNotNull(chat.getParcelableExtra("CarInfo"));
+        Intent intent = shadowOf(details).getNextStartedActivity();
+        assertEquals(IMChatActivity.class.getName(), intent.getComponent().getClassName());
+        IMChatActivity screen = start(intent, IMChatActivity.class);
+        IMChatFragment chat = (IMChatFragment) screen.chatFragment;
+        // the chat is with the seller, and its car button opens the chat about this car
+        waitFor(() -> details.motorDetails.getUserName().equals(chat.titleBar.titleView.getText().toString()));
+        chat.titleBar.rightImage.performClick();
+        Intent car = shadowOf(screen).getNextStartedActivity();
+        assertEquals(details.motorDetails.getUserIdStr(), car.getStringExtra("ChatId"));
+        assertEquals(details.motorDetails.id, ((MotorEntity) car.getParcelableExtra("CarInfo")).id);
     }
 }
