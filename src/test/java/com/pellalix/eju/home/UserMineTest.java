@@ -122,6 +122,8 @@ public class UserMineTest {
             public void onComplete(@Nullable ErrorException e, @NonNull String msg) {
             }
         };
+        // the chat session an earlier test left ends first
+        UserHelper.getInstance().logoutChat(none);
         UserHelper.getInstance().registerChat(user.getUserIdStr(), user.getPassword(), none);
         UserHelper.getInstance().loginChat(user.getUserIdStr(), user.getPassword(), none);
         VIPCenterActivity vip = Robolectric.buildActivity(VIPCenterActivity.class).setup().get();
