@@ -37,6 +37,7 @@ import java.util.function.BooleanSupplier;
 
 import app.location.LocationService;
 import app.observer.PayObservable;
+import app.util.PrefsUtils;
 import backend.Backend;
 import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.MediaType;
@@ -125,6 +126,12 @@ public final class ShopTestSupport {
     /** Opens the main tabs as the launcher does and taps the given tab; returns its page. */
     public static <T extends Fragment> T tab(TabHome tab) {
         TabHomeActivity home = Robolectric.buildActivity(TabHomeActivity.class).setup().get();
+        // the home's notice step (the seeded first notice, once) is done before the test's own dialogs come
+        try {
+            waitFor(() -> !PrefsUtils.getBoolean("User_Prefs", "Notice_1", true));
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(tab.ordinal()).view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return (T) home.getSupportFragmentManager().findFragmentByTag(tab.getTag());
