@@ -65,7 +65,7 @@ public class MotorJobsTest {
         MallTestSupport.startBackend();
     }
 
-    private static <T extends Activity> T start(Intent intent, Class<T> type) {
+    static <T extends Activity> T start(Intent intent, Class<T> type) {
         return Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
     }
 

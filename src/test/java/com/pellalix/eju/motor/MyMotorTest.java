@@ -1,5 +1,6 @@
 package com.pellalix.eju.motor;
 
+import static com.pellalix.eju.motor.MotorJobsTest.start;
 import static com.pellalix.eju.mall.MallTestSupport.call;
 import static com.pellalix.eju.mall.MallTestSupport.click;
 import static com.pellalix.eju.mall.MallTestSupport.login;
@@ -31,9 +32,7 @@ import com.pellalix.eju.observer.UserHelper;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 23: my vehicles' add, default and delete, and the used-motorcycle details' chat button. */
@@ -43,10 +42,6 @@ public class MyMotorTest {
     @Before
     public void setUp() throws Exception {
         MallTestSupport.startBackend();
-    }
-
-    private static <T extends Activity> T start(Intent intent, Class<T> type) {
-        return Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
     }
 
     private static JsonArray stored() throws Exception {

@@ -68,6 +68,15 @@ public class PlayDetailsTest {
         return title == null ? null : title.getText().toString();
     }
 
+    /** Picks the reason at that position in the editor's reason dialog. */
+    static void pickReason(EditActivity edit, int position) {
+        PlayTestSupport.tap(edit.tv_reason);
+        RecyclerView reasons = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView_2);
+        reasons.measure(0, 0);
+        reasons.layout(0, 0, 1000, 1000);
+        PlayTestSupport.tap(reasons.findViewHolderForAdapterPosition(position).itemView);
+    }
+
     @Test
     public void theOwnerExtendsTheRide() throws Exception {
         PlayTestSupport.login("13800000002");
@@ -81,11 +90,7 @@ public class PlayDetailsTest {
         EditActivity edit = Robolectric.buildActivity(EditActivity.class, extend).setup().get();
         PlayTestSupport.tap(edit.findViewById(R.id.btn_submit));
         assertEquals("请选择活动延期原因", ShadowToast.getTextOfLatestToast());
-        PlayTestSupport.tap(edit.tv_reason);
-        RecyclerView reasons = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView_2);
-        reasons.measure(0, 0);
-        reasons.layout(0, 0, 1000, 1000);
-        PlayTestSupport.tap(reasons.findViewHolderForAdapterPosition(2).itemView);
+        pickReason(edit, 2);
         PlayTestSupport.tap(edit.findViewById(R.id.btn_submit));
         assertEquals("请补充描述具体原因", ShadowToast.getTextOfLatestToast());
         edit.content.setText("路面结冰");
@@ -111,11 +116,7 @@ public class PlayDetailsTest {
         EditActivity edit = Robolectric.buildActivity(EditActivity.class, shadowOf(details).getNextStartedActivityForResult().intent).setup().get();
         PlayTestSupport.tap(edit.findViewById(R.id.btn_submit));
         assertEquals("请选择活动取消原因", ShadowToast.getTextOfLatestToast());
-        PlayTestSupport.tap(edit.tv_reason);
-        RecyclerView reasons = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView_2);
-        reasons.measure(0, 0);
-        reasons.layout(0, 0, 1000, 1000);
-        PlayTestSupport.tap(reasons.findViewHolderForAdapterPosition(0).itemView);
+        pickReason(edit, 0);
         PlayTestSupport.tap(edit.findViewById(R.id.btn_submit));
         PlayTestSupport.await(edit::isFinishing);
         assertEquals("已取消", open(id).btn_positive.getText().toString());
