@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.pellalix.eju.R;
 import com.pellalix.eju.adapter.BannerAdapter;
 import com.pellalix.eju.bean.AreaType;
 import com.pellalix.eju.bean.ModuleType;
@@ -122,7 +121,7 @@ public class ClubFragment extends BaseTabFragment<ClubContract$Presenter> implem
     public void onClick(View view) {
         Intent intent = null;
         switch (view.getId()) {
-            case R.id.title:
+            case 2131365264:
                 intent = new Intent(getContext(), SelectAreaActivity.class);
                 // 1.当前选择类型
                 intent.putExtra("type",
@@ -133,7 +132,7 @@ public class ClubFragment extends BaseTabFragment<ClubContract$Presenter> implem
                 // The request code must match the 201 checked in onActivityResult.
                 ActivityUtils.startActivityForResult(thisFragment(), intent, 201);
                 break;
-            case R.id.search:
+            case 2131365020:
                 intent = new Intent(getContext(), GlobalSearchActivity.class);
                 intent.putExtra("type", ModuleType.CLUB.getModule());
                 ActivityUtils.startActivity(thisFragment(), intent);

@@ -90,7 +90,7 @@ public class HomeFragment_ViewBinding extends BaseTabFragment_ViewBinding {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.search, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131365020, "method 'onClick'");
     view4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,7 +98,7 @@ public class HomeFragment_ViewBinding extends BaseTabFragment_ViewBinding {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.points, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131362934, "method 'onClick'");
     view5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -9,7 +9,9 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.pellalix.eju.R;
+import com.pellalix.eju.bean.TabHome;
 import com.pellalix.eju.entity.PointsRecord;
+import com.pellalix.eju.shop.ShopTestSupport;
 import com.pellalix.eju.user.UserTestSupport;
 
 import org.junit.Before;
@@ -22,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
-/** Mine's SIGN_IN: daily sign-in on MyPointsActivity, then its points details. */
+/** The home tab's points button (as Mine's SIGN_IN): daily sign-in on MyPointsActivity, then its points details. */
 @RunWith(RobolectricTestRunner.class)
 public class UserPointsTest {
 
@@ -34,7 +36,7 @@ public class UserPointsTest {
 
     @Test
     public void signInOnceADayAndSeeItInDetails() throws Exception {
-        MyPointsActivity activity = Robolectric.buildActivity(MyPointsActivity.class).setup().get();
+        MyPointsActivity activity = ShopTestSupport.openFromTab(TabHome.MAIN, R.id.points, MyPointsActivity.class);
         UserTestSupport.await(() -> activity.btn_sign.isEnabled());
         int before = Integer.parseInt(activity.tv_points.getText().toString());
         activity.btn_sign.performClick();

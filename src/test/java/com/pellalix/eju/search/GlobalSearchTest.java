@@ -1,11 +1,14 @@
 package com.pellalix.eju.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 
+import com.pellalix.eju.R;
 import com.pellalix.eju.bean.ModuleType;
+import com.pellalix.eju.bean.TabHome;
 import com.pellalix.eju.shop.ShopTestSupport;
 
 import org.junit.Before;
@@ -15,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Global search as the club tab opens it. */
+/** Global search as the club and home tabs open it. */
 @RunWith(RobolectricTestRunner.class)
 public class GlobalSearchTest {
 
@@ -30,8 +33,7 @@ public class GlobalSearchTest {
 
     @Test
     public void globalSearchListsTheShownTabsResultsForTheKeyword() throws Exception {
-        GlobalSearchActivity search = open(GlobalSearchActivity.class,
-                new Intent().putExtra("type", ModuleType.CLUB.getModule()));
+        GlobalSearchActivity search = ShopTestSupport.openFromTab(TabHome.CLUB, R.id.search, GlobalSearchActivity.class);
         search.edit_search.setText("蓉城");
         ShopTestSupport.waitFor(() -> search.currentFragment instanceof ClubFragment
                 && ((ClubFragment) search.currentFragment).clubAdapter.getRealCount() == 1);
@@ -54,6 +56,12 @@ public class GlobalSearchTest {
         ShopTestSupport.waitFor(() -> forums.forumAdapter.getRealCount() == 0);
         search.edit_search.setText("川西环线游记川西环线游记川西环线游记川西环线游记川西环线游记川西环线游记");
         assertEquals(30, search.edit_search.length());
+    }
+
+    @Test
+    public void homeTabSearchOpensItOnThePlayTab() {
+        GlobalSearchActivity search = ShopTestSupport.openFromTab(TabHome.MAIN, R.id.search, GlobalSearchActivity.class);
+        assertTrue(search.currentFragment instanceof PlayFragment);
     }
 
     @Test
