@@ -163,7 +163,7 @@ public class ClubJobsTest {
         int row = position(topics, topic.title);
         topics.list_view.scrollToPosition(row);
         settle();
-        click(topics.list_view.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.id_instructor_adapter));
+        click(topics.list_view.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.btn_delete));
         await(() -> position(topics, topic.title) < 0);
     }
 

@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.pellalix.eju.R;
+import com.pellalix.eju.mall.MallTestSupport;
 import com.pellalix.eju.web.WebActivity;
 
 import org.junit.Test;
@@ -104,6 +105,10 @@ public class UserCertificationTest {
         UserTestSupport.await(() -> form.info.photo != null);
         UserTestSupport.click(form.findViewById(R.id.btn_submit));
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        screen.onActivityResult(300, Activity.RESULT_OK, shadowOf(form).getResultIntent());
+        // the row's delete button takes the instructor off again
+        UserTestSupport.click(MallTestSupport.row(screen.list_view, 0).findViewById(R.id.btn_delete));
+        assertEquals(0, screen.instructorAdapter.getItemCount());
         screen.onActivityResult(300, Activity.RESULT_OK, shadowOf(form).getResultIntent());
 
         UserTestSupport.click(screen.findViewById(R.id.btn_submit));
