@@ -74,8 +74,9 @@ public class UserSettingTest {
     public void logoutEndsTheSession() throws Exception {
         UserTestSupport.click(activity.findViewById(LOGOUT));
         ShadowDialog.getLatestDialog().findViewById(R.id.negative).performClick();
-        UserTestSupport.await(activity::isFinishing);
-        assertFalse(UserHelper.getInstance().isLoggedIn());
+        // the chat's logout answers later; the screen closes on it
+        UserTestSupport.await(() -> !UserHelper.getInstance().isLoggedIn());
+        assertTrue(activity.isFinishing());
     }
 
     @Test
