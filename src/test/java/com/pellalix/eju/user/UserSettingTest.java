@@ -41,8 +41,11 @@ public class UserSettingTest {
     public void setUp() throws Exception {
         UserTestSupport.start();
         UserTestSupport.newUser();
+        // the screen's user info has come (its server copy is saved as an UPDATE), so no late answer overwrites a step
+        boolean[] loaded = new boolean[1];
+        UserHelper.getInstance().addObserver((helper, status) -> loaded[0] |= status == UserHelper.Status.UPDATE);
         activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        UserTestSupport.await(() -> activity.tv_credit_score.getText().length() > 0);
+        UserTestSupport.await(() -> loaded[0]);
     }
 
     private Dialog editNick(String nick) {
@@ -74,9 +77,8 @@ public class UserSettingTest {
     public void logoutEndsTheSession() throws Exception {
         UserTestSupport.click(activity.findViewById(LOGOUT));
         ShadowDialog.getLatestDialog().findViewById(R.id.negative).performClick();
-        // the chat's logout answers later; the screen closes on it
-        UserTestSupport.await(() -> !UserHelper.getInstance().isLoggedIn());
-        assertTrue(activity.isFinishing());
+        UserTestSupport.await(activity::isFinishing);
+        assertFalse(UserHelper.getInstance().isLoggedIn());
     }
 
     @Test
