@@ -68,6 +68,13 @@ public class PlayDetailsTest {
         return title == null ? null : title.getText().toString();
     }
 
+    /** The owner publishes a one-day ride on that day, sign-up closing the evening of signUpDay; returns its id. */
+    static int addRide(String owner, String name, String day, String signUpDay) throws Exception {
+        return MallTestSupport.call("Activity/Add", "{\"Type\":0,\"Name\":\"" + name + "\",\"CollectionTime\":\"" + day + " 07:30:00\","
+                + "\"BeginTime\":\"" + day + " 08:00:00\",\"EndTime\":\"" + day + " 18:00:00\",\"SignUpEndTime\":\"" + signUpDay + " 20:00:00\"}", owner)
+                .getAsJsonObject().get("Id").getAsInt();
+    }
+
     /** Picks the reason at that position in the editor's reason dialog. */
     static void pickReason(EditActivity edit, int position) {
         PlayTestSupport.tap(edit.tv_reason);
@@ -107,9 +114,7 @@ public class PlayDetailsTest {
     @Test
     public void theOwnerCancelsARideStillOpenForSignUp() throws Exception {
         String owner = PlayTestSupport.login("13800000002").getToken();
-        int id = MallTestSupport.call("Activity/Add", "{\"Type\":0,\"Name\":\"雨天跑山\",\"CollectionTime\":\"2030-07-01 07:30:00\","
-                + "\"BeginTime\":\"2030-07-01 08:00:00\",\"EndTime\":\"2030-07-01 18:00:00\",\"SignUpEndTime\":\"2030-06-30 20:00:00\"}", owner)
-                .getAsJsonObject().get("Id").getAsInt();
+        int id = addRide(owner, "雨天跑山", "2030-07-01", "2030-06-30");
         DetailsActivity details = open(id);
         PlayTestSupport.tap(details.btn_positive);
         PlayTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.id_button_dialog_2));
@@ -125,9 +130,7 @@ public class PlayDetailsTest {
     @Test
     public void anEndedRideTheUserJoinedOffersItsEvaluationUntilDone() throws Exception {
         String owner = PlayTestSupport.login("13800000002").getToken();
-        int id = MallTestSupport.call("Activity/Add", "{\"Type\":0,\"Name\":\"去年跑山\",\"CollectionTime\":\"2024-05-01 07:30:00\","
-                + "\"BeginTime\":\"2024-05-01 08:00:00\",\"EndTime\":\"2024-05-01 18:00:00\",\"SignUpEndTime\":\"2024-04-30 20:00:00\"}", owner)
-                .getAsJsonObject().get("Id").getAsInt();
+        int id = addRide(owner, "去年跑山", "2024-05-01", "2024-04-30");
         String member = PlayTestSupport.login("13800000003").getToken();
         MallTestSupport.call("Activity/SignUpActivity", "{\"ActivityId\":" + id + "}", member);
         assertEquals("评价", open(id).btn_positive.getText().toString());
