@@ -7,17 +7,19 @@ import java.io.File;
 public class CacheChecker {
 
     /**
-     * True when the folder holds no file, at any depth.
+     * Clears the cache folder: deletes every file in it, at any depth (the folders stay), and is true when
+     * none is left.
      */
     public static boolean isEmpty(@Nullable File dir) {
         if (dir == null || !dir.exists()) return true;
-        if (dir.isFile()) return false;
+        if (dir.isFile()) return dir.delete();
+        boolean empty = true;
         File[] files = dir.listFiles();
         if (files != null) {
             for (File file : files) {
-                if (!isEmpty(file)) return false;
+                empty &= isEmpty(file);
             }
         }
-        return true;
+        return empty;
     }
 }

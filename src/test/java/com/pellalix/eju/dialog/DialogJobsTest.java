@@ -112,8 +112,7 @@ public class DialogJobsTest {
             assertEquals(requests[i], picker.requestCode);
         }
 
-        UserTestSupport.click(editor.tvType);
-        Dialog models = ShadowDialog.getLatestDialog();
+        Dialog models = ShopTestSupport.dialogOpenedBy(editor.tvType, R.id.recycler_view);
         UserTestSupport.click(item(models.findViewById(R.id.recycler_view), BikeType.TOURING.ordinal()));
         assertFalse(models.isShowing());
         assertEquals(BikeType.TOURING.name(editor), editor.tvType.getText().toString());

@@ -1,5 +1,6 @@
 package com.pellalix.eju.motor;
 
+import static com.pellalix.eju.shop.ShopTestSupport.dialogOpenedBy;
 import static com.pellalix.eju.shop.ShopTestSupport.get;
 import static com.pellalix.eju.shop.ShopTestSupport.login;
 import static com.pellalix.eju.shop.ShopTestSupport.openFromTab;
@@ -52,7 +53,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -190,8 +190,7 @@ public class MotorJobsTest {
         edit.editPrice.setText("2.3");
         click(edit.findViewById(R.id.btn_submit));
         assertEquals(edit.getString(R.string.motor_edit_no_date), ShadowToast.getTextOfLatestToast());
-        click(edit.tvDate);
-        click(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
+        click(dialogOpenedBy(edit.tvDate, android.R.id.button1).findViewById(android.R.id.button1));
         click(edit.findViewById(R.id.btn_submit));
         assertEquals(edit.getString(R.string.motor_edit_no_location), ShadowToast.getTextOfLatestToast());
         LocationInfo place = new LocationInfo();
@@ -201,8 +200,7 @@ public class MotorJobsTest {
         click(edit.findViewById(R.id.btn_submit));
         assertEquals(edit.getString(R.string.motor_edit_no_cover), ShadowToast.getTextOfLatestToast());
         // the cover: the shooting guide, then the picker, then the upload
-        click(row(edit.mGridCover, 0).findViewById(R.id.add));
-        pick(edit, ShadowDialog.getLatestDialog().findViewById(2131362935), photo());
+        pick(edit, dialogOpenedBy(row(edit.mGridCover, 0).findViewById(R.id.add), 2131362935).findViewById(2131362935), photo());
         waitFor(() -> edit.motorInfo.cover != null);
         click(edit.findViewById(R.id.btn_submit));
         waitFor(edit::isFinishing);
@@ -233,8 +231,7 @@ public class MotorJobsTest {
         waitFor(() -> sell.motorAdapter.getRealCount() > 0);
         int position = 1;
         while (sell.motorAdapter.getItem(position - 1).id != id) position++;
-        click(row(sell.list_view, position).findViewById(2131362939));
-        Dialog confirm = ShadowDialog.getLatestDialog();
+        Dialog confirm = dialogOpenedBy(row(sell.list_view, position).findViewById(2131362939), R.id.negative);
         click(confirm.findViewById(R.id.negative));
         waitFor(() -> {
             try {

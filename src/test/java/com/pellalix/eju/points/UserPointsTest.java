@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -19,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
@@ -39,9 +39,8 @@ public class UserPointsTest {
         MyPointsActivity activity = ShopTestSupport.openFromTab(TabHome.MAIN, R.id.points, MyPointsActivity.class);
         UserTestSupport.await(() -> activity.btn_sign.isEnabled());
         int before = Integer.parseInt(activity.tv_points.getText().toString());
-        activity.btn_sign.performClick();
-        UserTestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(android.R.id.text2) != null);
-        assertEquals("您已连续签到1天", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.text2)).getText().toString());
+        Dialog signed = ShopTestSupport.dialogOpenedBy(activity.btn_sign, android.R.id.text2);
+        assertEquals("您已连续签到1天", ((TextView) signed.findViewById(android.R.id.text2)).getText().toString());
         assertEquals(before + 5, Integer.parseInt(activity.tv_points.getText().toString()));
         int today = (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7;
         UserTestSupport.await(() -> activity.adapter.getRecordAt(today) != null);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,6 +18,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.google.gson.JsonParser;
+import org.robolectric.shadows.ShadowDialog;
 import com.pellalix.eju.R;
 import com.pellalix.eju.bean.PopularModule;
 import com.pellalix.eju.bean.TabHome;
@@ -33,6 +35,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.location.LocationService;
@@ -75,6 +78,21 @@ public final class ShopTestSupport {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** Taps the view and waits for the dialog the tap opened, known by a view it holds (not a dialog another answer shows). */
+    public static Dialog dialogOpenedBy(View tapped, int viewId) throws InterruptedException {
+        int before = ShadowDialog.getShownDialogs().size();
+        click(tapped);
+        Dialog[] opened = new Dialog[1];
+        waitFor(() -> {
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (Dialog dialog : shown.subList(before, shown.size())) {
+                if (dialog.isShowing() && dialog.findViewById(viewId) != null) opened[0] = dialog;
+            }
+            return opened[0] != null;
+        });
+        return opened[0];
     }
 
     /** Clicks and lets the main looper run, so a debounced click re-enables the next one. */

@@ -80,6 +80,9 @@ public class UserLoginTest {
 
     @Test
     public void codeIsSentAndFailedLoginsStaySignedOut() throws Exception {
+        // it opens in SMS mode, as the check box's unchecked branch sets it
+        assertEquals(activity.getString(R.string.login_with_password), ((CheckBox) activity.findViewById(R.id.cb_login)).getText().toString());
+        assertFalse(activity.findViewById(R.id.edit_password).isShown() || activity.findViewById(R.id.btn_register).isShown());
         enter(R.id.edit_phone, "13800000003");
         TextView code = activity.findViewById(R.id.btn_code);
         code.performClick();

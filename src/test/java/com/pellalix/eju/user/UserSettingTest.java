@@ -82,10 +82,13 @@ public class UserSettingTest {
     }
 
     @Test
-    public void clearCacheSaysSoAndClosesItsSpinner() throws Exception {
+    public void clearCacheEmptiesTheCacheAndClosesItsSpinner() throws Exception {
+        File cache = app.util.StorageUtils.getCacheDirectory(activity);
+        Files.write(new File(cache, "used").toPath(), new byte[]{1});
         UserTestSupport.click(activity.findViewById(R.id.id_setting_activity_5));
         UserTestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("清除缓存"));
+        assertEquals("清除缓存" + activity.getString(R.string.result_success), ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(cache, "used").exists());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertFalse(activity.progressDialog.isShowing());
     }

@@ -16,7 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** A1-16: the wallet (Mine's WALLET, and CASH_OUT's CashOutActivity) shows the balance and cashes out. */
@@ -34,8 +33,7 @@ public class UserWalletTest {
         return activity;
     }
 
-    private static Dialog cashOut(WalletActivity activity, String account, String name, String amount) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+    private static Dialog cashOut(Dialog dialog, String account, String name, String amount) {
         ((EditText) dialog.findViewById(R.id.edit_account)).setText(account);
         ((EditText) dialog.findViewById(R.id.edit_name)).setText(name);
         ((EditText) dialog.findViewById(R.id.edit_amount)).setText(amount);
@@ -50,9 +48,9 @@ public class UserWalletTest {
         double balance = Double.parseDouble(activity.tv_surplus.getText().toString());
         assertTrue(balance >= 10);
         int records = activity.adapter.getRealCount();
-        UserTestSupport.click(activity.findViewById(R.id.id_wallet_activity));
-        assertEquals(String.valueOf((long) balance), ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit_amount)).getText().toString());
-        assertFalse(cashOut(activity, "ming@example.com", "阿明", "10").isShowing());
+        Dialog dialog = ShopTestSupport.dialogOpenedBy(activity.findViewById(R.id.id_wallet_activity), R.id.edit_amount);
+        assertEquals(String.valueOf((long) balance), ((EditText) dialog.findViewById(R.id.edit_amount)).getText().toString());
+        assertFalse(cashOut(dialog, "ming@example.com", "阿明", "10").isShowing());
         UserTestSupport.await(() -> "提现成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         UserTestSupport.await(() -> activity.adapter.getRealCount() == records + 1);
         assertEquals(balance - 10, Double.parseDouble(activity.tv_surplus.getText().toString()), 0.001);
@@ -68,7 +66,7 @@ public class UserWalletTest {
 
         UserTestSupport.login("13800000002");
         WalletActivity activity = open(PopularModule.WALLET, WalletActivity.class);
-        UserTestSupport.click(activity.findViewById(R.id.id_wallet_activity));
+        Dialog dialog = ShopTestSupport.dialogOpenedBy(activity.findViewById(R.id.id_wallet_activity), R.id.edit_amount);
         String balance = activity.tv_surplus.getText().toString();
         String[][] cases = {
                 {"", "王", "1", activity.getString(R.string.hint_input_alipay_account)},
@@ -77,7 +75,7 @@ public class UserWalletTest {
                 {"wang@example.com", "王", "999999", activity.getString(R.string.hint_input_amount)},
         };
         for (String[] c : cases) {
-            assertTrue(cashOut(activity, c[0], c[1], c[2]).isShowing());
+            assertTrue(cashOut(dialog, c[0], c[1], c[2]).isShowing());
             assertEquals(c[3], ShadowToast.getTextOfLatestToast());
         }
         assertEquals(balance, activity.tv_surplus.getText().toString());
