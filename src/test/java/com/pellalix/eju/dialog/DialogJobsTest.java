@@ -103,7 +103,11 @@ public class DialogJobsTest {
             if (i > 0) Thread.sleep(850);
             editor.showGuide(guides[i], PictureMimeType.ofImage(), 1, requests[i]);
             assertTrue(guides[i].isShowing());
-            UserTestSupport.click(guides[i].findViewById(R.id.btnPositive));
+            // the guide's picture or video leaves its button on the screen
+            View button = guides[i].findViewById(R.id.btnPositive);
+            UserTestSupport.await(button::isLaidOut);
+            assertTrue(button.getHeight() > 0);
+            UserTestSupport.click(button);
             assertFalse(guides[i].isShowing());
             ShadowActivity.IntentForResult picker;
             do {
