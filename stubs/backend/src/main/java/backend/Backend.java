@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (api/service/app/feedback/server.example and the caiyun weather API): an in-memory HTTPS JSON server seeded from seed.json.
+// Stand-in for the app's backend (api/service/app/feedback/server.example, the caiyun weather API and the picture and video hosts): an in-memory HTTPS JSON server seeded from seed.json.
 package backend;
 
 import com.google.gson.Gson;
@@ -487,6 +487,7 @@ public final class Backend implements HttpHandler {
             JsonObject x = goods == null ? new JsonObject() : goods.deepCopy();
             line.entrySet().forEach(e -> x.add(e.getKey(), e.getValue()));
             x.add("ShoppingCartId", line.get("Id"));
+            x.add("VIPPrice", x.get("VipPrice"));
             lines.add(x);
         }
         return lines;
@@ -514,6 +515,18 @@ public final class Backend implements HttpHandler {
             sum += (vip && dnum(x, "VipPrice") > 0 ? dnum(x, "VipPrice") : dnum(x, "Price")) * Math.max(1, num(x, "Quantity"));
         }
         return sum;
+    }
+
+    /** The fees of a maintenance: each goods' HourlyWage, and the throttle and nozzle cleaning when ticked. */
+    JsonArray fees(JsonArray goodsIds, JsonObject info) {
+        JsonArray fees = new JsonArray();
+        goodsIds.forEach(id -> {
+            JsonObject goods = need("goods", "Id", id);
+            fees.add(o("Name", str(goods, "Title"), "HourlyWagePrice", dnum(goods, "HourlyWage")));
+        });
+        if (bool(info, "IsThrottleValueCleaning")) fees.add(o("Name", "节气门清洗", "HourlyWagePrice", dnum(settings, "ThrottleCleaningPrice")));
+        if (bool(info, "IsNozzleCleaning")) fees.add(o("Name", "喷油嘴清洗", "HourlyWagePrice", dnum(settings, "NozzleCleaningPrice")));
+        return fees;
     }
 
     int shipping(JsonObject orderInfo) {
@@ -574,7 +587,7 @@ public final class Backend implements HttpHandler {
         }
         String[] types = {"", "跑车", "街车", "拉力", "旅行", "踏板", "三轮"};
         String[] origins = {"", "合资", "进口", "国产"};
-        JsonObject shop = find("shops", "Id", num(car, "OwnerSellerId"));
+        JsonObject shop = shopOf(num(car, "OwnerSellerId"));
         return String.join("/", str(car, "Name"), str(car, "BrandName"), str(car, "Model"), str(car, "Remark"), shop == null ? "" : str(shop, "Name"),
                 types[Math.min(num(car, "Type"), 6)], origins[Math.min(num(car, "ProductionPlace"), 3)], num(car, "Source") == 1 ? "商家" : "个人",
                 shop != null ? "实体商家" : "", bool(car, "Negotiable") ? "只看优惠" : "", bool(car, "IsHasVideo") ? "有视频" : "").contains(part);
@@ -693,10 +706,17 @@ public final class Backend implements HttpHandler {
             JsonObject car = need("cars", "Id", r.i("Id")).deepCopy();
             JsonObject owner = find("users", "UserId", num(car, "UserId"));
             if (owner != null) Arrays.asList("NickImage", "Mobile", "WXName").forEach(k -> car.add(k, owner.get(k)));
-            car.add("SellerInfo", find("shops", "Id", num(car, "OwnerSellerId")));
+            car.add("SellerInfo", shopOf(num(car, "OwnerSellerId")));
             return collected(car, r.meOrNull());
         });
-        on("Car/SelectRecommendCar", r -> r.page(where("cars", r)));
+        on("Car/SelectRecommendCar", r -> {
+            // CurrentRegionId and its Type name an area, as in FuzzyQuery
+            JsonObject f = r.filters();
+            f.remove("Type");
+            JsonObject area = find("areas", "Id", r.i("CurrentRegionId"));
+            return r.page(where(all("cars", x -> area == null || place(str(x, num(area, "Type") == 2 ? "Province" : "City"))
+                    .equals(place(str(area, "Name")))), f));
+        });
         on("Car/ExactQuery", r -> {
             List<JsonObject> cars = where("cars", r);
             return o("RecordsTotal", cars.size(), "Data", r.page(cars),
@@ -754,7 +774,7 @@ public final class Backend implements HttpHandler {
         });
         on("Seller/GetSellerForApp", r -> {
             JsonObject shop = need("shops", "Id", r.i("Id")).deepCopy();
-            shop.add("CarInfo", arr(by("cars", "OwnerSellerId", r.i("Id"))));
+            shop.add("CarInfo", arr(by("cars", "OwnerSellerId", num(shop, "UserId"))));
             return shop;
         });
         on("Seller/GetSellerByUserId", r -> shopOf(r.uid()));
@@ -775,7 +795,7 @@ public final class Backend implements HttpHandler {
             List<JsonObject> marks = by("storeEvaluations", "StoreId", shop);
             double today = orders.stream().filter(x -> str(x, "PaymentTime").startsWith(day(0))).mapToDouble(x -> dnum(x, "HourlyWage")).sum();
             double month = orders.stream().filter(x -> str(x, "PaymentTime").startsWith(day(0).substring(0, 7))).mapToDouble(x -> dnum(x, "HourlyWage")).sum();
-            return o("Balance", dnum(me, "Amount"), "NewCarNumber", by("cars", "OwnerSellerId", shop).size(),
+            return o("Balance", dnum(me, "Amount"), "NewCarNumber", by("cars", "OwnerSellerId", num(me, "UserId")).size(),
                     "Completed", all("orders", x -> num(x, "StoreId") == shop && num(x, "Status") >= 5).size(),
                     "ToBeInstalled", all("orders", x -> num(x, "StoreId") == shop && num(x, "Status") == 4).size(),
                     "Score", marks.stream().mapToDouble(x -> dnum(x, "Score")).average().orElse(0), "AllEvaluation", marks.size(),
@@ -845,16 +865,7 @@ public final class Backend implements HttpHandler {
             }
             return true;
         });
-        on("Merchandise/GetMaintenanceMerchandiseHourlyWages", r -> {
-            JsonArray fees = new JsonArray();
-            if (r.b.has("MerchandiseIds")) r.b.getAsJsonArray("MerchandiseIds").forEach(id -> {
-                JsonObject goods = need("goods", "Id", id);
-                fees.add(o("Name", str(goods, "Title"), "HourlyWagePrice", dnum(goods, "HourlyWage")));
-            });
-            if (bool(r.b, "IsThrottleValueCleaning")) fees.add(o("Name", "节气门清洗", "HourlyWagePrice", dnum(settings, "ThrottleCleaningPrice")));
-            if (bool(r.b, "IsNozzleCleaning")) fees.add(o("Name", "喷油嘴清洗", "HourlyWagePrice", dnum(settings, "NozzleCleaningPrice")));
-            return fees;
-        });
+        on("Merchandise/GetMaintenanceMerchandiseHourlyWages", r -> fees(r.b.has("MerchandiseIds") ? r.b.getAsJsonArray("MerchandiseIds") : new JsonArray(), r.b));
         on("MerchandiseGroup/GetAll", r -> c("goodsGroups"));
         on("MerchandiseType/GetList", r -> where("goodsTypes", r));
         on("MerchandiseType/Get", r -> need("goodsTypes", "Id", r.i("MerchandiseTypeId")));
@@ -891,7 +902,7 @@ public final class Backend implements HttpHandler {
             boolean vip = bool(r.me(), "IsVip");
             int bonus = 0;
             for (JsonElement e : lines) bonus += num(e.getAsJsonObject(), "VIPBonusPoints") * Math.max(1, num(e.getAsJsonObject(), "Quantity"));
-            return o("Price", amount(lines, false), "DiscountAmount", amount(lines, false) - amount(lines, vip),
+            return o("Price", amount(lines, false), "DiscountAmount", amount(lines, false) - amount(lines, true),
                     "VIPBonusPoints", vip ? bonus : 0);
         });
         on("Order/GetShipping", r -> shipping(r.b));
@@ -907,8 +918,13 @@ public final class Backend implements HttpHandler {
             order.addProperty("Status", 1);
             order.addProperty("IsVip", bool(me, "IsVip"));
             order.addProperty("CourierFee", shipping(order));
-            order.addProperty("Amount", amount(lines, bool(me, "IsVip")));
-            order.addProperty("ActualPaymentAmount", amount(lines, bool(me, "IsVip")) + shipping(order));
+            // a maintenance (Type 2) also costs the fees its screen showed
+            JsonArray ids = new JsonArray();
+            lines.forEach(e -> ids.add(e.getAsJsonObject().get("Id")));
+            double fees = num(order, "Type") != 2 ? 0 : fees(ids, order).asList().stream().mapToDouble(x -> dnum(x.getAsJsonObject(), "HourlyWagePrice")).sum();
+            order.addProperty("HourlyWage", fees);
+            order.addProperty("Amount", amount(lines, bool(me, "IsVip")) + fees);
+            order.addProperty("ActualPaymentAmount", amount(lines, bool(me, "IsVip")) + fees + shipping(order));
             JsonObject model = find("models", "Id", num(order, "ModelLibraryId"));
             if (model != null) {
                 order.add("ModelLibraryBrandName", model.get("BrandName"));

@@ -192,6 +192,18 @@ public class MallAreaTest {
         assertEquals(0, cart(token).size());
     }
 
+    @Test
+    public void vipCartTotalsTheMemberPrices() throws Exception {
+        String token = login("13800000002");
+        call("ShoppingCart/Add", "{\"MerchandiseId\":4,\"Quantity\":2}", token);
+        CartActivity activity = Robolectric.buildActivity(CartActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CartActivity.class)).setup().get();
+        waitFor(() -> activity.adapter.getRealCount() == 1);
+        activity.checkbox.setChecked(true);
+        // two oils at the member price of 79
+        assertEquals("合计：¥158", activity.tv_total.getText().toString());
+    }
+
     static JsonArray cart(String token) {
         try {
             return call("ShoppingCart/GetList", null, token).getAsJsonObject().getAsJsonArray("ShoppingCartList");

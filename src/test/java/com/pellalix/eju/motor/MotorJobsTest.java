@@ -2,6 +2,7 @@ package com.pellalix.eju.motor;
 
 import static com.pellalix.eju.shop.ShopTestSupport.get;
 import static com.pellalix.eju.shop.ShopTestSupport.login;
+import static com.pellalix.eju.shop.ShopTestSupport.newUser;
 import static com.pellalix.eju.shop.ShopTestSupport.openFromTab;
 import static com.pellalix.eju.shop.ShopTestSupport.photo;
 import static com.pellalix.eju.shop.ShopTestSupport.pick;
@@ -21,6 +22,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.pellalix.eju.R;
 import com.pellalix.eju.bean.Module;
@@ -43,6 +45,10 @@ import com.pellalix.eju.motor.used.MotorDetailsActivity;
 import com.pellalix.eju.motor.used.MotorEditActivity;
 import com.pellalix.eju.motor.used.MotorSellActivity;
 import com.pellalix.eju.motor.wash.WashActivity;
+
+import java.lang.reflect.Field;
+
+import app.observer.AreaObservable;
 import com.pellalix.eju.order.newest.OrderActivity;
 import com.pellalix.eju.mall.MallTestSupport;
 
@@ -121,13 +127,27 @@ public class MotorJobsTest {
             click(row(home.gridNavigate1, i));
             assertEquals(first[i].getName(), next(host).getComponent().getClassName());
         }
-        Class<?>[] second = {JumpStartActivity.class, WashActivity.class};
+        Class<?>[] second = {MotorActivity.class, MaintainActivity.class, JumpStartActivity.class, WashActivity.class};
         for (int i = 0; i < second.length; i++) {
-            click(row(home.gridNavigate2, home.navigateAdapter2.getRealCount() - 2 + i));
+            click(row(home.gridNavigate2, i));
             Intent intent = next(host);
             assertEquals(second[i].getName(), intent.getComponent().getClassName());
             assertNotNull(start(intent, (Class<? extends Activity>) second[i]).findViewById(R.id.title));
         }
+    }
+
+    @Test
+    public void homeListsTheCarsOfThePickedArea() throws Exception {
+        HomeFragment home = tab(TabHome.MAIN);
+        // the title's picker hands back the city 成都; a pull to refresh reloads the car sections
+        home.onActivityResult(201, Activity.RESULT_OK, new Intent().putExtra("data", "成都").putExtra("code", 31).putExtra("type", 3));
+        Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pull.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) pull.get(home.refresh_layout)).onRefresh();
+        waitFor(() -> home.motorGridAdapter.getRealCount() > 0 && home.motorListAdapter.getRealCount() > 0
+                && home.motorGridAdapter.getData().stream().allMatch(car -> "成都市".equals(car.city)));
+        assertEquals("本田-CB400F", home.motorListAdapter.getItem(0).getName());
+        AreaObservable.AreaHolder.instance = new AreaObservable();
     }
 
     @Test
@@ -170,7 +190,8 @@ public class MotorJobsTest {
 
     @Test
     public void publishChecksItsInputThenEditShowsTheSavedCar() throws Exception {
-        String token = login("13800000002");
+        // a seller with no cars yet: the new car is the first in my sales
+        String token = newUser();
         MotorFragment motor = tab(TabHome.MOTOR);
         Activity host = motor.requireActivity();
         click(motor.requireView().findViewById(R.id.sell));

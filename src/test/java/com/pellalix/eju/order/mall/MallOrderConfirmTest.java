@@ -13,12 +13,16 @@ import android.content.Intent;
 import com.google.gson.JsonObject;
 import com.pellalix.eju.R;
 import com.pellalix.eju.bean.ReceiveAddress;
+import com.pellalix.eju.entity.ShopEntity;
 import com.pellalix.eju.entity.CartEntity;
 import com.pellalix.eju.mall.MallTestSupport;
 import com.pellalix.eju.pay.PayActivity;
+import com.pellalix.eju.shop.StoreSelectActivity;
 import com.pellalix.eju.user.ReceiveAddressEditActivity;
 
 import java.util.ArrayList;
+
+import app.location.LocationService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -72,6 +76,37 @@ public class MallOrderConfirmTest {
         JsonObject order = call("Order/GetOrder?OrderNumber=" + activity.orderInfo.orderId, null, token).getAsJsonObject();
         assertEquals(1, order.get("Status").getAsInt());
         assertEquals(address, order.get("UserAddressId").getAsInt());
+    }
+
+    @Test
+    public void storeOrderStoresAndChargesWhatItsScreenShowed() throws Exception {
+        String token = newUser();
+        // as the tyre change opens it: a maintenance of the picked front tyre (560, VIP 520, fee 60)
+        CartEntity tyre = new CartEntity();
+        tyre.goodsId = 5;
+        tyre.price = 560;
+        tyre.vipPrice = 520;
+        tyre.stock = 10;
+        ArrayList<CartEntity> lines = new ArrayList<>();
+        lines.add(tyre);
+        LocationService.getInstance().location = null;
+        OrderActivity activity = Robolectric.buildActivity(OrderActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                OrderActivity.class).putExtra("type", 2).putParcelableArrayListExtra("data", lines).putExtra("vehicle", 1)).setup().get();
+        // no fix: the store picker opens, and a store is picked there
+        waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(StoreSelectActivity.class.getName(), picker.intent.getComponent().getClassName());
+        ShopEntity shop = new ShopEntity();
+        shop.id = 1;
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("id", 1).putExtra("data", shop));
+        waitFor(() -> activity.serviceFeeAdapter.getRealCount() == 1 && activity.payment.getTotalAmount() == 620);
+        // a non-member reads what VIP would save
+        assertEquals("开通VIP本单可省40元", activity.tv_vip_tips.getText().toString());
+
+        click(activity.findViewById(R.id.tv_submit));
+        waitFor(() -> activity.orderInfo.orderId != null);
+        JsonObject order = call("Order/GetOrder?OrderNumber=" + activity.orderInfo.orderId, null, token).getAsJsonObject();
+        assertEquals(620, order.get("ActualPaymentAmount").getAsDouble(), 0.001);
     }
 
     @Test
