@@ -19,6 +19,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -152,6 +154,25 @@ public class MotorJobsTest {
         MotorDetailsActivity screen = start(details, MotorDetailsActivity.class);
         String name = list.listAdapter.getItem(0).getName();
         waitFor(() -> screen.tvName.getText().toString().contains(name));
+    }
+
+    @Test
+    public void aReplyShowsUnderTheCarsComment() throws Exception {
+        login("13800000002");
+        MotorActivity list = fromHome(Module.MOTOR_USED);
+        waitFor(() -> list.listAdapter.getRealCount() > 1);
+        int position = 0;
+        while (list.listAdapter.getItem(position).id != 1) position++;
+        click(row(list.list_view, position));
+        MotorDetailsActivity screen = start(next(list), MotorDetailsActivity.class);
+        waitFor(() -> screen.commentAdapter.getRealCount() > 0);
+        click(row(screen.list_view, 0).findViewById(R.id.tv_reply));
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(android.R.id.input)).setText("最低四万");
+        click(input.findViewById(android.R.id.button1));
+        waitFor(() -> screen.commentAdapter.getItem(0).list != null && !screen.commentAdapter.getItem(0).list.isEmpty());
+        RecyclerView replies = row(screen.list_view, 0).findViewById(R.id.rv_reply);
+        assertTrue(((TextView) row(replies, 0)).getText().toString().endsWith("最低四万"));
     }
 
     @Test
