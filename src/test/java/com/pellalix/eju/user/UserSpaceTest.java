@@ -83,6 +83,17 @@ public class UserSpaceTest {
     }
 
     @Test
+    public void spaceShowsTheTopicListInItsFrame() throws Exception {
+        Intent intent = open(DetailsActivity.class, 1).putExtra("position", TabUser.TOPIC.ordinal());
+        DetailsActivity space = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
+        UserTestSupport.await(() -> space.currentFragment instanceof TopicFragment && ((TopicFragment) space.currentFragment).adapter.getItemCount() > 0);
+        // the topic rows lie in the frame the screen sizes and adds its tabs to
+        space.fl_content.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        space.fl_content.layout(0, 0, 1000, 2000);
+        assertTrue(((TopicFragment) space.currentFragment).list_view.getChildCount() > 0);
+    }
+
+    @Test
     public void fanIsFollowedBackAndOpensTheirSpace() throws Exception {
         UserTestSupport.login("13800000001");
         FansActivity fans = Robolectric.buildActivity(FansActivity.class, open(FansActivity.class, 1)).setup().get();
