@@ -305,7 +305,8 @@ public class DailyDetailsActivity extends BaseActivity<DetailsContract$Presenter
 
     /**
      * A null entity leaves the current content untouched. Two or more photos use the grid, one
-     * photo uses picture_1, and none hides both. Delete shows only for the author.
+     * photo uses picture_1, and none hides both. Delete shows only for the author; comment shows
+     * with the daily (the order details share the layout and hide it).
      */
     public final void showNews(@Nullable NewsEntity entity) {
         if (entity != null) {
@@ -337,6 +338,7 @@ public class DailyDetailsActivity extends BaseActivity<DetailsContract$Presenter
             tv_likes.setSelected(entity.isLiked());
             tv_likes.setText(entity.isLiked() ? "取消" : "赞");
             btn_delete.setVisibility(UserHelper.getInstance().isCurrentUser(entity.userId) ? View.VISIBLE : View.GONE);
+            findViewById(R.id.tv_comment).setVisibility(View.VISIBLE);
         }
     }
 

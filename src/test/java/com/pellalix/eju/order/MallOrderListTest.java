@@ -6,6 +6,7 @@ import static com.pellalix.eju.mall.MallTestSupport.newUser;
 import static com.pellalix.eju.mall.MallTestSupport.row;
 import static com.pellalix.eju.mall.MallTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,6 +121,8 @@ public class MallOrderListTest {
         assertEquals("待付款", activity.tv_status.getText().toString());
         assertEquals(number, activity.tv_order_number.getText().toString());
         assertEquals("去支付", activity.button1.getText().toString());
+        // the daily details' delete and comment share this layout but not this screen
+        assertFalse(activity.findViewById(R.id.btn_delete).isShown() || activity.findViewById(R.id.tv_comment).isShown());
         assertEquals(View.VISIBLE, activity.tv_count_down.getVisibility());
         assertTrue(activity.tv_count_down.getText().toString().startsWith("支付倒计时："));
         assertEquals("嘉实多 Power1 10W-40 机油 1L", ((TextView) row(activity.list_goods, 0).findViewById(android.R.id.title)).getText().toString());
