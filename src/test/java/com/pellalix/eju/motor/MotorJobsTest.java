@@ -170,9 +170,9 @@ public class MotorJobsTest {
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(android.R.id.input)).setText("最低四万");
         click(input.findViewById(android.R.id.button1));
-        waitFor(() -> screen.commentAdapter.getItem(0).list != null && !screen.commentAdapter.getItem(0).list.isEmpty());
+        waitFor(() -> screen.commentAdapter.getItem(0).list != null && screen.commentAdapter.getItem(0).list.stream().anyMatch(r -> "最低四万".equals(r.content)));
         RecyclerView replies = row(screen.list_view, 0).findViewById(R.id.rv_reply);
-        assertTrue(((TextView) row(replies, 0)).getText().toString().endsWith("最低四万"));
+        assertTrue(((TextView) row(replies, replies.getAdapter().getItemCount() - 1)).getText().toString().endsWith("最低四万"));
     }
 
     @Test
