@@ -67,7 +67,9 @@ public class MallOrderListTest {
                 new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class).putExtra("status", 1)).setup().get();
         waitFor(() -> activity.adapter.getRealCount() == 1);
         assertEquals(OrderStatus.PAY, activity.status);
-        View row = row(activity.list_view, 0);
+        // the status tabs take a line, so the order shows under them
+        waitFor(() -> activity.list_view.getChildCount() == 1);
+        View row = activity.list_view.getChildAt(0);
         assertEquals(unpaid, ((TextView) row.findViewById(android.R.id.title)).getText().toString());
         assertEquals("去支付", ((Button) row.findViewById(android.R.id.button1)).getText().toString());
 
