@@ -145,8 +145,10 @@ public class MotorJobsTest {
         // the filter groups show their choices
         assertEquals(models.getAdapter().getItemCount(), models.getChildCount());
 
+        // the filter buttons take a line each, so the cars show on the screen
         int id = list.listAdapter.getItem(0).id;
-        click(row(list.list_view, 0));
+        waitFor(() -> list.list_view.getChildCount() > 0);
+        click(list.list_view.getChildAt(0));
         Intent details = next(list);
         assertEquals(id, details.getIntExtra("id", 0));
         MotorDetailsActivity screen = start(details, MotorDetailsActivity.class);
