@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.easemob.helpdesk.ui.ChatActivity;
 import com.pellalix.eju.R;
@@ -68,10 +67,7 @@ public class UserMineTest {
     }
 
     private View module(PopularModule module) {
-        RecyclerView grid = mine.grid_module;
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1000, 5000);
-        return grid.findViewHolderForAdapterPosition(mine.popularAdapter.getData().indexOf(module)).itemView;
+        return mine.grid_module.findViewHolderForAdapterPosition(mine.popularAdapter.getData().indexOf(module)).itemView;
     }
 
     @Test
@@ -134,10 +130,8 @@ public class UserMineTest {
         UserTestSupport.click(((ViewGroup) chat.chatFragment.inputView.getParent()).getChildAt(1));
         show();
         UserTestSupport.await(() -> mine.adapters.get(0) != null && mine.adapters.get(0).getRealCount() == 1);
-        RecyclerView list = mine.list_view;
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        UserTestSupport.await(() -> mine.list_view.getChildCount() == 1);
+        View row = mine.list_view.getChildAt(0);
         assertEquals("客服", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(ChatActivity.class.getName(), opens(row));
     }

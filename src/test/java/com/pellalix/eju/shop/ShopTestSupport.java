@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
@@ -154,10 +153,7 @@ public final class ShopTestSupport {
     /** Taps the module in the Mine tab's grid and builds the screen it started. */
     public static <T extends Activity> T openFromMine(PopularModule module, Class<T> type) {
         MineFragment mine = tab(TabHome.MINE);
-        RecyclerView grid = mine.grid_module;
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1000, 5000);
-        click(grid.findViewHolderForAdapterPosition(mine.popularAdapter.getData().indexOf(module)).itemView);
+        click(mine.grid_module.findViewHolderForAdapterPosition(mine.popularAdapter.getData().indexOf(module)).itemView);
         return opened(type);
     }
 
