@@ -131,6 +131,13 @@ public class MotorJobsTest {
     }
 
     @Test
+    public void homeBannerShowsItsAdverts() throws Exception {
+        HomeFragment home = tab(TabHome.MAIN);
+        RecyclerView pages = (RecyclerView) home.mBanner.getViewPager2().getChildAt(0);
+        waitFor(() -> home.mBanner.getRealCount() > 0 && pages.getChildCount() > 0 && pages.getChildAt(0).getHeight() > 0);
+    }
+
+    @Test
     public void usedListFilterAndDetails() throws Exception {
         MotorActivity list = fromHome(Module.MOTOR_USED);
         waitFor(() -> list.listAdapter.getRealCount() > 0);
