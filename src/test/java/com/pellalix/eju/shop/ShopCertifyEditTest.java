@@ -81,7 +81,8 @@ public class ShopCertifyEditTest {
         assertEquals("成都市武侯区", activity.tvLocation.getText().toString());
         submitShows(activity, R.string.hint_upload_business_license);
 
-        pick(activity, ShopAreaTest.row(activity.mGridCertificates, 0).findViewById(R.id.add), photo());
+        // the form scrolls, so its certificate grid shows its add button
+        pick(activity, activity.mGridCertificates.getChildAt(0).findViewById(R.id.add), photo());
         waitFor(() -> String.valueOf(activity.shopInfo.license).startsWith("https"));
         click(activity.findViewById(2131362963));
         clickDialog(R.id.negative);
