@@ -153,6 +153,13 @@ public class MotorJobsTest {
     }
 
     @Test
+    public void homeBannerShowsItsAdverts() throws Exception {
+        HomeFragment home = tab(TabHome.MAIN);
+        RecyclerView pages = (RecyclerView) home.mBanner.getViewPager2().getChildAt(0);
+        waitFor(() -> home.mBanner.getRealCount() > 0 && pages.getChildCount() > 0 && pages.getChildAt(0).getHeight() > 0);
+    }
+
+    @Test
     public void usedListFilterAndDetails() throws Exception {
         MotorActivity list = fromHome(Module.MOTOR_USED);
         waitFor(() -> list.listAdapter.getRealCount() > 0);
@@ -167,8 +174,10 @@ public class MotorJobsTest {
         // the filter groups show their choices
         assertEquals(models.getAdapter().getItemCount(), models.getChildCount());
 
+        // the filter buttons take a line each, so the cars show on the screen
         int id = list.listAdapter.getItem(0).id;
-        click(row(list.list_view, 0));
+        waitFor(() -> list.list_view.getChildCount() > 0);
+        click(list.list_view.getChildAt(0));
         Intent details = next(list);
         assertEquals(id, details.getIntExtra("id", 0));
         MotorDetailsActivity screen = start(details, MotorDetailsActivity.class);
