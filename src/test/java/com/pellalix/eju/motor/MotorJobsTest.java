@@ -195,8 +195,7 @@ public class MotorJobsTest {
         click(row(list.list_view, position));
         MotorDetailsActivity screen = start(next(list), MotorDetailsActivity.class);
         waitFor(() -> screen.commentAdapter.getRealCount() > 0);
-        click(row(screen.list_view, 0).findViewById(R.id.tv_reply));
-        Dialog input = ShadowDialog.getLatestDialog();
+        Dialog input = dialogOpenedBy(row(screen.list_view, 0).findViewById(R.id.tv_reply), android.R.id.input);
         ((EditText) input.findViewById(android.R.id.input)).setText("最低四万");
         click(input.findViewById(android.R.id.button1));
         waitFor(() -> screen.commentAdapter.getItem(0).list != null && screen.commentAdapter.getItem(0).list.stream().anyMatch(r -> "最低四万".equals(r.content)));
