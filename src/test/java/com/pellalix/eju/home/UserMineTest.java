@@ -1,6 +1,7 @@
 package com.pellalix.eju.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,6 +20,7 @@ import com.pellalix.eju.bean.ErrorException;
 import com.pellalix.eju.bean.PopularModule;
 import com.pellalix.eju.entity.AboutEntity;
 import com.pellalix.eju.entity.UserInfo;
+import com.pellalix.eju.mall.CartActivity;
 import com.pellalix.eju.observer.UserHelper;
 import com.pellalix.eju.okhttp.BaseObserver;
 import com.pellalix.eju.points.MyPointsActivity;
@@ -107,6 +109,15 @@ public class UserMineTest {
         Intent vip = shadowOf(host).getNextStartedActivity();
         assertEquals(OpenVIPActivity.class.getName(), vip.getComponent().getClassName());
         assertEquals("VIP办理", vip.getStringExtra("title"));
+    }
+
+    @Test
+    public void cartEntryAsLaidOutOpensTheCart() throws Exception {
+        UserTestSupport.login("13800000001");
+        show();
+        View cart = host.findViewById(R.id.ll_cart);
+        assertTrue("the cart entry is 0 high", cart.getHeight() > 0);
+        assertEquals(CartActivity.class.getName(), opens(cart));
     }
 
     @Test
