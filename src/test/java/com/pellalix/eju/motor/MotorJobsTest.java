@@ -21,6 +21,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -174,7 +175,11 @@ public class MotorJobsTest {
         // the filter groups show their choices
         assertEquals(models.getAdapter().getItemCount(), models.getChildCount());
 
-        // the filter buttons take a line each, so the cars show on the screen
+        // the filter buttons share the bar above the cars: the price popup drops from under it
+        click(list.btnPrice);
+        int[] at = new int[2];
+        list.btnSource.getLocationInWindow(at);
+        assertEquals(at[1] + list.btnSource.getHeight(), ((WindowManager.LayoutParams) list.priceFilterPopup.getContentView().getRootView().getLayoutParams()).y);
         int id = list.listAdapter.getItem(0).id;
         waitFor(() -> list.list_view.getChildCount() > 0);
         click(list.list_view.getChildAt(0));
