@@ -218,7 +218,7 @@ public class RequestNetworkTest {
         File photo = File.createTempFile("photo", ".jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         List<FileEntity> files = ok(cb -> new FileUploadRequest().uploadFiles(Collections.singletonList(photo.getPath()), false, cb));
-        assertTrue(files.get(0).fileUrl.startsWith("https://service.example/uploads/"));
+        assertTrue(files.get(0).fileUrl.startsWith("/uploads/"));
     }
 
     @Test

@@ -13,6 +13,8 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigDecimal;
@@ -43,6 +45,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
+import javax.imageio.ImageIO;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
@@ -84,7 +87,7 @@ public final class Backend implements HttpHandler {
     final Map<String, Route> routes = new HashMap<>();
     final Random random = new Random();
 
-    Backend(JsonObject seed) {
+    Backend(JsonObject seed) throws IOException {
         for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
             if (e.getValue().isJsonArray()) {
                 List<JsonObject> list = new ArrayList<>();
@@ -94,6 +97,9 @@ public final class Backend implements HttpHandler {
         }
         settings = seed.getAsJsonObject("settings");
         weather = seed.getAsJsonObject("weather");
+        // every picture and video path the seed names answers a placeholder
+        Matcher seeded = Pattern.compile("/(img|video)/[^\",]+").matcher(seed.toString());
+        while (seeded.find()) files.put(seeded.group(), placeholder(seeded.group()));
         routes();
     }
 
@@ -635,7 +641,7 @@ public final class Backend implements HttpHandler {
                 && str(p, "CreateTime").startsWith(day)).size() > 0;
     }
 
-    /** Keeps the uploaded parts of a multipart body and answers their URLs. */
+    /** Keeps the uploaded parts of a multipart body and answers their paths (served on every host). */
     JsonArray upload(Req r, String prefix) {
         String boundary = "--" + r.contentType.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1");
         byte[] sep = boundary.getBytes(StandardCharsets.ISO_8859_1);
@@ -650,10 +656,22 @@ public final class Backend implements HttpHandler {
             String name = head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1");
             String path = "/uploads/" + prefix + (files.size() + 1) + "-" + name.replaceAll("[^A-Za-z0-9._-]", "_");
             files.put(path, Arrays.copyOfRange(r.raw, headEnd + 4, next - 2));
-            out.add(o("FilePath", "https://" + r.host + path));
+            out.add(o("FilePath", path));
             at = next;
         }
         return out;
+    }
+
+    /** A 64x64 PNG of one colour taken from the path (any small file for a video). */
+    static byte[] placeholder(String path) throws IOException {
+        if (path.startsWith("/video/")) return path.getBytes(StandardCharsets.UTF_8);
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        int[] colour = new int[64 * 64];
+        Arrays.fill(colour, path.hashCode());
+        image.setRGB(0, 0, 64, 64, colour, 0, 64);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 
     static int indexOf(byte[] data, byte[] p, int from) {

@@ -21,8 +21,9 @@ import com.luck.picture.lib.widget.longimage.ImageSource;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
 /**
- * 图片加载引擎: Glide for the app's image views and for PictureSelector. Urls are loaded as given;
- * a placeholder id also shows when the url is empty or fails, 0 meaning none.
+ * 图片加载引擎: Glide for the app's image views and for PictureSelector. A path the backend serves
+ * (/img/, /uploads/, /video/: the stored form of a picture) loads from https://app.example, any other url (a
+ * device file too) as given; a placeholder id also shows when the url is empty or fails, 0 meaning none.
  */
 public class GlideEngine implements ImageEngine {
     private static GlideEngine instance;
@@ -50,12 +51,17 @@ public class GlideEngine implements ImageEngine {
 
     public void load(@NonNull Context context, @Nullable String url, @NonNull ImageView imageView,
                      @DrawableRes int placeholder, @Nullable RequestListener<Drawable> listener) {
-        Glide.with(context).load(url).placeholder(placeholder).error(placeholder).listener(listener).into(imageView);
+        Glide.with(context).load(served(url)).placeholder(placeholder).error(placeholder).listener(listener).into(imageView);
     }
 
     public void load(@NonNull Context context, @Nullable String url, @NonNull ImageView imageView,
                      @NonNull RequestOptions options) {
-        Glide.with(context).load(url).apply(options).into(imageView);
+        Glide.with(context).load(served(url)).apply(options).into(imageView);
+    }
+
+    @Nullable
+    static String served(@Nullable String url) {
+        return url != null && url.matches("/(img|uploads|video)/.*") ? "https://app.example" + url : url;
     }
 
     public void load(@NonNull Context context, @Nullable String url, @NonNull ImageView imageView, @DrawableRes int placeholder) {

@@ -48,6 +48,7 @@ import com.pellalix.eju.motor.used.MotorDetailsActivity;
 import com.pellalix.eju.motor.used.MotorEditActivity;
 import com.pellalix.eju.motor.used.MotorSellActivity;
 import com.pellalix.eju.motor.wash.WashActivity;
+import com.pellalix.eju.picture.ImageFragment;
 
 import java.lang.reflect.Field;
 
@@ -270,6 +271,15 @@ public class MotorJobsTest {
         click(again.findViewById(R.id.btn_submit));
         waitFor(again::isFinishing);
         assertTrue(get("Car/GetById?Id=" + id, token).contains("\"Price\":2.1"));
+
+        // its details show the uploaded cover: the stored path reaches a host the stand-in serves it on
+        click(row(sell.list_view, 1));
+        Intent open = next(sell);
+        assertEquals(id, open.getIntExtra("id", 0));
+        MotorDetailsActivity details = start(open, MotorDetailsActivity.class);
+        waitFor(() -> details.pagerAdapter != null);
+        ImageFragment cover = (ImageFragment) details.pagerAdapter.getItem(0);
+        waitFor(() -> cover.icon != null && cover.icon.getDrawable() != null);
     }
 
     @Test

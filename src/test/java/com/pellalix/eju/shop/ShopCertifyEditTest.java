@@ -83,7 +83,7 @@ public class ShopCertifyEditTest {
 
         // the form scrolls, so its certificate grid shows its add button
         pick(activity, activity.mGridCertificates.getChildAt(0).findViewById(R.id.add), photo());
-        waitFor(() -> String.valueOf(activity.shopInfo.license).startsWith("https"));
+        waitFor(() -> String.valueOf(activity.shopInfo.license).startsWith("/uploads/"));
         click(activity.findViewById(2131362963));
         clickDialog(R.id.negative);
         assertTrue(activity.isFinishing());
@@ -109,7 +109,7 @@ public class ShopCertifyEditTest {
         waitFor(() -> activity.editName.getText().toString().equals("老王机车行"));
         activity.editDesc.setText("保养、换胎、二手车、救援");
         pick(activity, ShopAreaTest.row(activity.mGridCertificates, 0).findViewById(R.id.add), photo());
-        waitFor(() -> String.valueOf(activity.shopInfo.license).startsWith("https"));
+        waitFor(() -> String.valueOf(activity.shopInfo.license).startsWith("/uploads/"));
         click(activity.findViewById(2131362963));
         clickDialog(R.id.negative);
         assertTrue(activity.isFinishing());

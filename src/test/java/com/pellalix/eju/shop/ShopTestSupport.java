@@ -28,9 +28,9 @@ import com.pellalix.eju.observer.UserHelper;
 import com.pellalix.eju.okhttp.BaseRetrofit;
 import com.pellalix.eju.user.UserTestSupport;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -46,6 +46,8 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+
+import javax.imageio.ImageIO;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -131,8 +133,8 @@ public final class ShopTestSupport {
 
     /** A small picture file to upload. */
     public static String photo() throws Exception {
-        File photo = File.createTempFile("photo", ".jpg");
-        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        File photo = File.createTempFile("photo", ".png");
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", photo);
         return photo.getAbsolutePath();
     }
 

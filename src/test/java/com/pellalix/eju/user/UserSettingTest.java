@@ -70,7 +70,7 @@ public class UserSettingTest {
         ArrayList<LocalMedia> picked = new ArrayList<>();
         picked.add(media);
         activity.onActivityResult(188, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_media", picked));
-        UserTestSupport.await(() -> UserHelper.getInstance().getUser().getHead().startsWith("https://"));
+        UserTestSupport.await(() -> UserHelper.getInstance().getUser().getHead().startsWith("/uploads/"));
     }
 
     @Test
