@@ -937,12 +937,16 @@ public final class Backend implements HttpHandler {
             order.addProperty("IsVip", bool(me, "IsVip"));
             order.addProperty("CourierFee", shipping(order));
             // a maintenance (Type 2) also costs the fees its screen showed
-            JsonArray ids = new JsonArray();
-            lines.forEach(e -> ids.add(e.getAsJsonObject().get("Id")));
-            double fees = num(order, "Type") != 2 ? 0 : fees(ids, order).asList().stream().mapToDouble(x -> dnum(x.getAsJsonObject(), "HourlyWagePrice")).sum();
+            double fees = 0;
+            if (num(order, "Type") == 2) {
+                JsonArray ids = new JsonArray();
+                lines.forEach(e -> ids.add(e.getAsJsonObject().get("Id")));
+                for (JsonElement fee : fees(ids, order)) fees += dnum(fee.getAsJsonObject(), "HourlyWagePrice");
+            }
+            double amount = amount(lines, bool(me, "IsVip")) + fees;
             order.addProperty("HourlyWage", fees);
-            order.addProperty("Amount", amount(lines, bool(me, "IsVip")) + fees);
-            order.addProperty("ActualPaymentAmount", amount(lines, bool(me, "IsVip")) + fees + shipping(order));
+            order.addProperty("Amount", amount);
+            order.addProperty("ActualPaymentAmount", amount + shipping(order));
             JsonObject model = find("models", "Id", num(order, "ModelLibraryId"));
             if (model != null) {
                 order.add("ModelLibraryBrandName", model.get("BrandName"));
