@@ -246,7 +246,7 @@ public class MotorJobsTest {
         edit.editPrice.setText("2.3");
         click(edit.findViewById(R.id.btn_submit));
         assertEquals(edit.getString(R.string.motor_edit_no_date), ShadowToast.getTextOfLatestToast());
-        click(dialogOpenedBy(edit.tvDate, android.R.id.button1).findViewById(android.R.id.button1));
+        click(dialogOpenedBy(edit.tvDate, R.id.dateTimeView).findViewById(android.R.id.button1));
         click(edit.findViewById(R.id.btn_submit));
         assertEquals(edit.getString(R.string.motor_edit_no_location), ShadowToast.getTextOfLatestToast());
         LocationInfo place = new LocationInfo();
