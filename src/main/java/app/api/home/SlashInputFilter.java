@@ -13,11 +13,12 @@ public class SlashInputFilter implements InputFilter {
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         if (end > 0) {
             String origin = dest.toString();
-            boolean isEmpty = origin.length() == 0;
-            boolean startWith = origin.endsWith("/");
+            boolean isEmpty = dstart == 0;
+            boolean startWith = dstart > 0 && origin.charAt(dstart - 1) == '/'
+                    || dend < origin.length() && origin.charAt(dend) == '/';
             boolean oneStartWith = source.toString().startsWith("/");
 
-            // Input starting with "/" is dropped when the text is empty or ends with "/", so no
+            // Input starting with "/" is dropped when inserted at the start or next to a "/", so no
             // leading or doubled slash.
             return (isEmpty || startWith) && oneStartWith ? "" : source;
         }
