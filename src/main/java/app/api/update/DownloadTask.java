@@ -76,7 +76,7 @@ public class DownloadTask implements Runnable {
                 while ((len = inputStream.read(buffer)) != -1) {
                     fileOutputStream.write(buffer, 0, len);
                     current += len;
-                    if (callback != null) {
+                    if (callback != null && total > 0) {
                         // The fraction is current / total. For example, 2048 of 8192 bytes gives
                         // 0.25.
                         callback.onProgress((current * 1.0f / total), total);
