@@ -6,6 +6,8 @@ import com.pellalix.eju.entity.UpgradeResult;
 import com.xuexiang.xupdate.entity.UpdateEntity;
 
 import app.util.StringUtils;
+import app.util.SystemUtils;
+import com.android.lib.app.BaseApp;
 import com.xuexiang.xupdate.proxy.IUpdateParser;
 import com.xuexiang.xupdate.listener.IUpdateParseCallback;
 import com.xuexiang.xupdate.utils.UpdateUtils;
@@ -37,7 +39,7 @@ public class UpdateParser implements IUpdateParser {
             UpgradeResult result = UpdateUtils.fromJson(json, UpgradeResult.class);
             if (result != null) {
                 // 当前版本号
-                int currentVersionCode = 1;
+                long currentVersionCode = SystemUtils.getVersionCode(BaseApp.getContext(), 0);
                 boolean hasUpdate = currentVersionCode < result.versionCode;
                 // A forced update can never be ignored, since isIgnorable is always the inverse of
                 // isForce.
