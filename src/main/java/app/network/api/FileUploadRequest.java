@@ -47,16 +47,18 @@ public class FileUploadRequest extends BaseRequest implements FileApi {
       if ((Build.VERSION.SDK_INT >= 29) && !StringUtils.isEmpty(path)
           && path.startsWith("content://")) {
         try {
-          // The cache copy is named by the current millis with a .jpg suffix.
+          // The cache copy is named by the current millis and the list index with a .jpg suffix.
           file = new File(StorageUtils.getCacheDirectory(context),
-              System.currentTimeMillis() + ".jpg");
+              System.currentTimeMillis() + "_" + i + ".jpg");
           String mFilePath = file.getAbsolutePath();
           Uri mImageUri = Uri.parse(path);
-          ParcelFileDescriptor parcelFileDescriptor = context.getContentResolver()
-              .openFileDescriptor(mImageUri, "r");
-          PictureFileUtils.writeFileFromIS(new FileInputStream(parcelFileDescriptor.getFileDescriptor()),
-              new FileOutputStream(mFilePath));
-          parcelFileDescriptor.close();
+          try (ParcelFileDescriptor parcelFileDescriptor = context.getContentResolver()
+                   .openFileDescriptor(mImageUri, "r");
+               FileInputStream inputStream =
+                   new FileInputStream(parcelFileDescriptor.getFileDescriptor());
+               FileOutputStream outputStream = new FileOutputStream(mFilePath)) {
+            PictureFileUtils.writeFileFromIS(inputStream, outputStream);
+          }
           file = new File(mFilePath);
         } catch (IOException ignored) {
           // A failed copy skips only that file. Later parts keep their loop index, so part names
