@@ -36,7 +36,7 @@ public class LazyDrawableSpan extends ImageSpan {
         Drawable drawable = this.loadDrawable();
         // save/restore keeps this translation from shifting later drawing.
         canvas.save();
-        int transY = (bottom - top) / 2 - drawable.getBounds().height() / 2;
+        int transY = top + (bottom - top) / 2 - drawable.getBounds().height() / 2;
         canvas.translate(x, transY);
         drawable.draw(canvas);
         canvas.restore();
