@@ -38,10 +38,18 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     public Application application;
 
+    private Thread.UncaughtExceptionHandler defaultHandler;
+
     @Override
     public void uncaughtException(@Nullable Thread t, @Nullable Throwable throwable) {
         if (throwable != null) {
             saveCrashLog(throwable);
+        }
+        if (defaultHandler != null && t != null && throwable != null) {
+            defaultHandler.uncaughtException(t, throwable);
+        } else {
+            android.os.Process.killProcess(android.os.Process.myPid());
+            System.exit(10);
         }
     }
 
@@ -51,6 +59,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     public void init(@NonNull Application application, boolean debug) {
         this.application = application;
         if (debug) {
+            Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+            if (previous != this) {
+                defaultHandler = previous;
+            }
             // Set uncaught exception handler as Our own
             Thread.setDefaultUncaughtExceptionHandler(this);
             // Collect device info
@@ -121,9 +133,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             }
             String fileName = System.currentTimeMillis() + ".log";
             File logFile = new File(logFileDir, fileName);
-            FileOutputStream fos = new FileOutputStream(logFile);
-            fos.write(logString.toString().getBytes());
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(logFile)) {
+                fos.write(logString.toString().getBytes());
+            }
             return true;
         } catch (Exception e) {
             e.printStackTrace();
