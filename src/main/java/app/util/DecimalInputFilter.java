@@ -69,10 +69,15 @@ public class DecimalInputFilter implements InputFilter {
             }
         }
         // Reject input whose result exceeds the maximum value
-        if (Double.parseDouble(dst + src) > maxValue) {
+        String result = dst.substring(0, dstart) + src + dst.substring(dend);
+        try {
+            if (Double.parseDouble(result) > maxValue) {
+                return dest.subSequence(dstart, dend);
+            }
+        } catch (NumberFormatException e) {
             return dest.subSequence(dstart, dend);
         }
-        // Select the part you want to keep from the original content being replaced.
-        return dest.subSequence(dstart, dend) + src;
+        // Replace the selected part of the original content with the input.
+        return src;
     }
 }

@@ -49,7 +49,10 @@ public class PlayTrainingTest {
         LocationInfo place = new LocationInfo();
         place.setLocation("天河训练场");
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("data", place));
-        activity.edit_people.setText("8");
+        activity.edit_people.setText("80");
+        activity.edit_people.getText().replace(0, 2, "8"); // typed over the selected 80
+        activity.edit_people.getText().append("1.2."); // pasted, not a number
+        assertEquals("8", activity.edit_people.getText().toString());
         PlayTestSupport.tap(activity.findViewById(R.id.btn_save));
         assertEquals("请添加培训介绍", ShadowToast.getTextOfLatestToast());
         PlayTestSupport.tap(activity.findViewById(R.id.details_text));
