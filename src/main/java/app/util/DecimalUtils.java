@@ -8,20 +8,20 @@ public final class DecimalUtils {
     //----- 统计 -----
 
     public static double add2(double value1, double value2) {
-        BigDecimal b1 = new BigDecimal(value1);
-        BigDecimal b2 = new BigDecimal(value2);
+        BigDecimal b1 = BigDecimal.valueOf(value1);
+        BigDecimal b2 = BigDecimal.valueOf(value2);
         return b1.add(b2).doubleValue();
     }
 
     public static double subtract2(double value1, double value2) {
-        BigDecimal b1 = new BigDecimal(value1);
-        BigDecimal b2 = new BigDecimal(value2);
+        BigDecimal b1 = BigDecimal.valueOf(value1);
+        BigDecimal b2 = BigDecimal.valueOf(value2);
         return b1.subtract(b2).doubleValue();
     }
 
     public static double multiply2(double value1, double value2) {
-        BigDecimal b1 = new BigDecimal(value1);
-        BigDecimal b2 = new BigDecimal(value2);
+        BigDecimal b1 = BigDecimal.valueOf(value1);
+        BigDecimal b2 = BigDecimal.valueOf(value2);
         return b1.multiply(b2).doubleValue();
     }
 
@@ -54,8 +54,8 @@ public final class DecimalUtils {
         if (scale < 0) {
             throw new IllegalArgumentException("The scale must be a positive integer or zero");
         }
-        BigDecimal b1 = new BigDecimal(value1);
-        BigDecimal b2 = new BigDecimal(value2);
+        BigDecimal b1 = BigDecimal.valueOf(value1);
+        BigDecimal b2 = BigDecimal.valueOf(value2);
         return b1.divide(b2, scale, roundingMode).doubleValue();
     }
 
@@ -73,7 +73,7 @@ public final class DecimalUtils {
         if (scale < 0) {
             throw new IllegalArgumentException("The scale must be a positive integer or zero");
         }
-        BigDecimal b = new BigDecimal(value);
+        BigDecimal b = BigDecimal.valueOf(value);
         return b.setScale(scale, roundingMode).doubleValue();
     }
 
