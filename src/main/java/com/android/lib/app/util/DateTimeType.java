@@ -10,7 +10,7 @@ public enum DateTimeType {
 	YEAR_MONTH_DAY_HOUR_MIN(new boolean[]{true, true, true, true, true, false}, "yyyy-MM-dd HH:mm"),
 	YEAR_MONTH_DAY(new boolean[]{true, true, true, false, false, false}, "yyyy-MM-dd"),
 	YEAR_MONTH(new boolean[]{true, true, false, false, false, false}, "yyyy-MM"),
-	YEAR(new boolean[]{true, true, false, false, false, false}, "yyyy"),
+	YEAR(new boolean[]{true, false, false, false, false, false}, "yyyy"),
 	HOUR_MIN_SECOND(new boolean[]{false, false, false, true, true, true}, "HH:mm:ss");
 	//@formatter:on
 
