@@ -104,7 +104,7 @@ public class ChatActivity extends com.hyphenate.helpdesk.easeui.ui.BaseActivity 
          String newServiceImNumber = intent.getStringExtra("extra_service_im_number");
          // The same service number keeps this chat. A different one finishes this activity and
          // restarts it with the new intent, so the chat is rebuilt for that number.
-         if(serviceImNumber.equals(newServiceImNumber)){
+         if(serviceImNumber == null ? newServiceImNumber == null : serviceImNumber.equals(newServiceImNumber)){
             super.onNewIntent(intent);
          }else{
              //栈重建
