@@ -221,6 +221,7 @@ public class IMChatFragment extends EaseChatFragment implements EaseChatFragment
                                 path = file.getAbsolutePath();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                return;
                             }
 
                         }
@@ -233,7 +234,9 @@ public class IMChatFragment extends EaseChatFragment implements EaseChatFragment
 
                             Bitmap thumBitmap = ThumbnailUtils.createVideoThumbnail(path,
                                     MediaStore.Video.Thumbnails.MICRO_KIND);
-                            thumBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            if (thumBitmap != null) {
+                                thumBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            }
                             fos.close();
                             // Duration is a long in milliseconds and is narrowed to int for the
                             // SDK call.

@@ -17,6 +17,8 @@ import com.hyphenate.chat.EMLocationMessageBody;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.utils.EaseCommonUtils;
 import com.hyphenate.exceptions.HyphenateException;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.pellalix.eju.bean.LocationInfo;
 import com.pellalix.eju.entity.MotorEntity;
 import com.pellalix.eju.entity.UserInfo;
@@ -24,7 +26,10 @@ import com.pellalix.eju.map.LocationActivity;
 import com.pellalix.eju.map.LocationShowActivity;
 import com.pellalix.eju.observer.UserHelper;
 
+import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -76,7 +81,7 @@ public class ChatMapImChatTest {
     }
 
     @Test
-    public void imChatSendsTextAndPlaces() {
+    public void imChatSendsTextAndPlaces() throws Exception {
         IMChatActivity activity = open(fromMotorEntity());
         IMChatFragment chat = (IMChatFragment) activity.chatFragment;
         // Logged in to chat with the app user's id.
@@ -109,6 +114,16 @@ public class ChatMapImChatTest {
         assertEquals(LocationShowActivity.class.getName(), show.getComponent().getClassName());
         assertTrue(show.getBooleanExtra("type", false));
         assertEquals(113.331084, ((LatLng) show.getParcelableExtra("data")).longitude, 1e-6);
+
+        // A recorded video is sent, also where no thumbnail can be made of it.
+        chat.extendMenu.getChildAt(2).performClick();
+        LocalMedia video = new LocalMedia();
+        video.setPath(File.createTempFile("clip", ".mp4").getAbsolutePath());
+        video.setMimeType("video/mp4");
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(video))));
+        sent = EMClient.getInstance().chatManager().getConversation(seller).getLastMessage();
+        assertEquals(EMMessage.Type.VIDEO, sent.getType());
 
         // A picked place without an address is not sent.
         chat.extendMenu.getChildAt(4).performClick();
