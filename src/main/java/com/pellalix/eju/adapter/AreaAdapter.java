@@ -179,9 +179,9 @@ public class AreaAdapter extends BaseAdapter<AreaEntity> {
             if (obj instanceof SelectZoningAdapter) {
                 SelectZoningAdapter adapter = (SelectZoningAdapter) obj;
                 TextView textView = (TextView) holder.findView(R.id.select_zoning_tv);
-                // The nested data is replaced only for a non-empty list that is a different
-                // instance (reference check) from the one already shown.
-                if (!CollectionUtils.isEmpty(areaList) && adapter.getData() != areaList) {
+                // The nested data and selection are refreshed on every bind while a list is set,
+                // so an emptied list or a new selection on the same list is also shown.
+                if (areaList != null) {
                     adapter.setDataWithSelection(areaList, selectedPosition);
                     adapter.notifyDataSetChanged();
                 }
