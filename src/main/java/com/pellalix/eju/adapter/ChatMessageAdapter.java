@@ -88,7 +88,7 @@ public class ChatMessageAdapter extends BaseAdapter<EMMessage> {
             EMMessage.Type type = data.getType();
             EMMessageBody body = data.getBody();
             // A branch runs only when the message type and the body class agree. Each branch shows
-            // exactly one of the text, the image and the goods card.
+            // exactly one of the text, the image and the goods card; any other message shows none.
             if (EMMessage.Type.TXT == type && body instanceof EMTextMessageBody) {
                 //文本消息
                 goodsDetail.setVisibility(View.GONE);
@@ -113,13 +113,16 @@ public class ChatMessageAdapter extends BaseAdapter<EMMessage> {
                     image.setImageDrawable(ContextCompat.getDrawable(holder.getContext(),
                             2131689792));
                     // While the thumbnail downloads, this row is rebound after 1000 ms, and each
-                    // rebind schedules the next until the status changes. The position is fixed
-                    // when the task is posted.
+                    // rebind schedules the next until the status changes. The row is looked up
+                    // again when the task runs.
                     image.postDelayed(new IndexedRunnable(position) {
 
                         @Override
                         public void runAt(final int position) {
-                            notifyItemChanged(position);
+                            int current = getData().indexOf(data);
+                            if (current >= 0) {
+                                notifyItemChanged(current);
+                            }
                         }
                     }, 1000);
                 } else {
@@ -146,6 +149,10 @@ public class ChatMessageAdapter extends BaseAdapter<EMMessage> {
                 price.setText(holder.getContext().getString(2131888644,
                                 params.get("Price")));
                 goodsDetail.setOnClickListener(holder);
+            } else {
+                goodsDetail.setVisibility(View.GONE);
+                image.setVisibility(View.GONE);
+                text.setVisibility(View.GONE);
             }
         }
     }
