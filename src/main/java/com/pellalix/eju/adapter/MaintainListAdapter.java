@@ -72,7 +72,7 @@ public class MaintainListAdapter extends BaseAdapter<GoodsEntity> {
                 // stock, e.g. count 8 and stock 5 gives change -3 and count 5; otherwise it goes
                 // down by 1. The listener receives the signed change.
                 if (item1.count > 1) {
-                    int change = item1.count > item1.stock ? (item1.stock - item1.count) : -1;
+                    int change = item1.count > item1.stock ? (Math.max(item1.stock, 1) - item1.count) : -1;
                     item1.count += change;
                     EditText etQuantity1 = ((EditText) holder.findView(R.id.et_number));
                     etQuantity1.setText(String.valueOf(item1.count));
