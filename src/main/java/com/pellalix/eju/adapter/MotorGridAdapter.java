@@ -45,6 +45,7 @@ public class MotorGridAdapter extends BaseAdapter<MotorDetails> {
             // An empty or invalid cover clears the image. Otherwise a recycled holder would keep
             // showing the previous item's picture.
             if (StringUtils.isEmpty(entity.cover) || StringUtils.isInvalid(entity.cover)) {
+                Glide.with(holder.getContext()).clear(imageView);
                 imageView.setImageDrawable(null);
             } else {
                 // cover is used as a path that is appended directly to a fixed host prefix.
