@@ -183,9 +183,9 @@ public class MotorInfo implements Parcelable
         StringBuilder builder = new StringBuilder();
         builder.append(context.getString(R.string.format_price2, Double.toString(price)));
         builder.append(" ");
-        builder.append(brandName);
+        builder.append(brandName != null ? brandName : "");
         builder.append(" ");
-        builder.append(model);
+        builder.append(model != null ? model : "");
         builder.append(" ");
         builder.append(context.getString(R.string.format_mileage2, Double.toString(mileage)));
         if (!StringUtils.isEmpty(licenseDate))
