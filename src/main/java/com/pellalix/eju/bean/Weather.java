@@ -17,7 +17,7 @@ public enum Weather implements IItem {
      */
     CLEAR_DAY("晴", R.drawable.iv_weather_clear_s),
     CLEAR_NIGHT("晴", R.drawable.iv_weather_clear_s),
-    PARTLY_CLOUDY_DAY(" 多云", R.drawable.iv_weather_partly_cloudy_s),
+    PARTLY_CLOUDY_DAY("多云", R.drawable.iv_weather_partly_cloudy_s),
     PARTLY_CLOUDY_NIGHT("多云", R.drawable.iv_weather_partly_cloudy_s),
     CLOUDY("阴", R.drawable.iv_weather_cloudy_s),
     LIGHT_HAZE("轻度雾霾", R.drawable.iv_weather_light_haze_s),
