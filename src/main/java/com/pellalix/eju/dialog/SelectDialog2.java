@@ -67,7 +67,7 @@ public class SelectDialog2<T extends IItem> extends AlertDialog {
     }
 
     public SelectDialog2<T> setTitleRes(@StringRes int title) {
-        return setPositiveText(getContext().getText(title));
+        return setTitle(getContext().getText(title));
     }
 
     public SelectDialog2<T> setPositiveText(CharSequence text) {
