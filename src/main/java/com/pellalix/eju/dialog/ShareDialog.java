@@ -3,6 +3,8 @@ package com.pellalix.eju.dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import androidx.annotation.IntRange;
@@ -117,7 +119,7 @@ public class ShareDialog extends AlertDialog {
     public ShareDialog loadThumbnail(@Nullable String imageUrl) {
         TaskExecutor.getInstance().execute(() -> {
             try {
-                thumbnail = (Bitmap) Glide.with(getContext())
+                final Bitmap bitmap = (Bitmap) Glide.with(getContext())
                         .asBitmap()
                         .load(imageUrl)
                         .apply(((RequestOptions) new RequestOptions()
@@ -128,7 +130,10 @@ public class ShareDialog extends AlertDialog {
                         .submit()
                         .get();
                 // A loaded bitmap stays owned by this dialog, so sharing must not recycle it.
-                recycleThumb = false;
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    thumbnail = bitmap;
+                    recycleThumb = false;
+                });
             } catch (Exception e) {
                 e.printStackTrace();
             }
