@@ -295,7 +295,7 @@ public class EvaluateActivity extends BaseActivity<EvaluateContract$Presenter> i
             target.notifyItemRangeInserted(startPosition, result.size());
             // Reaching 3 hides the trailing add item.
             if (target.getRealCount() >= 3) {
-                target.notifyItemRemoved(target.getItemCount() - 1);
+                target.notifyItemRemoved(target.getRealCount());
             }
         }
     }
