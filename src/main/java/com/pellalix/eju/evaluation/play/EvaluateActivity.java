@@ -477,7 +477,7 @@ public class EvaluateActivity extends BaseActivity<EvaluateContract.Presenter>
             uploadAdapter.notifyItemRangeInserted(startPosition, data.size());
             // Reaching 3 hides the trailing add item, which is reported as removed from the end.
             if (uploadAdapter.getRealCount() >= 3) {
-                uploadAdapter.notifyItemRemoved(uploadAdapter.getItemCount() - 1);
+                uploadAdapter.notifyItemRemoved(uploadAdapter.getItemCount());
             }
         }
     }
