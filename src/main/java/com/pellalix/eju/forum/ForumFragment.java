@@ -315,6 +315,8 @@ public class ForumFragment extends BaseTabFragment<ForumContract$Presenter> impl
         if(throwable == null && data != null) {
 
             banner.setDatas(data);
+
+            if(!data.isEmpty()) rl_banner.setVisibility(View.VISIBLE);
         }
     }
 

@@ -46,7 +46,8 @@ public class ForumJobsTest {
     public void forumTabListsTopicsAndPublishesOnlyAfterLogin() throws Exception {
         start(null);
         ForumFragment forum = show(new ForumFragment());
-        await(() -> forum.adapter.getRealCount() > 0);
+        await(() -> forum.adapter.getRealCount() > 0 && forum.banner.getRealCount() > 0);
+        assertEquals(View.VISIBLE, forum.rl_banner.getVisibility());
         Activity host = forum.requireActivity();
         click(forum.search);
         Intent search = shadowOf(host).getNextStartedActivity();
