@@ -276,7 +276,7 @@ public class PublishActivity extends BaseActivity<PublishContract$Presenter> imp
                 // the grid is full, so the "add" cell goes away
                 if(uploadAdapter.getRealCount() >= maxPhotoCount) {
 
-                    uploadAdapter.notifyItemRemoved(uploadAdapter.getItemCount() - 1);
+                    uploadAdapter.notifyItemRemoved(uploadAdapter.getItemCount());
                 }
             }
         }
