@@ -187,6 +187,9 @@ public class TopicDetailsActivity extends BaseActivity<DetailsContract$Presenter
             ActivityUtils.startActivity(thisActivity(), LoginActivity.class);
             return;
         }
+        if (newsEntity == null && v.getId() != 2131365470) {
+            return;
+        }
         switch (v.getId()) {
             case 2131362885:
                 // 评论

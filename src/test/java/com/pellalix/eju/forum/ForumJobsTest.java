@@ -138,6 +138,17 @@ public class ForumJobsTest {
     }
 
     @Test
+    public void aShareLinkToAMissingTopicIgnoresItsButtons() throws Exception {
+        start("13800000002");
+        TopicDetailsActivity details = Robolectric.buildActivity(TopicDetailsActivity.class,
+                new Intent().putExtra("id", 99999)).setup().get();
+        settle();
+        click(details.tv_likes);
+        click(details.tv_share);
+        assertFalse(details.tv_likes.isSelected());
+    }
+
+    @Test
     public void dailyDetailsDeletesOnesOwnPost() throws Exception {
         start("13800000001");
         NewsEntity own = new NewsEntity();
