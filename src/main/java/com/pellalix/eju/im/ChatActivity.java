@@ -147,6 +147,7 @@ public class ChatActivity extends BaseActivity implements EMCallBack, EMMessageL
     @Nullable
     public MotorEntity motorEntity = null;
     public ChatMessageAdapter chatAdapter;
+    private boolean messageListenerAdded;
     //</editor-fold>
 
     @Override
@@ -231,17 +232,18 @@ public class ChatActivity extends BaseActivity implements EMCallBack, EMMessageL
 
         chatAdapter.setHasStableIds(true);
         list_view.setAdapter(chatAdapter);
-        // Listener and first load (1001) happen only while chat is logged in; release makes the
-        // same check before removing the listener.
+        // Listener and first load (1001) happen only while chat is logged in; release removes
+        // the listener if it was added.
         if (UserHelper.getInstance().isChatLoggedIn()) {
             EMClient.getInstance().chatManager().addMessageListener(thisActivity());
+            messageListenerAdded = true;
             mHandler.sendEmptyMessage(1001);
         }
     }
 
     /**
      * 1000 loads older history, 1001 reloads and scrolls to the end, 1002 appends received
-     * messages and marks them read, 1003 appends delivered messages. The conversation is null when
+     * messages and marks them read, 1003 reloads on delivery. The conversation is null when
      * chat is not logged in.
      */
     @Override
@@ -320,11 +322,9 @@ public class ChatActivity extends BaseActivity implements EMCallBack, EMMessageL
                 }
                 break;
             case 1003:
-                if (msg.obj instanceof List) {
-                    List<EMMessage> emMessageList = (List<EMMessage>) msg.obj;
-                    int positionStart = chatAdapter.getItemCount();
-                    chatAdapter.addAll(emMessageList);
-                    chatAdapter.notifyItemRangeInserted(positionStart, emMessageList.size());
+                if (msg.obj instanceof List && emConversation != null) {
+                    chatAdapter.setData(emConversation.getAllMessages());
+                    chatAdapter.notifyDataSetChanged();
                     if (chatAdapter.getItemCount() > 0) {
                         list_view.scrollToPosition(chatAdapter.getItemCount() - 1);
                     }
@@ -417,12 +417,11 @@ public class ChatActivity extends BaseActivity implements EMCallBack, EMMessageL
                         .forResult(188);
                 break;
             case R.id.btn_send:
-                // The input is cleared before the login check, so when chat is not logged in the
-                // text is dropped unsent.
+                // The input is cleared only when chat is logged in, so otherwise the text stays.
                 String input = edit_input.getText().toString().trim();
                 if (!StringUtils.isEmpty(input)) {
-                    edit_input.setText(null);
                     if (UserHelper.getInstance().isChatLoggedIn()) {
+                        edit_input.setText(null);
                         sendChatMessage(EMMessage.createTxtSendMessage(input, chatId));
                     }
                 }
@@ -460,12 +459,12 @@ public class ChatActivity extends BaseActivity implements EMCallBack, EMMessageL
             List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
             if (!CollectionUtils.isEmpty(list)) {
                 // The progress shown here is hidden by onSuccess or onError of the send callback.
-                showProgress(BaseView.State.DOING, 2131888759);
                 LocalMedia localMedia = list.get(0);
                 // Prefers the compressed file, then the cropped file, then the original path.
                 String path = localMedia.isCompressed() ? localMedia.getCompressPath() :
                         localMedia.isCut() ? localMedia.getCutPath() : localMedia.getPath();
                 if (UserHelper.getInstance().isChatLoggedIn()) {
+                    showProgress(BaseView.State.DOING, 2131888759);
                     sendChatMessage(EMMessage.createImageSendMessage(UriUtils.getLocalUriFromString(path), true, chatId));
                 }
             }
@@ -573,8 +572,9 @@ public class ChatActivity extends BaseActivity implements EMCallBack, EMMessageL
     public void release() {
         super.release();
         rl_container.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
-        if (UserHelper.getInstance().isChatLoggedIn()) {
+        if (messageListenerAdded) {
             EMClient.getInstance().chatManager().removeMessageListener(thisActivity());
+            messageListenerAdded = false;
         }
     }
 

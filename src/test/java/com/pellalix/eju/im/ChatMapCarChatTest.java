@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -111,11 +112,30 @@ public class ChatMapCarChatTest {
         ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, carChat(false)).setup().get();
         assertEquals(View.GONE, activity.llGoods.getVisibility());
         assertFalse(activity.btn_send.isEnabled());
-        // Not logged in to chat: the text is taken but not sent.
+        // Not logged in to chat: the text stays and is not sent.
         activity.edit_input.setText("你好");
         activity.btn_send.performClick();
         idle();
-        assertEquals("", activity.edit_input.getText().toString());
+        assertEquals("你好", activity.edit_input.getText().toString());
         assertEquals(0, activity.chatAdapter.getItemCount());
+    }
+
+    @Test
+    public void carChatLeftAfterChatLogout() {
+        ActivityController<ChatActivity> screen = Robolectric.buildActivity(ChatActivity.class, carChat(true)).setup();
+        // The user logs out of chat while the screen is open, leaves it and logs in again.
+        EMClient.getInstance().logout(true, null);
+        screen.pause().stop().destroy();
+        EMClient.getInstance().login(me, "123456", new com.pellalix.eju.bean.EMCallback() {
+            @Override
+            public void onComplete(com.pellalix.eju.bean.ErrorException e, String msg) {
+            }
+        });
+        // The seller's next message reaches no closed screen.
+        EMMessage answer = EMMessage.createTxtSendMessage("在的", me);
+        answer.setFrom(seller);
+        EMClient.getInstance().chatManager().sendMessage(answer);
+        idle();
+        assertEquals("在的", EMClient.getInstance().chatManager().getConversation(seller).getLastMessage().getBody().toString());
     }
 }
