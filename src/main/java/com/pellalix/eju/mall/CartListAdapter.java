@@ -201,12 +201,12 @@ public class CartListAdapter extends BaseAdapter<CartEntity> {
             CartEntity cartEntity = getItem(index);
             // The count never goes below 1 from this button.
             if (cartEntity.count > 1) {
-                // Decrease by one, or drop straight down to the stock when over it
+                // Decrease by one, or drop straight down to the stock (but not below 1) when over it
                 int num = -1;
                 // Example: count 7 and stock 4 give num = -3, so the count becomes 4. The listener
                 // receives that delta, not -1.
                 if (cartEntity.count > cartEntity.stock) {
-                    num = cartEntity.stock - cartEntity.count;
+                    num = Math.max(cartEntity.stock, 1) - cartEntity.count;
                 }
                 cartEntity.count += num;
                 EditText show = (EditText) holder.findView(R.id.count);
