@@ -181,8 +181,8 @@ public class FilterAdapter extends BaseAdapter<AttributesEntity> {
             // into priceRange. They are reattached afterwards.
             minPrice.removeTextChangedListener(minPriceWatcher);
             maxPrice.removeTextChangedListener(maxPriceWatcher);
-            minPrice.setText(priceRange[0] > 0 ? String.valueOf(priceRange[0]) : "");
-            maxPrice.setText(priceRange[1] > 0 ? String.valueOf(priceRange[1]) : "");
+            minPrice.setText(priceRange[0] > 0 ? String.valueOf((int) priceRange[0]) : "");
+            maxPrice.setText(priceRange[1] > 0 ? String.valueOf((int) priceRange[1]) : "");
             minPrice.addTextChangedListener(minPriceWatcher);
             maxPrice.addTextChangedListener(maxPriceWatcher);
         } else if (holder.getItemViewType() == 2) { // Brand
