@@ -110,6 +110,9 @@ public abstract class BaseMapActivity<P extends IPresenter> extends BaseActivity
     @Override
     public void onResume() {
         super.onResume();
+        if (map_view != null) {
+            map_view.onResume();
+        }
         if (paused) {
             paused = false;
             // Locating restarts after a pause only if every required permission is still granted.
@@ -124,6 +127,9 @@ public abstract class BaseMapActivity<P extends IPresenter> extends BaseActivity
     @Override
     public void onPause() {
         super.onPause();
+        if (map_view != null) {
+            map_view.onPause();
+        }
         // Locating stops whenever the page leaves the foreground, so no updates arrive while
         // paused.
         if (observing) {
