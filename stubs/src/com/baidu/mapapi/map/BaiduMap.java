@@ -35,6 +35,16 @@ public final class BaiduMap {
         }
     }
 
+    /** Stand-in for the user dragging the map: the centre moves to target by a gesture. */
+    public void drag(LatLng target) {
+        mapStatus = new MapStatus(target, mapStatus.zoom);
+        if (statusListener != null) {
+            statusListener.onMapStatusChangeStart(mapStatus, OnMapStatusChangeListener.REASON_GESTURE);
+            statusListener.onMapStatusChange(mapStatus);
+            statusListener.onMapStatusChangeFinish(mapStatus);
+        }
+    }
+
     public void animateMapStatus(MapStatusUpdate update) {
         setMapStatus(update);
     }
@@ -79,6 +89,8 @@ public final class BaiduMap {
     }
 
     public interface OnMapStatusChangeListener {
+        int REASON_GESTURE = 1;
+
         void onMapStatusChangeStart(MapStatus status);
 
         void onMapStatusChangeStart(MapStatus status, int reason);

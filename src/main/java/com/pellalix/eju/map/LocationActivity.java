@@ -141,6 +141,10 @@ public class LocationActivity extends BaseMapActivity implements MessageHandler.
 
             @Override
             public void onMapStatusChangeStart(MapStatus mapStatus, int i) {
+                if (i == BaiduMap.OnMapStatusChangeListener.REASON_GESTURE) {
+                    // A drag picks a new point, so the next geocode fills in its address.
+                    locationInfo.setLocation("");
+                }
             }
 
             @Override

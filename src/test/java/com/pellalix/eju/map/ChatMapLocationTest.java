@@ -103,6 +103,18 @@ public class ChatMapLocationTest {
     }
 
     @Test
+    public void aDraggedPointIsOfferedItsOwnAddress() {
+        LocationActivity activity = pick(true);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btnNegative).performClick();
+        activity.map_view.getMap().drag(new LatLng(30.248565, 120.150946));
+        activity.findViewById(R.id.btnPositive).performClick();
+        idle(200);
+        EditText input = dialog.findViewById(R.id.edit_input);
+        assertTrue(input.getText().toString().startsWith("浙江省杭州市西湖区龙井路1号"));
+    }
+
+    @Test
     public void pickLocationRules() {
         // Without "details" (the chat's request) only province and city are offered.
         pick(false);
