@@ -102,7 +102,7 @@ public class MyLocationActivity extends BaseMapActivity implements MessageHandle
         super.initView();
         // Example: screen 2000, status bar 80 and toolbar 112 give viewHeight 1920, a top area of
         // 960 and a sheet height of 1808, which leaves the toolbar uncovered when the sheet is
-        // expanded. The peek is 2000 − 960 + dp_14, so the collapsed sheet starts dp_14 above the
+        // expanded. The peek is 1920 − 960 + dp_14, so the collapsed sheet starts dp_14 above the
         // bottom of the top area.
         int screenHeight = ScreenUtils.getDisplayMetrics(getWindowManager()).heightPixels;
         int statusHeight = ScreenUtils.getStatusBarHeight(thisActivity());
@@ -118,7 +118,7 @@ public class MyLocationActivity extends BaseMapActivity implements MessageHandle
         scrollView.setLayoutParams(scrollViewLayoutParams);
         sheetBehavior = BottomSheetBehavior.from(scrollView);
         sheetBehavior.addBottomSheetCallback(sheetCallback);
-        sheetBehavior.setPeekHeight(screenHeight - topHalfHeight + getResources().getDimensionPixelSize(com.hyphenate.easeui.R.dimen.dp_14));
+        sheetBehavior.setPeekHeight(viewHeight - topHalfHeight + getResources().getDimensionPixelSize(com.hyphenate.easeui.R.dimen.dp_14));
         sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         // Starts with -1, the same value passed to setSelectedPosition whenever the results are
         // replaced.
@@ -293,7 +293,8 @@ public class MyLocationActivity extends BaseMapActivity implements MessageHandle
 
     /**
      * A non-empty keyword requests suggestions limited to the fix's city. An empty keyword
-     * reverse-geocodes around the posted LatLng, or the device location if none was posted.
+     * reverse-geocodes around the posted LatLng, or the device location if none was posted and
+     * a location is known.
      */
     @Override
     public void handleMessage(int i, Message message) {
@@ -312,8 +313,10 @@ public class MyLocationActivity extends BaseMapActivity implements MessageHandle
                     } else {
                         target = LocationService.getInstance().getLatLng();
                     }
-                    ReverseGeoCodeOption option = new ReverseGeoCodeOption().location(target).newVersion(1).radius(500);
-                    geoCoder.reverseGeoCode(option);
+                    if (target != null) {
+                        ReverseGeoCodeOption option = new ReverseGeoCodeOption().location(target).newVersion(1).radius(500);
+                        geoCoder.reverseGeoCode(option);
+                    }
                 }
                 break;
             }

@@ -200,6 +200,18 @@ public class ChatMapLocationTest {
     }
 
     @Test
+    public void clearingTheSearchBeforeAnyFixKeepsTheScreen() {
+        LocationClient.setLastKnownLocation(null);
+        MyLocationActivity activity = Robolectric.buildActivity(MyLocationActivity.class).setup().get();
+        EditText search = activity.findViewById(R.id.edit_search);
+        search.setText("广州");
+        search.setText("");
+        idle(200);
+        assertFalse(activity.isFinishing());
+        assertEquals(0, activity.list_view.getAdapter().getItemCount());
+    }
+
+    @Test
     public void locationServiceKeepsTheLastFix() {
         LocationService service = LocationService.getInstance();
         Object[] received = new Object[1];

@@ -40,6 +40,8 @@ public class GeoCoder {
     }
 
     public boolean reverseGeoCode(ReverseGeoCodeOption option) {
+        // As the SDK does: a missing point is refused, not answered.
+        if (option == null || option.location == null) throw new IllegalArgumentException("option or location can not be null");
         ReverseGeoCodeResult result = new ReverseGeoCodeResult();
         result.error = SearchResult.ERRORNO.RESULT_NOT_FOUND;
         result.location = option.location;
