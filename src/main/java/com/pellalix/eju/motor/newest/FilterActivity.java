@@ -117,7 +117,7 @@ public class FilterActivity extends BaseActivity<MotorContract$Presenter> implem
                         pos = ((LinearLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition();
                     // Only a changed position is passed on, so the group list is not updated on
                     // every scroll pixel.
-                    if (!groupAdapter.isSelected(pos))
+                    if (pos != RecyclerView.NO_POSITION && !groupAdapter.isSelected(pos))
                         groupAdapter.setSelectedPosition(pos);
                 }
             }
