@@ -342,6 +342,16 @@ public class MotorJobsTest {
         assertEquals(1, tyre.goodsAdapter.getRealCount());
         assertEquals(5, tyre.goodsAdapter.getItem(0).id);
 
+        // A brand picked in the filter is sent; cleared in a new filter, it is sent no more.
+        Dialog filter = dialogOpenedBy(tyre.findViewById(R.id.btn_filter), R.id.confirm);
+        RecyclerView rows = filter.findViewById(android.R.id.list);
+        click(row(rows, 1).findViewById(com.hyphenate.easeui.R.id.arrow));
+        click(row((RecyclerView) row(rows, 1).findViewById(android.R.id.list), 0));
+        click(filter.findViewById(R.id.confirm));
+        assertTrue(tyre.requestParams.containsKey("Brands"));
+        click(dialogOpenedBy(tyre.findViewById(R.id.btn_filter), R.id.confirm).findViewById(R.id.confirm));
+        assertFalse(tyre.requestParams.containsKey("Brands"));
+
         MyMotorActivity mine = Robolectric.buildActivity(MyMotorActivity.class).setup().get();
         shadowOf(mine).setCallingActivity(tyre.getComponentName());
         waitFor(() -> mine.adapter.getRealCount() > 0);

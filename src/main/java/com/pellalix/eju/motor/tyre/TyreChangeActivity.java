@@ -100,8 +100,8 @@ public class TyreChangeActivity extends BaseActivity<TyreContract$Presenter>
     @Nullable
     public SinglePopupWindow<VehicleEntity> vehiclePopup;
     /**
-     * Keys stay until overwritten or removed, so filters persist across reloads. Only the sort
-     * button removes keys, and only the sort keys.
+     * Keys stay until overwritten or removed, so filters persist across reloads. The sort button
+     * removes only the sort keys, and the filter dialog removes cleared brand and attribute keys.
      */
     @NonNull
     public final Map<String, Object> requestParams = new HashMap<>(4);
@@ -402,15 +402,19 @@ public class TyreChangeActivity extends BaseActivity<TyreContract$Presenter>
                 FilterDialog filterDialog = (FilterDialog) dialog;
                 float[] range = filterDialog.getPriceRange();
                 // The price range is always written. Brands and attributes are sent as JSON only
-                // when some are chosen, so clearing them leaves any earlier value in
+                // when some are chosen, so clearing them removes any earlier value from
                 // requestParams.
                 requestParams.put("MinPrice", range[0]);
                 requestParams.put("MaxPrice", range[1]);
                 if (!filterDialog.getBrands().isEmpty()) {
                     requestParams.put("Brands", new Gson().toJson(filterDialog.getBrands()));
+                } else {
+                    requestParams.remove("Brands");
                 }
                 if (!filterDialog.getAttributes().isEmpty()) {
                     requestParams.put("TypeAttributes", new Gson().toJson(filterDialog.getAttributes()));
+                } else {
+                    requestParams.remove("TypeAttributes");
                 }
                 setState(BaseView.State.DOING, 2131887045);
                 mHandler.sendEmptyMessage(1001);
