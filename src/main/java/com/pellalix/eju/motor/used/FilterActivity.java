@@ -164,7 +164,7 @@ public class FilterActivity extends BaseActivity<MotorContract$Presenter> implem
                         firstLastPosition = ((LinearLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition();
                     }
                     // This skips reselecting the current group on every scroll frame.
-                    if (!groupAdapter.isSelected(firstLastPosition)) {
+                    if (firstLastPosition != RecyclerView.NO_POSITION && !groupAdapter.isSelected(firstLastPosition)) {
                         groupAdapter.setSelectedPosition(firstLastPosition);
                     }
                 }
