@@ -28,6 +28,16 @@ public abstract class BaseRetrofit {
     public final static Object obj = new Object();
     @NonNull
     public static volatile ConcurrentHashMap<String, Retrofit> mRetrofits = new ConcurrentHashMap<>();
+    private static Cache sCache;
+
+    private static Cache getCache() {
+        synchronized (obj) {
+            if (sCache == null) {
+                sCache = new Cache(new File(StorageUtils.getCacheDirectory(BaseApp.getContext()), "Http"), 64 * 1024 * 1024L);
+            }
+            return sCache;
+        }
+    }
 
     @NonNull
     public static OkHttpClient getOkHttpClient() {
@@ -45,7 +55,7 @@ public abstract class BaseRetrofit {
                 .connectionPool(new ConnectionPool())
                 .cookieJar(new CookiesManager())
                 // 设置缓存
-                .cache(new Cache(new File(StorageUtils.getCacheDirectory(BaseApp.getContext()), "Http"), 64 * 1024 * 1024L))
+                .cache(getCache())
                 // 设置超时时间
                 .connectTimeout(10000L, TimeUnit.MILLISECONDS)
                 .readTimeout(30000L, TimeUnit.MILLISECONDS)
