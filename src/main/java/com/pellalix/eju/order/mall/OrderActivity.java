@@ -578,6 +578,7 @@ public class OrderActivity extends BaseActivity<OrderContract$Presenter> impleme
     public void release() {
         super.release();
         UserHelper.getInstance().deleteObserver(thisActivity());
+        LocationService.getInstance().deleteObserver(thisActivity());
     }
 
     @NonNull
