@@ -120,11 +120,11 @@ public class OrderCartAdapter extends BaseAdapter<CartEntity> {
       // The count never goes below 1 through this button.
       if (cartEntity.count > 1) {
         int delta = -1;
-        // A count above the stock drops straight down to the stock
+        // A count above the stock drops straight down to the stock, but never below 1
         if (cartEntity.count > cartEntity.stock) {
           // Example: count 7 and stock 5 give delta -2, so the count becomes 5 and the listener
           // gets -2.
-          delta = cartEntity.stock - cartEntity.count;
+          delta = Math.max(cartEntity.stock, 1) - cartEntity.count;
         }
         cartEntity.count += delta;
         EditText n = (EditText) viewHolder.findView(R.id.number);
