@@ -145,7 +145,7 @@ public class GlideEngine implements ImageEngine {
     @Override
     public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView,
                           SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback) {
-        Glide.with(context).asBitmap().load(url).into(new ImageViewTarget<Bitmap>(imageView) {
+        Glide.with(context).asBitmap().load(served(url)).into(new ImageViewTarget<Bitmap>(imageView) {
             @Override
             public void onLoadStarted(@Nullable Drawable placeholder) {
                 super.onLoadStarted(placeholder);
