@@ -316,9 +316,10 @@ public class EditActivity extends BaseActivity<EditContract$Presenter> implement
             }
             uploadAdapter.addAll2(temp);
             uploadAdapter.notifyItemRangeInserted(count, temp.size());
-            // Reaching three photos hides the add slot, which is the last item.
+            // Reaching three photos hides the add slot, which was the last item, just after the
+            // new photos.
             if (uploadAdapter.getRealCount() >= 3) {
-                uploadAdapter.notifyItemRemoved(uploadAdapter.getItemCount() - 1);
+                uploadAdapter.notifyItemRemoved(uploadAdapter.getRealCount());
             }
 
         }
