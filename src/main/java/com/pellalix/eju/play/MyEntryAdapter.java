@@ -256,7 +256,13 @@ public class MyEntryAdapter extends BaseAdapter<PlayEntity> {
                 tvMin.setText(String.valueOf(min + 1));
                 // Re-runs itself after one second on ll_time until the start time passes or the
                 // status reaches START.
-                llTime.postDelayed(() -> startCountdown(holder), 1000L);
+                Object pending = llTime.getTag(R.id.ll_time);
+                if (pending instanceof Runnable) {
+                    llTime.removeCallbacks((Runnable) pending);
+                }
+                Runnable next = () -> startCountdown(holder);
+                llTime.setTag(R.id.ll_time, next);
+                llTime.postDelayed(next, 1000L);
             } else {
                 llTime.setVisibility(View.GONE);
             }
