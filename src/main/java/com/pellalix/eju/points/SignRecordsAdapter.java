@@ -34,10 +34,10 @@ public class SignRecordsAdapter extends BaseAdapter<PointsRecord> {
         Week week = Week.valueOf(calendar);
         if (week != Week.MONDAY) {
             // Shifts the calendar back to the start of the week by an offset from week.getValue().
-            // Sunday needs one more day back on top of it.
+            // Sunday needs a full week back on top of it.
             calendar.add(Calendar.DATE, 2 - week.getValue());
             if (week == Week.SUNDAY) {
-                calendar.add(Calendar.DAY_OF_WEEK, -1);
+                calendar.add(Calendar.DAY_OF_WEEK, -7);
             }
         }
 
