@@ -62,9 +62,9 @@ public class ShopBannerAdapter extends BannerAdapter<String, BaseViewHolder> {
             GlideEngine.getInstance().load(holder.getContext(), path, iv_pic, R.mipmap.ic_photo_menu_white, new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                    // The position is read when the callback runs, because the holder may have
-                    // moved since it was bound.
-                    checkedPositions.put(holder.getAdapterPosition(), false);
+                    // The real position given at bind time is used, since the holder's adapter
+                    // position includes the loop offset or may be gone by now.
+                    checkedPositions.put(position, false);
 
                     ImageView iv_pic = (ImageView) holder.findView(android.R.id.icon);
                     if (iv_pic != null) {
@@ -78,7 +78,7 @@ public class ShopBannerAdapter extends BannerAdapter<String, BaseViewHolder> {
 
                 @Override
                 public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                    checkedPositions.put(holder.getAdapterPosition(), true);
+                    checkedPositions.put(position, true);
 
                     ImageView iv_pic = (ImageView) holder.findView(android.R.id.icon);
                     if (iv_pic != null) {
