@@ -418,7 +418,7 @@ public class ShopEditActivity extends BaseActivity<ShopEditContract$Presenter> i
                     pictureAdapter.notifyItemRangeInserted(itemCount, list.size());
                     // the list is full, so the "add" cell goes away
                     if (pictureAdapter.getRealCount() >= 5) {
-                        pictureAdapter.notifyItemRemoved(pictureAdapter.getItemCount() - 1);
+                        pictureAdapter.notifyItemRemoved(pictureAdapter.getRealCount());
                     }
                     break;
                 default:
