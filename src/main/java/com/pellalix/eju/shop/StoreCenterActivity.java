@@ -115,6 +115,8 @@ public class StoreCenterActivity extends BaseActivity<StoreCenterContract$Presen
 
   public ConversationsAdapter conversationsAdapter;
 
+  private boolean messageListenerAdded = false;
+
   /**
    * Null until onCreateOptionsMenu runs, which may be after initData, so every use needs a null
    * check.
@@ -151,12 +153,13 @@ public class StoreCenterActivity extends BaseActivity<StoreCenterContract$Presen
   @Override
   public void release() {
     super.release();
-    // Removal is guarded the same way as the add in initData, so the add and the remove stay
+    // Removal is guarded by whether initData added the listener, so the add and the remove stay
     // paired.
-    if (UserHelper.getInstance().isChatLoggedIn()) {
+    if (messageListenerAdded) {
       EMClient.getInstance()
           .chatManager()
           .removeMessageListener(thisActivity());
+      messageListenerAdded = false;
     }
   }
 
@@ -287,6 +290,7 @@ public class StoreCenterActivity extends BaseActivity<StoreCenterContract$Presen
       EMClient.getInstance()
           .chatManager()
           .addMessageListener(thisActivity());
+      messageListenerAdded = true;
     }
 
     // All three loads are queued together. Each response calls hideState, so whichever returns
