@@ -175,7 +175,12 @@ public class StoreListAdapter extends SelectSingleAdapter<ShopEntity> {
      * @param index 取消选中的门店所在列表数据的下标
      */
     public void deselectItem(int index) {
-        // Deselecting any single item also ends select-all mode.
+        // Deselecting any single item also ends select-all mode; the other items stay selected.
+        if (this.selectAll) {
+            for (int i = 0; i < getItemCount(); i++) {
+                selectionStates.put(i, true);
+            }
+        }
         this.selectAll = false;
         selectionStates.delete(index);
         notifyItemChanged(index);
