@@ -308,7 +308,7 @@ public class SettingActivity extends BaseActivity<UserCenterContract$Presenter> 
         // A failed upload or a missing file goes through onHeadResult, so the error toast and
         // hideLoading are handled in one place.
         if (throwable != null || fileEntity == null) {
-            onHeadResult(throwable, null);
+            onHeadResult(throwable != null ? throwable : new IllegalStateException("no file entity"), null);
             return;
         }
         showState(BaseView.State.DOING, 2131888831);
