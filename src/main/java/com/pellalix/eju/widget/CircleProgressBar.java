@@ -25,6 +25,7 @@ public class CircleProgressBar extends View {
     private final RectF oval = new RectF();
     private int max = 100;
     private int progress;
+    private int requestedProgress;
     @Nullable
     private ProgressFormatter formatter;
 
@@ -45,10 +46,12 @@ public class CircleProgressBar extends View {
 
     public void setMax(int max) {
         this.max = max;
+        this.progress = Math.max(0, Math.min(requestedProgress, max));
         invalidate();
     }
 
     public void setProgress(int progress) {
+        this.requestedProgress = progress;
         this.progress = Math.max(0, Math.min(progress, max));
         invalidate();
     }
