@@ -172,7 +172,7 @@ public class MaintainItem extends RelativeLayout {
 
         setTitle(title);
         setText1(text1);
-        setText2(text2);
+        setText2(text2 != null ? text2 : "");
         setButton1(buttonText1);
         setButton2(buttonText2);
 
