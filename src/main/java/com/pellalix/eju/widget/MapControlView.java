@@ -42,6 +42,7 @@ public class MapControlView extends LinearLayout {
         this.map = map;
         // Synced before the listener is attached, so this initial state change reaches neither the
         // listener nor the map.
+        trafficCheckBox.setOnCheckedChangeListener(null);
         trafficCheckBox.setChecked(this.map.isTrafficEnabled());
         trafficCheckBox.setOnCheckedChangeListener((CompoundButton buttonView, boolean isChecked) -> {
             // A set listener takes over fully; the map is then left unchanged here, so the
