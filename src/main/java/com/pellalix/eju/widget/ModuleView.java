@@ -63,7 +63,7 @@ public class ModuleView extends RelativeLayout {
         recyclerView = findViewById(android.R.id.content);
 
         // styleable indices of ModuleView
-        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ModuleView, defStyleAttr, 0);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ModuleView, defStyleAttr, defStyleRes);
         final int bg = array.getResourceId(4, 0);
         if (bg != 0) {
             background.setBackground(ContextCompat.getDrawable(context, bg));
