@@ -150,9 +150,9 @@ public class PaymentMixedView extends RelativeLayout {
                 )
         );
 
-        // Re-applies the current points to the new total, so they are capped again, the amount is
-        // recomputed and the listener is told.
-        setPoints(getPoints());
+        // Re-applies the points to the new total (the platform option requests the new maximum),
+        // so they are capped again, the amount is recomputed and the listener is told.
+        setPoints(platformOption.isSelected() ? getTotalPoints() : getPoints());
     }
 
     /**

@@ -110,6 +110,34 @@ public class MallOrderConfirmTest {
     }
 
     @Test
+    public void platformPointsGrowWithTheServiceFeeAddedAfterThem() throws Exception {
+        newUser();
+        // an oil change (89, fee 30) that a new user's 2000 points pay in full
+        CartEntity oil = new CartEntity();
+        oil.goodsId = 4;
+        oil.price = 89;
+        oil.vipPrice = 79;
+        oil.stock = 100;
+        ArrayList<CartEntity> lines = new ArrayList<>();
+        lines.add(oil);
+        LocationService.getInstance().location = null;
+        OrderActivity activity = Robolectric.buildActivity(OrderActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                OrderActivity.class).putExtra("type", 2).putParcelableArrayListExtra("data", lines).putExtra("vehicle", 1)).setup().get();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null && activity.orderInfo.points == 890);
+        ShopEntity shop = new ShopEntity();
+        shop.id = 1;
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("id", 1).putExtra("data", shop));
+        waitFor(() -> activity.payment.getTotalAmount() == 119);
+
+        click(activity.findViewById(R.id.tv_submit));
+        waitFor(() -> activity.orderInfo.orderId != null);
+        Intent pay = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(1190, pay.getLongExtra("points", 0));
+        assertEquals(0, pay.getDoubleExtra("amount", -1), 0.001);
+    }
+
+    @Test
     public void confirmOrderAsksForAnAddressAndStockBeforeSubmitting() throws Exception {
         // No address yet: the address editor opens, and submitting asks for an address.
         String token = newUser();
