@@ -19,6 +19,10 @@ public class RCImageView extends AppCompatImageView {
         this(context, null, 0);
     }
 
+    public RCImageView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
     public RCImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
