@@ -86,12 +86,15 @@ public class RangeSeekBar extends View {
         float value = min + (max - min) * (event.getX() - r) / (getWidth() - 2 * r);
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                dragging = Math.abs(value - states[0].value) <= Math.abs(value - states[1].value) ? 0 : 1;
+                float d0 = Math.abs(value - states[0].value);
+                float d1 = Math.abs(value - states[1].value);
+                dragging = d0 < d1 || (d0 == d1 && value < states[0].value) ? 0 : 1;
                 getParent().requestDisallowInterceptTouchEvent(true);
                 if (listener != null) listener.onStartTrackingTouch(this, dragging == 0);
                 moveTo(value);
                 return true;
             case MotionEvent.ACTION_MOVE:
+                if (states[0].value == states[1].value && value != states[0].value) dragging = value > states[0].value ? 1 : 0;
                 moveTo(value);
                 return true;
             case MotionEvent.ACTION_UP:
