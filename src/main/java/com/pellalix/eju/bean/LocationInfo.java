@@ -65,7 +65,7 @@ public class LocationInfo implements Parcelable {
     public double getLatitude() {
         // Rounds half-up to 6 decimal places, e.g. 120.12345678 gives 120.123457. The field and
         // getLatLng() keep full precision.
-        return new BigDecimal(latitude).setScale(6, RoundingMode.HALF_UP).doubleValue();
+        return BigDecimal.valueOf(latitude).setScale(6, RoundingMode.HALF_UP).doubleValue();
     }
 
     public String getLocation() {
@@ -73,7 +73,7 @@ public class LocationInfo implements Parcelable {
     }
 
     public double getLongitude() {
-        return new BigDecimal(longitude).setScale(6, RoundingMode.HALF_UP).doubleValue();
+        return BigDecimal.valueOf(longitude).setScale(6, RoundingMode.HALF_UP).doubleValue();
     }
 
     public String getProvince() {
