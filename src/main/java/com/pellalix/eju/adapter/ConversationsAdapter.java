@@ -112,8 +112,8 @@ public class ConversationsAdapter extends BaseAdapter<EMConversation> {
         if (message != null) {
             EMMessage.Type msgType = message.getType();
             EMMessageBody messageBody = message.getBody();
-            // The type is checked together with the body class, so a body of an unexpected class
-            // is skipped. Other message types leave the content text unchanged.
+            // The type is checked together with the body class. Other message types, and a body of
+            // an unexpected class, show no content text.
             if (EMMessage.Type.TXT == msgType && messageBody instanceof EMTextMessageBody) {
                 // Strips all whitespace, so "hi\n there" becomes "hithere".
                 content.setText(((EMTextMessageBody) messageBody).getMessage().replaceAll("\\s*|\t|\r|\n", ""));
@@ -121,6 +121,8 @@ public class ConversationsAdapter extends BaseAdapter<EMConversation> {
                 content.setText("[图片]");
             } else if (EMMessage.Type.CUSTOM == msgType && messageBody instanceof EMCustomMessageBody) {
                 content.setText("[车辆]");
+            } else {
+                content.setText(null);
             }
             // The time is set only when there is a last message.
             time.setText(DateUtils.formatTimestamp(message.getMsgTime()));
