@@ -301,6 +301,12 @@ public class StoreSelectActivity extends BaseActivity<StoreContract$Presenter> i
         }
     }
 
+    @Override
+    public void release() {
+        super.release();
+        LocationService.getInstance().deleteObserver(thisActivity());
+    }
+
     @NonNull
     @Override
     public StoreSelectActivity thisActivity() {
