@@ -435,7 +435,7 @@ public class EditActivity extends BaseActivity<EditContract$Presenter> implement
                 pictureAdapter.addAll2(list);
                 pictureAdapter.notifyItemRangeInserted(positionStart, list.size());
                 if (pictureAdapter.getRealCount() >= 5) {
-                    pictureAdapter.notifyItemRemoved(pictureAdapter.getItemCount() - 1);
+                    pictureAdapter.notifyItemRemoved(pictureAdapter.getRealCount());
                 }
             }
         }
