@@ -103,9 +103,9 @@ public class StoreMapActivity extends BaseMapActivity<StoreContract$Presenter>
         scrollView.setLayoutParams(layoutParams);
         bottomSheetBehavior = BottomSheetBehavior.from(scrollView);
         bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback);
-        // The peek uses the full heightPixels, not the height minus the status bar: with the
-        // numbers above, 2000 - 960 = 1040, plus 14dp in pixels.
-        bottomSheetBehavior.setPeekHeight(metrics.heightPixels - halfHeight + getResources().getDimensionPixelSize(com.hyphenate.easeui.R.dimen.dp_14));
+        // The peek uses the height minus the status bar: with the numbers above, 1920 - 960 =
+        // 960, plus 14dp in pixels.
+        bottomSheetBehavior.setPeekHeight(screenHeight - halfHeight + getResources().getDimensionPixelSize(com.hyphenate.easeui.R.dimen.dp_14));
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         // NO_POSITION means the list starts with nothing selected.
