@@ -97,7 +97,8 @@ public class FilterActivity extends BaseActivity implements Observer {
                     // 按滑动方向取最后或第一个完全显示的ItemPosition
                     int lastVisibleItem;
                     // Scrolling down follows the last fully visible item, and up or no movement
-                    // follows the first. The result can be -1 when no item is fully visible.
+                    // follows the first. The result can be -1 when no item is fully visible, and then
+                    // the selection stays.
                     if (dy > 0) {
                         lastVisibleItem = ((LinearLayoutManager) layoutManager)
                                 .findLastCompletelyVisibleItemPosition();
@@ -105,7 +106,9 @@ public class FilterActivity extends BaseActivity implements Observer {
                         lastVisibleItem = ((LinearLayoutManager) layoutManager)
                                 .findFirstCompletelyVisibleItemPosition();
                     }
-                    groupAdapter.setSelectedPosition(lastVisibleItem);
+                    if (lastVisibleItem != RecyclerView.NO_POSITION) {
+                        groupAdapter.setSelectedPosition(lastVisibleItem);
+                    }
                 }
             }
         });
