@@ -43,6 +43,7 @@ public class MotorNewGridAdapter extends BaseAdapter<MotorDetails> {
             // An empty or invalid cover clears the image so a recycled holder does not keep the
             // previous picture.
             if (StringUtils.isEmpty(entity.cover) || StringUtils.isInvalid(entity.cover)) {
+                Glide.with(holder.getContext()).clear(imageView);
                 imageView.setImageDrawable(null);
             } else {
                 String url = "https://files.example" + entity.cover;
