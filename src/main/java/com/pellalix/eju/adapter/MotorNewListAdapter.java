@@ -64,6 +64,7 @@ public class MotorNewListAdapter extends BaseAdapter<MotorDetails> {
             TextView tv_count = (TextView) holder.findView(R.id.tv_count);
 
             if (StringUtils.isEmpty(entity.cover) || StringUtils.isInvalid(entity.cover)) {
+                Glide.with(holder.getContext()).clear(iv_motor);
                 iv_motor.setImageDrawable(null);
             } else {
                 String url = "https://files.example" + entity.cover;
