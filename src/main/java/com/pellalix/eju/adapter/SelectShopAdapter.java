@@ -93,6 +93,7 @@ public class SelectShopAdapter extends BaseExpandableAdapter<ShopEntity, ShopPro
             // The logo field is a path appended to a fixed prefix.
             Glide.with(viewHolder.getContext()).load("https://images.example" + shopEntity.logo).diskCacheStrategy(DiskCacheStrategy.ALL).error(2131689602).into(logoView);
         } else {
+            Glide.with(viewHolder.getContext()).clear(logoView);
             logoView.setImageDrawable(ContextCompat.getDrawable(viewHolder.getContext(), 2131689602));
         }
 
