@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Club tab, more lists, club details and its tabs, certification and the club form (issue 11). */
+/** Club tab, more lists, club details and its tabs, certification and the club form. */
 @RunWith(RobolectricTestRunner.class)
 public class ClubJobsTest {
 

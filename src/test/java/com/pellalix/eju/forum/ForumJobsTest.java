@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Forum tab, publishing, topic and daily details (issue 12). */
+/** Forum tab, publishing, topic and daily details. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumJobsTest {
 

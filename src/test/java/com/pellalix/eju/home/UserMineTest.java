@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.network.api.UserRequest;
 
-/** A1-06: the Mine tab shows the user and opens each entry's screen; logged out, only help, about and notices; the service chat lists as 客服. */
+/** The Mine tab shows the user and opens each entry's screen; logged out, only help, about and notices; the service chat lists as 客服. */
 @RunWith(RobolectricTestRunner.class)
 public class UserMineTest {
 

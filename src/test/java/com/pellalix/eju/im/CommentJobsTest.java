@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The comment thread opened from the Mine tab's comments (issue 12, A3-21). */
+/** The comment thread opened from the Mine tab's comments. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentJobsTest {
 

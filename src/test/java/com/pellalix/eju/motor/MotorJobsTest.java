@@ -66,7 +66,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Issue 15: the motorcycle jobs, each started as its caller starts it, against the backend stand-in. */
+/** The motorcycle jobs, each started as its caller starts it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MotorJobsTest {
 

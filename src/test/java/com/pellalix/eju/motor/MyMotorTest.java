@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 23: my vehicles' add, default and delete, and the used-motorcycle details' chat button. */
+/** My vehicles' add, default and delete, and the used-motorcycle details' chat button. */
 @RunWith(RobolectricTestRunner.class)
 public class MyMotorTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** A1-14: the address list (from OrderActivity with "type", from Setting without) and its editor. */
+/** The address list (from OrderActivity with "type", from Setting without) and its editor. */
 @RunWith(RobolectricTestRunner.class)
 public class UserAddressTest {
 

@@ -23,7 +23,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
-/** A1-17/18: real-name and training certification ask for each field in turn, then submit. */
+/** Real-name and training certification ask for each field in turn, then submit. */
 @RunWith(RobolectricTestRunner.class)
 public class UserCertificationTest {
 

@@ -29,7 +29,7 @@ import java.util.Map;
 import app.network.api.ActivityRequest;
 import app.network.api.UserRequest;
 
-/** A1-13 favourites, A1-15 VIP centre, A1-19 play levels and the browsing records, as the Mine tab and user space open them. */
+/** Favourites, VIP centre, play levels and the browsing records, as the Mine tab and user space open them. */
 @RunWith(RobolectricTestRunner.class)
 public class UserListsTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A1-07: login by password or SMS code from LoginActivity, its input checks and its failures. */
+/** Login by password or SMS code from LoginActivity, its input checks and its failures. */
 @RunWith(RobolectricTestRunner.class)
 public class UserLoginTest {
 

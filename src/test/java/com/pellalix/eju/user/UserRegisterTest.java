@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** A1-08: register a new number (from Login, 101) and change the password (from Setting, 101). */
+/** Register a new number (from Login, 101) and change the password (from Setting, 101). */
 @RunWith(RobolectricTestRunner.class)
 public class UserRegisterTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** A1-05: a call the server refuses as logged out ends the session; the main screen restarts and asks for a login. */
+/** A call the server refuses as logged out ends the session; the main screen restarts and asks for a login. */
 @RunWith(RobolectricTestRunner.class)
 public class UserSessionTest {
 

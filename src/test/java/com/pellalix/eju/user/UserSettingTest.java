@@ -28,7 +28,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 
-/** A1-09: settings (from Mine): nickname, avatar upload, clear cache and logout. */
+/** Settings (from Mine): nickname, avatar upload, clear cache and logout. */
 @RunWith(RobolectricTestRunner.class)
 public class UserSettingTest {
     /** Setting's nickname row and logout button, as its bindings number them. */

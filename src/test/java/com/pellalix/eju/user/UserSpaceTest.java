@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** A1-10..12: a user's space with its tabs, following and unfollowing there, the fans and following lists. */
+/** A user's space with its tabs, following and unfollowing there, the fans and following lists. */
 @RunWith(RobolectricTestRunner.class)
 public class UserSpaceTest {
     /** The space's follow button. */

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** A1-16: the wallet (Mine's WALLET, and CASH_OUT's CashOutActivity) shows the balance and cashes out. */
+/** The wallet (Mine's WALLET, and CASH_OUT's CashOutActivity) shows the balance and cashes out. */
 @RunWith(RobolectricTestRunner.class)
 public class UserWalletTest {
 

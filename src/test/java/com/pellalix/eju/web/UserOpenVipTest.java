@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A1-15: a non-VIP opens VIP from Mine's activate button: a VIP order is paid in PayActivity. */
+/** A non-VIP opens VIP from Mine's activate button: a VIP order is paid in PayActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class UserOpenVipTest {
 
