@@ -25,8 +25,8 @@ public interface DetailCallback extends RequestCallback {
     /**
      * The only method without an error argument; message is never null.
      */
-    void onTabMessage(@NonNull TabMessage message,int position);
-    void onCodeMessage(@Nullable Throwable e,int resultCode,@Nullable String message);
+    void onTabMessage(@NonNull TabMessage message,int count);
+    void onShareUrl(@Nullable Throwable e,int which,@Nullable String url);
     void onAbout(@Nullable Throwable e,@Nullable AboutEntity about);
 
     void onAboutPlay(@Nullable Throwable e, @Nullable AboutPlayEntity aboutPlay);
@@ -39,6 +39,6 @@ public interface DetailCallback extends RequestCallback {
     /**
      * Only the array itself may be null; int elements cannot be.
      */
-    void onIds(@Nullable Throwable e,@Nullable int [] ids);
+    void onOrderCounts(@Nullable Throwable e,@Nullable int [] counts);
     void onComments(@Nullable Throwable e,@Nullable List<CommentDetails> comments);
 }

@@ -8,18 +8,17 @@ import com.pellalix.eju.mvp.IPresenter;
 import app.callback.DetailCallback;
 
 /**
- * Tab methods take indices. updateTabMessage needs a non-null message. Results go to
- * DetailCallback.
+ * updateTabMessage needs a non-null message. Results go to DetailCallback.
  */
 public interface MineContract$Presenter extends IPresenter<DetailCallback> {
-    void loadBalance();
-    void logout();
-    void loadOrders();
-    void loadTab(int tabIndex);
-    void selectTab(int index);
-    void updateTabMessage(int index, @NonNull TabMessage message);
-    void refreshData();
-    void updateCount(int tabIndex, int count);
-    void checkLogin();
-    void refreshMine();
+    void loadAbout();
+    void loadUserSpace();
+    void loadMyShop();
+    void loadConversations(int userId);
+    void loadComments(int userId);
+    void updateTabMessage(int userId, @NonNull TabMessage message);
+    void loadOrderCounts();
+    void loadShareUrl(int userId, int which);
+    void loadDefaultVehicle();
+    void loadAboutPlay();
 }

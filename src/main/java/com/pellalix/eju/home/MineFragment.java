@@ -384,9 +384,9 @@ public class MineFragment extends BaseTabFragment<MineContract$Presenter> implem
                         AlertDialog shareDialog = new ShareDialog(v.getContext()).setListener((dialog, which) -> {
                             dialog.dismiss();
                             showState(BaseView.State.DOING, R.string.tips_wait);
-                            // The chosen share target from the dialog is passed on as the count
-                            // type. A wait state is shown until the presenter answers.
-                            presenter.updateCount(UserHelper.getInstance().getUser().getUserId(), which);
+                            // The chosen share target from the dialog is passed on with the share link
+                            // request. A wait state is shown until the presenter answers.
+                            presenter.loadShareUrl(UserHelper.getInstance().getUser().getUserId(), which);
                         });
                         // The share-rewards tips come first until their box is ticked (Share_App_Tips false).
                         if (PrefsUtils.getBoolean(BaseConfig.USER_PREFS, BaseConfig.SHARE_APP_TIPS, true)) {
@@ -732,9 +732,9 @@ public class MineFragment extends BaseTabFragment<MineContract$Presenter> implem
                 TabMessage tabMessage = currentTab;
                 if (UserHelper.getInstance().isLoggedIn()) {
                     if (tabMessage == TabMessage.CONVERSATIONS)
-                        presenter.loadTab(UserHelper.getInstance().getUser().getUserId());
+                        presenter.loadConversations(UserHelper.getInstance().getUser().getUserId());
                     else
-                        presenter.selectTab(UserHelper.getInstance().getUser().getUserId());
+                        presenter.loadComments(UserHelper.getInstance().getUser().getUserId());
                 } else {
                     if (tabMessage == TabMessage.CONVERSATIONS)
                         onConversations(null, null);
@@ -812,7 +812,7 @@ public class MineFragment extends BaseTabFragment<MineContract$Presenter> implem
                         onShop(null, null);
                     } else {
                         tv_label.setText(R.string.go_cert_store);
-                        presenter.loadOrders();
+                        presenter.loadMyShop();
                     }
                 } else {
                     // While logged out, the invite code falls back to an empty value and onShop is
@@ -827,7 +827,7 @@ public class MineFragment extends BaseTabFragment<MineContract$Presenter> implem
             //刷新计数
             case 1101:
                 if (UserHelper.getInstance().isLoggedIn()) {
-                    presenter.loadBalance();
+                    presenter.loadAbout();
                 } else {
                     onAbout(null, null);
                 }
@@ -836,7 +836,7 @@ public class MineFragment extends BaseTabFragment<MineContract$Presenter> implem
             //刷新活动
             case 1102:
                 if (UserHelper.getInstance().isLoggedIn()) {
-                    presenter.refreshMine();
+                    presenter.loadAboutPlay();
                 } else {
                     onAboutPlay(null, null);
                 }
@@ -845,7 +845,7 @@ public class MineFragment extends BaseTabFragment<MineContract$Presenter> implem
             //刷新话题、日常和俱乐部
             case 1103:
                 if (UserHelper.getInstance().isLoggedIn()) {
-                    presenter.logout();
+                    presenter.loadUserSpace();
                 } else {
                     onUserSpace(null, null);
                 }
@@ -854,16 +854,16 @@ public class MineFragment extends BaseTabFragment<MineContract$Presenter> implem
             //刷新订单
             case 1104:
                 if (UserHelper.getInstance().isLoggedIn()) {
-                    presenter.refreshData();
+                    presenter.loadOrderCounts();
                 } else {
-                    onIds(null, new int[4]);
+                    onOrderCounts(null, new int[4]);
                 }
                 break;
 
             //刷新爱车
             case 1105:
                 if (UserHelper.getInstance().isLoggedIn()) {
-                    presenter.checkLogin();
+                    presenter.loadDefaultVehicle();
                 } else {
                     onVehicle(null, null);
                 }
@@ -965,8 +965,8 @@ public class MineFragment extends BaseTabFragment<MineContract$Presenter> implem
     }
 
     @Override
-    public void onIds(@Nullable Throwable e, @Nullable int[] ids) {
-        if (e == null && ids != null) {
+    public void onOrderCounts(@Nullable Throwable e, @Nullable int[] counts) {
+        if (e == null && counts != null) {
             CountObservable.CountTag[] tags = new CountObservable.CountTag[]{
                     CountObservable.CountTag.ORDER_PAY,
                     CountObservable.CountTag.ORDER_RECEIVE,
@@ -975,8 +975,8 @@ public class MineFragment extends BaseTabFragment<MineContract$Presenter> implem
             // Only the first three values are used, stored in the order pay, receive, done. The
             // logged-out call passes new int[4], so four zeros arrive and the fourth is ignored.
             // That order must match the item positions 0, 1 and 2 notified in handleCountTag.
-            for (int i = 0, index = Math.min(tags.length, ids.length); i < index; i++) {
-                CountObservable.getInstance().setCount(tags[i], ids[i]);
+            for (int i = 0, index = Math.min(tags.length, counts.length); i < index; i++) {
+                CountObservable.getInstance().setCount(tags[i], counts[i]);
             }
         }
     }
@@ -1042,13 +1042,13 @@ public class MineFragment extends BaseTabFragment<MineContract$Presenter> implem
     }
 
     @Override
-    public void onCodeMessage(@Nullable Throwable e, int type, @Nullable String id) {
+    public void onShareUrl(@Nullable Throwable e, int type, @Nullable String url) {
         hideState();
 
-        // A failure shows the failure toast, and so do an empty id and a detached fragment.
-        if (e == null && !StringUtils.isEmpty(id) && getContext() != null) {
+        // A failure shows the failure toast, and so do an empty url and a detached fragment.
+        if (e == null && !StringUtils.isEmpty(url) && getContext() != null) {
             ShareDialog.shareToWeChat(getContext(), getString(R.string.share_title), getString(R.string.share_content),
-                    id, null, false, type);
+                    url, null, false, type);
         } else {
             showToast(getString(R.string.xx_fail, getString(R.string.join_club)));
         }
@@ -1133,7 +1133,7 @@ public class MineFragment extends BaseTabFragment<MineContract$Presenter> implem
 
             case ORDER_PAY:
                 // The positions 0, 1 and 2 are the order items for ORDER_PAY, ORDER_RECEIVE and
-                // ORDER_DONE, in the same order as the tags in onIds.
+                // ORDER_DONE, in the same order as the tags in onOrderCounts.
                 orderAdapter.notifyItemChanged(0);
                 break;
 

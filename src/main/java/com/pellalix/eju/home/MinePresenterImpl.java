@@ -57,7 +57,7 @@ public class MinePresenterImpl extends BasePresenter<DetailCallback> implements 
      * 粉丝、关注、获赞、积分、足迹、收藏和购物车计数
      */
     @Override
-    public void loadBalance() {
+    public void loadAbout() {
         userRepository.getAboutInfo(UserHelper.getInstance().getUser().getUserId(), new BaseObserver<AboutEntity>() {
             @Override
             public void onResponse(@Nullable AboutEntity result) {
@@ -78,7 +78,7 @@ public class MinePresenterImpl extends BasePresenter<DetailCallback> implements 
      * 话题、日常和俱乐部
      */
     @Override
-    public void logout() {
+    public void loadUserSpace() {
         userRepository.getUserSpace(UserHelper.getInstance().getUser().getUserId(), new BaseObserver<UserSpaceEntity>() {
             @Override
             public void onResponse(@Nullable UserSpaceEntity result) {
@@ -99,7 +99,7 @@ public class MinePresenterImpl extends BasePresenter<DetailCallback> implements 
      * 我的店铺（认证状态）
      */
     @Override
-    public void loadOrders() {
+    public void loadMyShop() {
         shopRepository.getMyShop(new BaseObserver<ShopEntity>() {
             @Override
             public void onResponse(@Nullable ShopEntity result) {
@@ -120,7 +120,7 @@ public class MinePresenterImpl extends BasePresenter<DetailCallback> implements 
      * 会话列表
      */
     @Override
-    public void loadTab(int userId) {
+    public void loadConversations(int userId) {
         DetailCallback view = getView();
         if (view != null) view.onConversations(null, ChatClient.getInstance().chatManager().getAllConversations());
         updateTabMessage(userId, TabMessage.CONVERSATIONS);
@@ -130,7 +130,7 @@ public class MinePresenterImpl extends BasePresenter<DetailCallback> implements 
      * 评论列表
      */
     @Override
-    public void selectTab(int userId) {
+    public void loadComments(int userId) {
         commentRepository.getHotComments(userId, new BaseObserver<List<CommentDetails>>() {
             @Override
             public void onResponse(@Nullable List<CommentDetails> result) {
@@ -178,19 +178,19 @@ public class MinePresenterImpl extends BasePresenter<DetailCallback> implements 
      * 订单计数：待付款、待收货、已完成
      */
     @Override
-    public void refreshData() {
+    public void loadOrderCounts() {
         orderRepository.getOrderCounts(new BaseObserver<OrderCount>() {
             @Override
             public void onResponse(@Nullable OrderCount result) {
                 DetailCallback view = getView();
-                if (view != null) view.onIds(null, result == null ? null : new int[]{result.pay, result.receive, result.done});
+                if (view != null) view.onOrderCounts(null, result == null ? null : new int[]{result.pay, result.receive, result.done});
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
                 DetailCallback view = getView();
-                if (view != null) view.onIds(e, null);
+                if (view != null) view.onOrderCounts(e, null);
             }
         });
     }
@@ -199,18 +199,18 @@ public class MinePresenterImpl extends BasePresenter<DetailCallback> implements 
      * 分享：取邀请链接，which 是分享目标
      */
     @Override
-    public void updateCount(int userId, int which) {
+    public void loadShareUrl(int userId, int which) {
         userRepository.getUserQrCode(userId, new BaseObserver<String>() {
             @Override
             public void onResponse(@Nullable String result) {
                 DetailCallback view = getView();
-                if (view != null) view.onCodeMessage(null, which, result);
+                if (view != null) view.onShareUrl(null, which, result);
             }
 
             @Override
             public void onError(Throwable e) {
                 DetailCallback view = getView();
-                if (view != null) view.onCodeMessage(e, which, null);
+                if (view != null) view.onShareUrl(e, which, null);
             }
         });
     }
@@ -219,7 +219,7 @@ public class MinePresenterImpl extends BasePresenter<DetailCallback> implements 
      * 默认爱车
      */
     @Override
-    public void checkLogin() {
+    public void loadDefaultVehicle() {
         userRepository.getVehicles(UserHelper.getInstance().getUser().getUserId(), new BaseObserver<List<VehicleEntity>>() {
             @Override
             public void onResponse(@Nullable List<VehicleEntity> result) {
@@ -248,7 +248,7 @@ public class MinePresenterImpl extends BasePresenter<DetailCallback> implements 
      * 报名和发起的活动
      */
     @Override
-    public void refreshMine() {
+    public void loadAboutPlay() {
         userRepository.getAboutPlay(UserHelper.getInstance().getUser().getUserId(), new BaseObserver<AboutPlayEntity>() {
             @Override
             public void onResponse(@Nullable AboutPlayEntity result) {
