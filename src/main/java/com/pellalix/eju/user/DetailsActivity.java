@@ -327,8 +327,8 @@ public class DetailsActivity extends BaseActivity<DetailsContract$Presenter> imp
         presenter.loadNewsFeed(userId);
     }
 
-    public final void loadPosts(int userId) {
-        presenter.praiseNews(userId);
+    public final void deleteTopic(int id) {
+        presenter.deleteTopic(id);
     }
 
     @Override
@@ -479,7 +479,7 @@ public class DetailsActivity extends BaseActivity<DetailsContract$Presenter> imp
     }
 
     @Override
-    public void onSpaceError(@Nullable Throwable throwable, @Nullable Object data) {
+    public void onTopicDeleted(@Nullable Throwable throwable, @Nullable Object data) {
         // Only the topic tab receives this result. Any other current tab drops it.
         Fragment fragment = currentFragment;
         if (fragment instanceof TopicFragment) {

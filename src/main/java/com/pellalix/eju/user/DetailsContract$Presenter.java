@@ -43,9 +43,9 @@ public interface DetailsContract$Presenter extends IPresenter<UserSpaceCallback>
   void loadNewsFeed(int userId);
 
   /**
-   * id is a news item id, not a user id.
+   * id is a topic id, not a user id.
    */
-  void praiseNews(int id);
+  void deleteTopic(int id);
 
   /**
    * 用户关注

@@ -210,14 +210,14 @@ public class DetailsPresenterImpl extends BasePresenter<UserSpaceCallback> imple
   }
 
   @Override
-  public void praiseNews(int id) {
-    // The outcome arrives through onSpaceError, with a null error on success.
+  public void deleteTopic(int id) {
+    // The outcome arrives through onTopicDeleted, with a null error on success.
     newsRepository.deleteForum(id, new BaseObserver<Object>() {
       @Override
       public void onResponse(Object result) {
         UserSpaceCallback view = getView();
         if (view != null) {
-          view.onSpaceError(null, result);
+          view.onTopicDeleted(null, result);
         }
       }
 
@@ -226,7 +226,7 @@ public class DetailsPresenterImpl extends BasePresenter<UserSpaceCallback> imple
         super.onError(e);
         UserSpaceCallback view = getView();
         if (view != null) {
-          view.onSpaceError(e, null);
+          view.onTopicDeleted(e, null);
         }
       }
     });

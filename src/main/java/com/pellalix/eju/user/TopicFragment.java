@@ -61,7 +61,7 @@ public class TopicFragment extends BaseFragment implements RefreshObservable.Ref
                 // click does nothing.
                 if (!isDetached() && activity instanceof DetailsActivity) {
                     showState(BaseView.State.DOING, 2131888831);
-                    ((DetailsActivity) activity).loadPosts(topic.id);
+                    ((DetailsActivity) activity).deleteTopic(topic.id);
                 }
             } else {
                 Intent intent = new Intent(getContext(), TopicDetailsActivity.class);

@@ -21,7 +21,7 @@ public interface UserSpaceCallback extends RequestCallback {
 
     void onAboutPlayResult(@Nullable Throwable throwable, @Nullable AboutPlayEntity aboutPlayEntity);
 
-    void onSpaceError(@Nullable Throwable throwable, @Nullable Object msg);
+    void onTopicDeleted(@Nullable Throwable throwable, @Nullable Object data);
 
     void onUserResult(@Nullable Throwable throwable, @Nullable UserEntity userEntity);
 
