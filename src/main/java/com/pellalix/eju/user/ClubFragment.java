@@ -64,7 +64,7 @@ public class ClubFragment extends BaseFragment {
             // Loading is delegated to the host; in any other activity a pull to refresh does
             // nothing and the spinner is not stopped here.
             if (!isDetached() && activity instanceof DetailsActivity) {
-                ((DetailsActivity) activity).refreshDaily();
+                ((DetailsActivity) activity).refreshClubs();
             }
         });
     }
@@ -74,7 +74,7 @@ public class ClubFragment extends BaseFragment {
         showState(BaseView.State.DOING, R.string.theme__loading);
         FragmentActivity activity = getActivity();
         if (!isDetached() && activity instanceof DetailsActivity) {
-            ((DetailsActivity) activity).refreshDaily();
+            ((DetailsActivity) activity).refreshClubs();
         }
     }
 
@@ -105,7 +105,7 @@ public class ClubFragment extends BaseFragment {
         if (!hidden) {
             FragmentActivity activity = getActivity();
             if (!isDetached() && activity instanceof DetailsActivity) {
-                ((DetailsActivity) activity).refreshDaily();
+                ((DetailsActivity) activity).refreshClubs();
             }
         }
     }

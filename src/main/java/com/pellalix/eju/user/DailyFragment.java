@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Observable;
 
 /**
- * Daily tab of DetailsActivity. It never loads its own list; it asks the host's refreshTopic (the
+ * Daily tab of DetailsActivity. It never loads its own list; it asks the host's refreshDaily (the
  * daily list, Type 1), and the host hands results back through onNewsLoaded only while this
  * fragment is the current tab.
  */
@@ -54,7 +54,7 @@ public class DailyFragment extends BaseFragment implements RefreshObservable.Ref
         showState(BaseView.State.DOING, 2131887045);
         FragmentActivity host = getActivity();
         if (!this.isDetached() && host instanceof DetailsActivity) {
-            ((DetailsActivity) host).refreshTopic();
+            ((DetailsActivity) host).refreshDaily();
         }
         // Paired with deleteObserver in release, so refresh notifications stop once the fragment
         // is released.
@@ -83,7 +83,7 @@ public class DailyFragment extends BaseFragment implements RefreshObservable.Ref
         refresh_layout.setOnRefreshListener(() -> {
             FragmentActivity host = getActivity();
             if (!this.isDetached() && host instanceof DetailsActivity) {
-                ((DetailsActivity) host).refreshTopic();
+                ((DetailsActivity) host).refreshDaily();
             }
         });
     }
@@ -94,7 +94,7 @@ public class DailyFragment extends BaseFragment implements RefreshObservable.Ref
         if (!hidden) {
             FragmentActivity host = getActivity();
             if (!this.isDetached() && host instanceof DetailsActivity) {
-                ((DetailsActivity) host).refreshTopic();
+                ((DetailsActivity) host).refreshDaily();
             }
         }
     }
@@ -104,7 +104,7 @@ public class DailyFragment extends BaseFragment implements RefreshObservable.Ref
         if (tag == RefreshObservable.Tag.DAILY) {
             FragmentActivity host = getActivity();
             if (!this.isDetached() && host instanceof DetailsActivity) {
-                ((DetailsActivity) host).refreshTopic();
+                ((DetailsActivity) host).refreshDaily();
             }
         }
     }

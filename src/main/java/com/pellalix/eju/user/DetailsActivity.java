@@ -315,15 +315,15 @@ public class DetailsActivity extends BaseActivity<DetailsContract$Presenter> imp
         presenter.loadDefaultVehicle(userId);
     }
 
-    public final void refreshTopic() {
+    public final void refreshDaily() {
         presenter.loadNews(userId);
     }
 
-    public final void refreshDaily() {
+    public final void refreshClubs() {
         presenter.loadClubs(userId);
     }
 
-    public final void refreshClub() {
+    public final void refreshTopics() {
         presenter.loadNewsFeed(userId);
     }
 

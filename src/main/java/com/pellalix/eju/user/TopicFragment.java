@@ -27,7 +27,7 @@ import java.util.Observable;
 
 /**
  * Topic list shown inside DetailsActivity. It never loads data itself but asks the host to
- * refreshClub, and results come back through onTopicsLoaded and onDeleted.
+ * refreshTopics, and results come back through onTopicsLoaded and onDeleted.
  */
 public class TopicFragment extends BaseFragment implements RefreshObservable.RefreshObserver {
 
@@ -82,7 +82,7 @@ public class TopicFragment extends BaseFragment implements RefreshObservable.Ref
         refresh_layout.setOnRefreshListener(() -> {
             FragmentActivity activity = getActivity();
             if (!isDetached() && activity instanceof DetailsActivity) {
-                ((DetailsActivity) activity).refreshClub();
+                ((DetailsActivity) activity).refreshTopics();
             }
         });
     }
@@ -94,7 +94,7 @@ public class TopicFragment extends BaseFragment implements RefreshObservable.Ref
         if (!hidden) {
             FragmentActivity activity = getActivity();
             if (!isDetached() && activity instanceof DetailsActivity) {
-                ((DetailsActivity) activity).refreshClub();
+                ((DetailsActivity) activity).refreshTopics();
             }
         }
     }
@@ -105,7 +105,7 @@ public class TopicFragment extends BaseFragment implements RefreshObservable.Ref
         showState(BaseView.State.DOING, 2131887045);
         FragmentActivity activity = getActivity();
         if (!isDetached() && activity instanceof DetailsActivity) {
-            ((DetailsActivity) activity).refreshClub();
+            ((DetailsActivity) activity).refreshTopics();
         }
         RefreshObservable.getInstance().addObserver(thisFragment());
     }
@@ -116,7 +116,7 @@ public class TopicFragment extends BaseFragment implements RefreshObservable.Ref
         if (tag == RefreshObservable.Tag.TOPIC_LIKE) {
             FragmentActivity activity = getActivity();
             if (!isDetached() && activity instanceof DetailsActivity) {
-                ((DetailsActivity) activity).refreshClub();
+                ((DetailsActivity) activity).refreshTopics();
             }
         }
     }
@@ -141,7 +141,7 @@ public class TopicFragment extends BaseFragment implements RefreshObservable.Ref
                     getString(2131888691)));
             FragmentActivity activity = getActivity();
             if (!isDetached() && activity instanceof DetailsActivity) {
-                ((DetailsActivity) activity).refreshClub();
+                ((DetailsActivity) activity).refreshTopics();
             }
         } else {
             hideLoading();
