@@ -5,9 +5,9 @@ import com.pellalix.eju.mvp.IPresenter;
 import app.callback.BrandAreaCallback;
 
 /**
- * The guide can end two ways. Both report to a BrandAreaCallback.
+ * Loads the areas and brands the guide needs. Both report to a BrandAreaCallback.
  */
 public interface GuideContract$Presenter extends IPresenter<BrandAreaCallback> {
-    void skipGuide();
-    void finishGuide();
+    void loadBrands();
+    void loadAreas();
 }

@@ -68,9 +68,9 @@ public class GuideActivity extends BaseActivity<GuideContract$Presenter> impleme
         areaWhere.orderAsc(AreaEntityDao.Properties.Letters);
         List<AreaEntity> areas = areaWhere.list();
         if (CollectionUtils.isEmpty(areas)) {
-            // finishGuide fetches areas from the network. It runs only when none are stored
+            // loadAreas fetches areas from the network. It runs only when none are stored
             // locally.
-            presenter.finishGuide();
+            presenter.loadAreas();
         }
         // 本地没有品牌数据时加载
         QueryBuilder<BrandEntity> brandWhere = GreenDaoManager.getInstance().getSession().getBrandEntityDao().queryBuilder();
@@ -78,8 +78,8 @@ public class GuideActivity extends BaseActivity<GuideContract$Presenter> impleme
         brandWhere.orderAsc(BrandEntityDao.Properties.Letters);
         List<BrandEntity> brands = brandWhere.list();
         if (CollectionUtils.isEmpty(brands)) {
-            // skipGuide fetches brands. It runs only when no motor-type brand is stored locally.
-            presenter.skipGuide();
+            // loadBrands fetches brands. It runs only when no motor-type brand is stored locally.
+            presenter.loadBrands();
         }
     }
 

@@ -34,9 +34,8 @@ public class GuidePresenterImpl extends BasePresenter<BrandAreaCallback> impleme
     }
 
     @Override
-    public void finishGuide()
+    public void loadAreas()
     {
-        // Despite its name, this loads the area list.
         model.getAreas(new BaseObserver<List<AreaEntity>>() {
             @Override
             public void onError(Throwable t)
@@ -62,9 +61,8 @@ public class GuidePresenterImpl extends BasePresenter<BrandAreaCallback> impleme
     }
 
     @Override
-    public void skipGuide()
+    public void loadBrands()
     {
-        // Despite its name, this loads the brand list.
         model.getBrands(new BaseObserver<List<BrandEntity>>() {
             @Override
             public void onError(Throwable t)
