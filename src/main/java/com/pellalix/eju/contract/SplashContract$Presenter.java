@@ -6,7 +6,7 @@ import app.callback.SplashCallback;
 
 public interface SplashContract$Presenter extends IPresenter<SplashCallback> {
     /**
-     * The version check result goes to a SplashCallback.
+     * The splash screen list goes to a SplashCallback.
      */
-    void checkVersion();
+    void loadSplashes();
 }

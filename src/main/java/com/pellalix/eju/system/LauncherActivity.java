@@ -33,8 +33,8 @@ import app.contract.ViewDialog;
 import java.util.List;
 
 /**
- * Entry screen: shows the clauses dialog on first launch, otherwise checks the version and may
- * show an advert with a countdown before home.
+ * Entry screen: shows the clauses dialog on first launch, otherwise loads the splash screens and
+ * may show an advert with a countdown before home.
  */
 public class LauncherActivity extends BaseActivity<SplashContract$Presenter> implements SplashCallback {
 
@@ -79,7 +79,7 @@ public class LauncherActivity extends BaseActivity<SplashContract$Presenter> imp
             // Only returning users get the skip button.
             btn_skip.setVisibility(View.VISIBLE);
             //非第一次启动时，执行以下操作
-            mPresenter.checkVersion();
+            mPresenter.loadSplashes();
         }
     }
 

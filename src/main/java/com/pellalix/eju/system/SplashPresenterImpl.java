@@ -19,7 +19,7 @@ import java.util.List;
 public class SplashPresenterImpl extends BasePresenter<SplashCallback> implements SplashContract$Presenter {
 
     /**
-     * Created in onCreate; checkVersion relies on onCreate having run first.
+     * Created in onCreate; loadSplashes relies on onCreate having run first.
      */
     public ConfigApi splashRepository;
 
@@ -28,7 +28,7 @@ public class SplashPresenterImpl extends BasePresenter<SplashCallback> implement
     }
 
     @Override
-    public void checkVersion() {
+    public void loadSplashes() {
         splashRepository.getSplashScreens(new BaseObserver<List<SplashEntity>>() {
 
             @Override
