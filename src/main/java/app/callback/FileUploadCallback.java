@@ -7,9 +7,9 @@ import com.pellalix.eju.entity.FileEntity;
 import app.base.RequestCallback;
 
 /**
- * count is a boxed Integer, so it may be null, unlike an int.
+ * result is a boxed Integer, so it may be null, unlike an int.
  */
 public interface FileUploadCallback extends RequestCallback {
     void onFile(@Nullable Throwable e, @Nullable FileEntity file);
-    void onFileCount(@Nullable Throwable e, @Nullable Integer count);
+    void onSubsidyApplied(@Nullable Throwable e, @Nullable Integer result);
 }

@@ -47,8 +47,8 @@ public class SubsidyPresenterImpl extends BasePresenter<FileUploadCallback> impl
                 // A result arriving after the view is gone is dropped.
                 FileUploadCallback callback = getView();
                 if (callback != null) {
-                    // The response is passed on as the count, and both screens ignore it.
-                    callback.onFileCount(null, response);
+                    // The response is passed on as the result, and both screens ignore it.
+                    callback.onSubsidyApplied(null, response);
                 }
             }
 
@@ -58,14 +58,14 @@ public class SubsidyPresenterImpl extends BasePresenter<FileUploadCallback> impl
                 super.onError(e);
                 FileUploadCallback callback = getView();
                 if (callback != null) {
-                    callback.onFileCount(e, null);
+                    callback.onSubsidyApplied(e, null);
                 }
             }
         });
     }
 
     @Override
-    public void querySubsidy(@NonNull String filePath) {
+    public void uploadFile(@NonNull String filePath) {
         List<String> fileList = new ArrayList<>(1);
         fileList.add(filePath);
         // Only the first returned entity is forwarded. A null or empty response sends onFile(null,

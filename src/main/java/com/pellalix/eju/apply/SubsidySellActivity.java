@@ -75,9 +75,9 @@ public class SubsidySellActivity extends BaseActivity<SubsidyContract$Presenter>
     }
 
     @Override
-    public void onFileCount(@Nullable Throwable e, @Nullable Integer count) {
+    public void onSubsidyApplied(@Nullable Throwable e, @Nullable Integer result) {
         // The submit progress is hidden on both outcomes. On failure the screen stays open with
-        // the attachment kept, so submit can be tapped again. The count is not read.
+        // the attachment kept, so submit can be tapped again. The result is not read.
         hideProgress();
         if (e == null) {
             showToast(2131888830);
@@ -107,7 +107,7 @@ public class SubsidySellActivity extends BaseActivity<SubsidyContract$Presenter>
                 } else {
                     path = media.getPath();
                 }
-                presenter.querySubsidy(path);
+                presenter.uploadFile(path);
             }
         }
     }

@@ -9,8 +9,8 @@ import app.callback.FileUploadCallback;
 
 public interface SubsidyContract$Presenter extends IPresenter<FileUploadCallback> {
     /**
-     * pageName must be non-null. Results arrive through FileUploadCallback.
+     * filePath must be non-null. Results arrive through FileUploadCallback.
      */
-    void querySubsidy(@NonNull String pageName);
+    void uploadFile(@NonNull String filePath);
     void applySubsidy(@NonNull SubsidyInfo subsidy);
 }
