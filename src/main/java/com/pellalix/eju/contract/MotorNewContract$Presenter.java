@@ -10,10 +10,10 @@ import java.util.Map;
 
 public interface MotorNewContract$Presenter extends IPresenter<MotorListCallback> {
     /**
-     * Validation and creation take the same kind of non-null field map. Results arrive through
+     * The shop and motor searches take a non-null query map. Results arrive through
      * MotorListCallback.
      */
-    void validateMotor(@NonNull Map<String, Object> map);
-    void createMotor(@NonNull Map<String, Object> map);
-    void submitNewMotor();
+    void loadMotors(@NonNull Map<String, Object> params);
+    void loadShops(@NonNull Map<String, Object> params);
+    void loadBanners();
 }

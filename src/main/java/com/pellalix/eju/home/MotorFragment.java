@@ -471,17 +471,17 @@ public class MotorFragment extends BaseTabFragment<MotorNewContract$Presenter> i
             case 1001://更新数据
                 // The presenter may be null, so each step checks it first.
                 if (mPresenter != null) {
-                    mPresenter.submitNewMotor();
+                    mPresenter.loadBanners();
                 }
                 break;
             case 1002:
                 if (mPresenter != null) {
-                    mPresenter.createMotor(queryParams);
+                    mPresenter.loadShops(queryParams);
                 }
                 break;
             case 1003:
                 if (mPresenter != null) {
-                    mPresenter.validateMotor(queryParams);
+                    mPresenter.loadMotors(queryParams);
                 }
                 break;
         }

@@ -398,19 +398,19 @@ public class MotorNewFragment extends BaseTabFragment<MotorNewContract$Presenter
 
             case 1001:
                 if (mPresenter != null) {
-                    mPresenter.submitNewMotor();
+                    mPresenter.loadBanners();
                 }
                 break;
 
             case 1002:
                 if (mPresenter != null) {
-                    mPresenter.createMotor(requestParams);
+                    mPresenter.loadShops(requestParams);
                 }
                 break;
 
             case 1003:
                 if (mPresenter != null) {
-                    mPresenter.validateMotor(requestParams);
+                    mPresenter.loadMotors(requestParams);
                 }
                 break;
 

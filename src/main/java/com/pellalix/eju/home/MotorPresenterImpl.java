@@ -45,7 +45,7 @@ public class MotorPresenterImpl extends BasePresenter<MotorListCallback> impleme
     }
 
     @Override
-    public void submitNewMotor() {
+    public void loadBanners() {
         // Banners for the PLAY module.
         bannerModel.getBanners(ModuleType.PLAY, new BaseObserver<List<BannerEntity>>() {
             @Override
@@ -70,7 +70,7 @@ public class MotorPresenterImpl extends BasePresenter<MotorListCallback> impleme
     }
 
     @Override
-    public void createMotor(@NonNull Map<String, Object> params) {shopModel.searchShops(params, new BaseObserver<List<ShopEntity>>() {
+    public void loadShops(@NonNull Map<String, Object> params) {shopModel.searchShops(params, new BaseObserver<List<ShopEntity>>() {
             @Override
             public void onResponse(List<ShopEntity> data) {
                 MotorListCallback view = getView();
@@ -91,7 +91,7 @@ public class MotorPresenterImpl extends BasePresenter<MotorListCallback> impleme
     }
 
     @Override
-    public void validateMotor(@NonNull Map<String, Object> params) {
+    public void loadMotors(@NonNull Map<String, Object> params) {
         motorModel.getMotors(params, new BaseObserver<List<MotorDetails>>() {
             @Override
             public void onResponse(List<MotorDetails> data) {
