@@ -11,11 +11,11 @@ import java.util.Map;
 import app.base.RequestCallback;
 
 /**
- * Summary, shop summary and String-keyed chat conversations arrive separately, each with a
+ * Summary, own shop and String-keyed chat conversations arrive separately, each with a
  * nullable error.
  */
 public interface SummaryCallback extends RequestCallback {
     void onSummary(@Nullable Throwable e, @Nullable SummaryDetails details);
     void onConversations(@Nullable Throwable e,@Nullable Map<String, EMConversation> map);
-    void onShopSummary(@Nullable Throwable e, @Nullable ShopEntity shop);
+    void onMyShop(@Nullable Throwable e, @Nullable ShopEntity shop);
 }

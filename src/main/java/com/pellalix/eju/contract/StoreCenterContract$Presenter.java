@@ -5,10 +5,10 @@ import com.pellalix.eju.mvp.IPresenter;
 import app.callback.SummaryCallback;
 
 /**
- * Store refresh, load and tab loads all report through SummaryCallback.
+ * The summary, shop and conversation loads all report through SummaryCallback.
  */
 public interface StoreCenterContract$Presenter extends IPresenter<SummaryCallback> {
-    void refreshStore();
-    void loadStore();
-    void loadStoreTab(int tabIndex);
+    void loadSummary();
+    void loadMyShop();
+    void loadConversations(int userId);
 }

@@ -125,7 +125,7 @@ public class StoreCenterActivity extends BaseActivity<StoreCenterContract$Presen
   public BadgeActionProvider badgeProvider;
 
   @Override
-  public void onShopSummary(@Nullable Throwable e, @Nullable ShopEntity entity) {
+  public void onMyShop(@Nullable Throwable e, @Nullable ShopEntity entity) {
     // On error or a null entity the header keeps its previous contents, but the loading state is
     // still hidden.
     if (null == e && null != entity) {
@@ -305,16 +305,16 @@ public class StoreCenterActivity extends BaseActivity<StoreCenterContract$Presen
   public void handleMessage(int msgWhat, Message msg) {
     switch (msgWhat) {
       case 1001: {
-        mPresenter.loadStore();
+        mPresenter.loadMyShop();
         break;
       }
       case 1002: {
-        mPresenter.refreshStore();
+        mPresenter.loadSummary();
         break;
       }
       case 1003: {
         // Requires getUser() to return a user. Its id is dereferenced without a check.
-        mPresenter.loadStoreTab(UserHelper.getInstance()
+        mPresenter.loadConversations(UserHelper.getInstance()
             .getUser()
             .getUserId());
         break;

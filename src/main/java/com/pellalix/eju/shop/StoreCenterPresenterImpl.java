@@ -24,7 +24,7 @@ import app.callback.SummaryCallback;
 public class StoreCenterPresenterImpl extends BasePresenter<SummaryCallback> implements StoreCenterContract$Presenter {
 
     /**
-     * Created in onCreate(). Calling loadStore or refreshStore before that throws
+     * Created in onCreate(). Calling loadMyShop or loadSummary before that throws
      * NullPointerException.
      */
     public ShopApi repository;
@@ -34,7 +34,7 @@ public class StoreCenterPresenterImpl extends BasePresenter<SummaryCallback> imp
     }
 
     @Override
-    public void loadStoreTab(int resId) {
+    public void loadConversations(int userId) {
         SummaryCallback view = getView();
         if (view != null) {
             // When chat is not logged in, the view gets a null map rather than an empty one, so
@@ -49,13 +49,13 @@ public class StoreCenterPresenterImpl extends BasePresenter<SummaryCallback> imp
     }
 
     @Override
-    public void loadStore() {
+    public void loadMyShop() {
         repository.getMyShop(new BaseObserver<ShopEntity>() {
             @Override
             public void onResponse(ShopEntity data) {
                 SummaryCallback view = getView();
                 if (view != null) {
-                    view.onShopSummary(null, data);
+                    view.onMyShop(null, data);
                 }
             }
 
@@ -63,7 +63,7 @@ public class StoreCenterPresenterImpl extends BasePresenter<SummaryCallback> imp
             public void onError(Throwable throwable) {
                 SummaryCallback view = getView();
                 if (view != null) {
-                    view.onShopSummary(throwable, null);
+                    view.onMyShop(throwable, null);
                 }
             }
         });
@@ -75,7 +75,7 @@ public class StoreCenterPresenterImpl extends BasePresenter<SummaryCallback> imp
     }
 
     @Override
-    public void refreshStore() {
+    public void loadSummary() {
         repository.getShopSummary(new BaseObserver<SummaryDetails>() {
             @Override
             public void onResponse(@Nullable SummaryDetails data) {
@@ -87,7 +87,7 @@ public class StoreCenterPresenterImpl extends BasePresenter<SummaryCallback> imp
 
             @Override
             public void onError(Throwable throwable) {
-                // Unlike loadStore, the base observer's error handling also runs here, before the
+                // Unlike loadMyShop, the base observer's error handling also runs here, before the
                 // view gets the error.
                 super.onError(throwable);
                 SummaryCallback callback = getView();
