@@ -10,12 +10,12 @@ import java.util.List;
 import app.base.RequestCallback;
 
 /**
- * In onFiles, number comes before the error. Text has separate success and failure callbacks.
+ * In onFiles, number comes before the error. Creating and updating a motor have separate callbacks.
  */
 public interface FileCallback extends RequestCallback {
     void onFiles(int number,@Nullable Throwable e,@Nullable List<FileEntity> apk);
-    void onText(@Nullable Throwable e,@Nullable String text);
+    void onMotorUpdated(@Nullable Throwable e,@Nullable String text);
     void onMotor(@Nullable Throwable e, @Nullable MotorEntity motor);
-    void onTextFailure(@Nullable Throwable e, @Nullable String text);
+    void onMotorCreated(@Nullable Throwable e, @Nullable String text);
 
 }

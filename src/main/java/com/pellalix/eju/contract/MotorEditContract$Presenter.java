@@ -12,8 +12,8 @@ import java.util.List;
 
 public interface MotorEditContract$Presenter extends IPresenter<FileCallback> {
     void loadMotor(int motorId);
-    void showMotor(@NonNull MotorEntity motor);
-    void updateMotorInfo(@NonNull MotorInfo motor);
+    void updateMotor(@NonNull MotorEntity motor);
+    void createMotor(@NonNull MotorInfo motor);
     /**
      * cover is chosen per call. paths must be non-null. Upload results arrive through
      * FileCallback.

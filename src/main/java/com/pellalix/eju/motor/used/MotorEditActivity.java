@@ -87,7 +87,7 @@ public class MotorEditActivity extends BaseActivity<MotorEditContract$Presenter>
     public TextView tvLength;
 
     /**
-     * A MotorEntity once an edited car has loaded (saved through showMotor), else a new MotorInfo.
+     * A MotorEntity once an edited car has loaded (saved through updateMotor), else a new MotorInfo.
      */
     @NonNull
     public MotorInfo motorInfo = new MotorInfo();
@@ -292,10 +292,10 @@ public class MotorEditActivity extends BaseActivity<MotorEditContract$Presenter>
                 } else if (presenter != null) {
                     setState(BaseView.State.DOING, R.string.request_please_wait);
                     if (motorInfo instanceof MotorEntity) {
-                        presenter.showMotor((MotorEntity) motorInfo);
+                        presenter.updateMotor((MotorEntity) motorInfo);
                     } else {
                         motorInfo.userId = UserHelper.getInstance().getUser().getUserId();
-                        presenter.updateMotorInfo(motorInfo);
+                        presenter.createMotor(motorInfo);
                     }
                 }
                 break;
@@ -407,15 +407,15 @@ public class MotorEditActivity extends BaseActivity<MotorEditContract$Presenter>
     }
 
     @Override
-    public void onText(@Nullable Throwable e, @Nullable String text) {
-        onTextFailure(e, text);
+    public void onMotorUpdated(@Nullable Throwable e, @Nullable String text) {
+        onMotorCreated(e, text);
     }
 
     /**
-     * Answer of Car/Insert (and, through onText, of Car/Update): a saved car closes the screen.
+     * Answer of Car/Insert (and, through onMotorUpdated, of Car/Update): a saved car closes the screen.
      */
     @Override
-    public void onTextFailure(@Nullable Throwable e, @Nullable String text) {
+    public void onMotorCreated(@Nullable Throwable e, @Nullable String text) {
         resetState();
         if (e == null) {
             showToast(R.string.motor_edit_saved);

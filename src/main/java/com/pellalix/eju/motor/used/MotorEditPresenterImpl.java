@@ -40,7 +40,7 @@ public class MotorEditPresenterImpl extends BasePresenter<FileCallback> implemen
     }
 
     @Override
-    public void updateMotorInfo(@NonNull MotorInfo vehicleInfo) {
+    public void createMotor(@NonNull MotorInfo vehicleInfo) {
         motorApi.createMotor(vehicleInfo, new BaseObserver<String>() {
             @Override
             public void onResponse(String value) {
@@ -48,7 +48,7 @@ public class MotorEditPresenterImpl extends BasePresenter<FileCallback> implemen
                 // meanwhile. A null view drops the result.
                 FileCallback callback = getView();
                 if (callback != null){
-                    callback.onTextFailure(null, value);
+                    callback.onMotorCreated(null, value);
                 }
             }
 
@@ -58,7 +58,7 @@ public class MotorEditPresenterImpl extends BasePresenter<FileCallback> implemen
                 super.onError(e);
                 FileCallback callback = getView();
                 if (callback != null){
-                    callback.onTextFailure(e, null);
+                    callback.onMotorCreated(e, null);
                 }
             }
         });
@@ -115,13 +115,13 @@ public class MotorEditPresenterImpl extends BasePresenter<FileCallback> implemen
     }
 
     @Override
-    public void showMotor(@NonNull MotorEntity vehicleInfo) {
+    public void updateMotor(@NonNull MotorEntity vehicleInfo) {
         motorApi.updateMotor(vehicleInfo, new BaseObserver<String>() {
             @Override
             public void onResponse(String value) {
                 FileCallback callback = getView();
                 if (callback != null){
-                    callback.onText(null, value);
+                    callback.onMotorUpdated(null, value);
                 }
             }
 
@@ -130,7 +130,7 @@ public class MotorEditPresenterImpl extends BasePresenter<FileCallback> implemen
                 super.onError(e);
                 FileCallback callback = getView();
                 if (callback != null){
-                    callback.onText(e, null);
+                    callback.onMotorUpdated(e, null);
                 }
             }
         });
