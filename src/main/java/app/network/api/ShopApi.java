@@ -24,11 +24,11 @@ public interface ShopApi extends Callback2 {
     void getShopDetails(int shopId, @NonNull io.reactivex.Observer<BaseResponse<ShopDetails>> callback);
 
     /**
-     * saveShopInfo and saveShop both answer with a String payload, not Object.
+     * createShop and updateShop both answer with a String payload, not Object.
      */
-    void saveShopInfo(@NonNull ShopInfo info, @NonNull io.reactivex.Observer<BaseResponse<String>> callback);
+    void createShop(@NonNull ShopInfo info, @NonNull io.reactivex.Observer<BaseResponse<String>> callback);
 
-    void saveShop(@NonNull ShopEntity shop, @NonNull io.reactivex.Observer<BaseResponse<String>> callback);
+    void updateShop(@NonNull ShopEntity shop, @NonNull io.reactivex.Observer<BaseResponse<String>> callback);
 
     /**
      * searchShops and filterShops share one signature shape. The keys each accepts are not checked

@@ -69,14 +69,14 @@ public class ShopRequest extends BaseRequest implements ShopApi {
   }
 
   @Override
-  public void saveShopInfo(@NonNull ShopInfo info,
+  public void createShop(@NonNull ShopInfo info,
       @NonNull Observer<BaseResponse<String>> observer) {
-    // Creates a shop from a ShopInfo; saveShop below updates an existing ShopEntity.
+    // Creates a shop from a ShopInfo; updateShop below updates an existing ShopEntity.
     setSubscribe(create("https://service.example", ApiService.class).insertShop(info), observer);
   }
 
   @Override
-  public void saveShop(@NonNull ShopEntity shop,
+  public void updateShop(@NonNull ShopEntity shop,
       @NonNull Observer<BaseResponse<String>> observer) {
     setSubscribe(create("https://service.example", ApiService.class).updateShop(shop), observer);
   }

@@ -38,7 +38,7 @@ public class ShopEditPresenterImpl extends BasePresenter<ShopFileCallback> imple
 
   @Override
   public void updateShopInfo(@NonNull ShopInfo info) {
-    shopRepository.saveShopInfo(info, new BaseObserver<String>() {
+    shopRepository.createShop(info, new BaseObserver<String>() {
       @Override
       public void onResponse(String text) {
         ShopFileCallback view = getView();
@@ -120,7 +120,7 @@ public class ShopEditPresenterImpl extends BasePresenter<ShopFileCallback> imple
 
   @Override
   public void showShop(@NonNull ShopEntity entity) {
-    shopRepository.saveShop(entity, new BaseObserver<String>() {
+    shopRepository.updateShop(entity, new BaseObserver<String>() {
 
       @Override
       public void onResponse(String text) {
