@@ -10,14 +10,14 @@ import java.util.List;
 import app.base.RequestCallback;
 
 /**
- * In onFiles, number comes before the error. Text has separate success and failure callbacks.
+ * In onFiles, number comes before the error. Creating and updating a shop have separate callbacks.
  */
 public interface ShopFileCallback extends RequestCallback {
     void onFiles(int number,@Nullable Throwable e,@Nullable List<FileEntity> files);
 
-    void onText(@Nullable Throwable e,@Nullable String text);
+    void onShopUpdated(@Nullable Throwable e,@Nullable String text);
 
-    void onShopDetail(@Nullable Throwable e, @Nullable ShopEntity shop);
-    void onTextFailure(@Nullable Throwable e, @Nullable String text);
+    void onMyShop(@Nullable Throwable e, @Nullable ShopEntity shop);
+    void onShopCreated(@Nullable Throwable e, @Nullable String text);
 
 }

@@ -15,8 +15,8 @@ import java.util.List;
  * ShopFileCallback.
  */
 public interface ShopEditContract$Presenter extends IPresenter<ShopFileCallback> {
-    void showShop(@NonNull ShopEntity shop);
-    void updateShopInfo(@NonNull ShopInfo shop);
-    void submitShop();
+    void updateShop(@NonNull ShopEntity shop);
+    void createShop(@NonNull ShopInfo shop);
+    void loadMyShop();
     void saveShopImages(int shopId, @NonNull List<String> paths);
 }

@@ -48,7 +48,7 @@ public class ShopCertificationActivity extends BaseActivity<ShopEditContract$Pre
         // the form.
         if (presenter != null && UserHelper.getInstance().isLoggedIn() && !UserHelper.getInstance().getUser().isStore()) {
             showState(BaseView.State.DOING, R.string.common_tip_loading);
-            presenter.submitShop();
+            presenter.loadMyShop();
         }
     }
 
@@ -70,7 +70,7 @@ public class ShopCertificationActivity extends BaseActivity<ShopEditContract$Pre
     }
 
     @Override
-    public void onShopDetail(@Nullable Throwable t, @Nullable ShopEntity shop) {
+    public void onMyShop(@Nullable Throwable t, @Nullable ShopEntity shop) {
         hideLoading();
         if (t == null && shop != null) {
             // APPROVED marks the user as a store and persists it. REVIEWING blocks the screen with
@@ -106,12 +106,12 @@ public class ShopCertificationActivity extends BaseActivity<ShopEditContract$Pre
     }
 
     @Override
-    public void onText(@Nullable Throwable t, @Nullable String text) {
+    public void onShopUpdated(@Nullable Throwable t, @Nullable String text) {
 
     }
 
     @Override
-    public void onTextFailure(@Nullable Throwable t, @Nullable String text) {
+    public void onShopCreated(@Nullable Throwable t, @Nullable String text) {
 
     }
 

@@ -97,7 +97,7 @@ public class ShopEditActivity extends BaseActivity<ShopEditContract$Presenter> i
         // The busy state set here is cleared by resetState in each result callback.
         if (presenter != null && UserHelper.getInstance().isLoggedIn()) {
             setState(BaseView.State.DOING, 2131887045);
-            presenter.submitShop();
+            presenter.loadMyShop();
         }
     }
 
@@ -337,8 +337,9 @@ public class ShopEditActivity extends BaseActivity<ShopEditContract$Presenter> i
     }
 
     @Override
-    public void onTextFailure(@Nullable Throwable throwable, @Nullable String requestName) {
-        // This shows the same finishing dialog as onText, and only when no throwable came back.
+    public void onShopCreated(@Nullable Throwable throwable, @Nullable String requestName) {
+        // This shows the same finishing dialog as onShopUpdated, and only when no throwable came
+        // back.
         resetState();
         if (throwable == null) {
             AlertDialog successDialog = new MyDialog(thisActivity())
@@ -354,7 +355,7 @@ public class ShopEditActivity extends BaseActivity<ShopEditContract$Presenter> i
     }
 
     @Override
-    public void onText(@Nullable Throwable t, @Nullable String requestName) {
+    public void onShopUpdated(@Nullable Throwable t, @Nullable String requestName) {
         resetState();
         // A null throwable counts as a successful save; the dialog's only action closes the
         // screen.
@@ -428,7 +429,7 @@ public class ShopEditActivity extends BaseActivity<ShopEditContract$Presenter> i
     }
 
     @Override
-    public void onShopDetail(@Nullable Throwable t, @Nullable ShopEntity shopEntity) {
+    public void onMyShop(@Nullable Throwable t, @Nullable ShopEntity shopEntity) {
         resetState();
         if (t == null && shopEntity != null) {
             // The loaded entity replaces shopInfo before any field is filled, so the text watchers
@@ -507,14 +508,14 @@ public class ShopEditActivity extends BaseActivity<ShopEditContract$Presenter> i
                     showToast(2131886923);
                 } else if (presenter != null && UserHelper.getInstance().isLoggedIn()) {
                     setState(BaseView.State.DOING, 2131887045);
-                    // A ShopEntity only comes from onShopDetail, so a loaded shop goes through
-                    // showShop, while a new one gets the current user's id and goes through
-                    // updateShopInfo.
+                    // A ShopEntity only comes from onMyShop, so a loaded shop goes through
+                    // updateShop, while a new one gets the current user's id and goes through
+                    // createShop.
                     if (shopInfo instanceof ShopEntity) {
-                        presenter.showShop((ShopEntity) shopInfo);
+                        presenter.updateShop((ShopEntity) shopInfo);
                     } else {
                         shopInfo.userId = UserHelper.getInstance().getUser().getUserId();
-                        presenter.updateShopInfo(shopInfo);
+                        presenter.createShop(shopInfo);
                     }
                 }
                 break;

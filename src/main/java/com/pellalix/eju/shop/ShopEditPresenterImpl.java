@@ -37,13 +37,13 @@ public class ShopEditPresenterImpl extends BasePresenter<ShopFileCallback> imple
   }
 
   @Override
-  public void updateShopInfo(@NonNull ShopInfo info) {
+  public void createShop(@NonNull ShopInfo info) {
     shopRepository.createShop(info, new BaseObserver<String>() {
       @Override
       public void onResponse(String text) {
         ShopFileCallback view = getView();
         if (null != view) {
-          view.onTextFailure(null, text);
+          view.onShopCreated(null, text);
         }
       }
 
@@ -54,20 +54,20 @@ public class ShopEditPresenterImpl extends BasePresenter<ShopFileCallback> imple
         super.onError(e);
         ShopFileCallback view = getView();
         if (null != view) {
-          view.onTextFailure(e, null);
+          view.onShopCreated(e, null);
         }
       }
     });
   }
 
   @Override
-  public void submitShop() {
+  public void loadMyShop() {
     shopRepository.getMyShop(new BaseObserver<ShopEntity>() {
       @Override
       public void onResponse(ShopEntity entity) {
         ShopFileCallback view = getView();
         if (null != view) {
-          view.onShopDetail(null, entity);
+          view.onMyShop(null, entity);
         }
       }
 
@@ -76,7 +76,7 @@ public class ShopEditPresenterImpl extends BasePresenter<ShopFileCallback> imple
         super.onError(e);
         ShopFileCallback view = getView();
         if (null != view) {
-          view.onShopDetail(e, null);
+          view.onMyShop(e, null);
         }
       }
     });
@@ -119,14 +119,14 @@ public class ShopEditPresenterImpl extends BasePresenter<ShopFileCallback> imple
   }
 
   @Override
-  public void showShop(@NonNull ShopEntity entity) {
+  public void updateShop(@NonNull ShopEntity entity) {
     shopRepository.updateShop(entity, new BaseObserver<String>() {
 
       @Override
       public void onResponse(String text) {
         ShopFileCallback view = getView();
         if (null != view) {
-          view.onText(null, text);
+          view.onShopUpdated(null, text);
         }
       }
 
@@ -135,7 +135,7 @@ public class ShopEditPresenterImpl extends BasePresenter<ShopFileCallback> imple
         super.onError(e);
         ShopFileCallback view = getView();
         if (null != view) {
-          view.onText(e, null);
+          view.onShopUpdated(e, null);
         }
 
       }
