@@ -12,7 +12,7 @@ import app.base.RequestCallback;
  */
 public interface MotorResultCallback extends RequestCallback {
     void onMotorResult(@Nullable Throwable e, @Nullable MotorResult result);
-    void onShopResult(@Nullable Throwable e, @Nullable ShopEntity shopEntity);
+    void onMyShop(@Nullable Throwable e, @Nullable ShopEntity shopEntity);
     void onToggle(@Nullable Throwable e,boolean isOn,int position);
     void onDelete(@Nullable Throwable e);
     void onRefresh(@Nullable Throwable e);

@@ -16,7 +16,7 @@ public interface MotorSellContract$Presenter extends IPresenter<MotorResultCallb
      */
     void loadSellPage(@NonNull Map<String, Object> queryParams, boolean showProgress);
     void loadSellList(@NonNull Map<String, Object> selectedItems);
-    void loadSellOptions();
+    void loadMyShop();
     void sellMotor(@NonNull MotorEntity motor);
     void cancelSell(@NonNull MotorEntity motor);
 }

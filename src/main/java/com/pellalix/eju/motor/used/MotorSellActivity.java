@@ -173,7 +173,7 @@ public class MotorSellActivity extends BaseActivity<MotorSellContract$Presenter>
                 mToolbar.inflateMenu(R.menu.hold_eye_green_style);
                 mToolbar.getMenu().findItem(R.id.menu_item1).setTitle(R.string.shop_details);
                 mToolbar.setOnMenuItemClickListener(item -> {
-                    // shop is checked again at click time because onShopResult may have replaced
+                    // shop is checked again at click time because onMyShop may have replaced
                     // it.
                     if (shop != null) {
                         new ShareDialog(thisActivity())
@@ -253,7 +253,7 @@ public class MotorSellActivity extends BaseActivity<MotorSellContract$Presenter>
                 // The current mode's count then arrives with page 1 in onMotorResult, so both
                 // header counts get filled.
                 sellerMode = !this.sellerMode;
-                mPresenter.loadSellOptions();
+                mPresenter.loadMyShop();
                 queryParams.put("IsSeller", sellerMode);
                 queryParams.put("OwnerSellerId", UserHelper.getInstance().getUser().getUserId());
                 queryParams.put("CurrentPage", 1);
@@ -273,7 +273,7 @@ public class MotorSellActivity extends BaseActivity<MotorSellContract$Presenter>
     }
 
     @Override
-    public void onShopResult(@Nullable Throwable e, @Nullable ShopEntity shop) {
+    public void onMyShop(@Nullable Throwable e, @Nullable ShopEntity shop) {
         // Stored even when null or on error, so the menu click handler always sees the latest
         // value.
         this.shop = shop;

@@ -136,15 +136,15 @@ public class MotorSellPresenterImpl extends BasePresenter<MotorResultCallback> i
     }
 
     @Override
-    public void loadSellOptions() {
-        // The shop, possibly null, goes to onShopResult, which decides on the toolbar menu and the
+    public void loadMyShop() {
+        // The shop, possibly null, goes to onMyShop, which decides on the toolbar menu and the
         // store status.
         shopModel.getMyShop(new BaseObserver<ShopEntity>() {
             @Override
             public void onResponse(ShopEntity response) {
                 MotorResultCallback view = getView();
                 if (view != null) {
-                    view.onShopResult(null, response);
+                    view.onMyShop(null, response);
                 }
             }
 
@@ -153,7 +153,7 @@ public class MotorSellPresenterImpl extends BasePresenter<MotorResultCallback> i
                 super.onError(e);
                 MotorResultCallback view = getView();
                 if (view != null) {
-                    view.onShopResult(e, null);
+                    view.onMyShop(e, null);
                 }
             }
         });
