@@ -8,12 +8,13 @@ import com.pellalix.eju.entity.ShopEntity;
 import app.base.RequestCallback;
 
 /**
- * Delete and refresh report only a possibly null error; a toggle also carries isOn and position.
+ * Delete and refresh report only a possibly null error; a sell count also carries sellerMode and
+ * total.
  */
 public interface MotorResultCallback extends RequestCallback {
     void onMotorResult(@Nullable Throwable e, @Nullable MotorResult result);
     void onMyShop(@Nullable Throwable e, @Nullable ShopEntity shopEntity);
-    void onToggle(@Nullable Throwable e,boolean isOn,int position);
+    void onSellCount(@Nullable Throwable e,boolean sellerMode,int total);
     void onDelete(@Nullable Throwable e);
     void onRefresh(@Nullable Throwable e);
 }

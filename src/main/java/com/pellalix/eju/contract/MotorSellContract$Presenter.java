@@ -11,10 +11,10 @@ import java.util.Map;
 
 public interface MotorSellContract$Presenter extends IPresenter<MotorResultCallback> {
     /**
-     * showProgress lets callers load the page without a progress indicator. Maps and motors passed
-     * here must be non-null.
+     * sellerMode is handed back with the total; the query itself uses the map. Maps and motors
+     * passed here must be non-null.
      */
-    void loadSellPage(@NonNull Map<String, Object> queryParams, boolean showProgress);
+    void loadSellCount(@NonNull Map<String, Object> queryParams, boolean sellerMode);
     void loadSellList(@NonNull Map<String, Object> selectedItems);
     void loadMyShop();
     void sellMotor(@NonNull MotorEntity motor);

@@ -231,7 +231,7 @@ public class MotorSellActivity extends BaseActivity<MotorSellContract$Presenter>
         // Ten items per page. This key is never rewritten by the messages.
         queryParams.put("PageSize", 10);
         setState(BaseView.State.DOING, R.string.request_please_wait);
-        // 1000 starts the first load. Its onToggle reply then sends 1001 to load the list.
+        // 1000 starts the first load. Its onSellCount reply then sends 1001 to load the list.
         mHandler.sendEmptyMessage(1000);
     }
 
@@ -249,15 +249,15 @@ public class MotorSellActivity extends BaseActivity<MotorSellContract$Presenter>
         boolean sellerMode;
         switch (what) {
             case 1000:
-                // 1000 asks for the total of the opposite mode, which comes back through onToggle.
-                // The current mode's count then arrives with page 1 in onMotorResult, so both
-                // header counts get filled.
+                // 1000 asks for the total of the opposite mode, which comes back through
+                // onSellCount. The current mode's count then arrives with page 1 in onMotorResult,
+                // so both header counts get filled.
                 sellerMode = !this.sellerMode;
                 mPresenter.loadMyShop();
                 queryParams.put("IsSeller", sellerMode);
                 queryParams.put("OwnerSellerId", UserHelper.getInstance().getUser().getUserId());
                 queryParams.put("CurrentPage", 1);
-                mPresenter.loadSellPage(queryParams, sellerMode);
+                mPresenter.loadSellCount(queryParams, sellerMode);
                 break;
             // No break: 1001 resets to page 1 and sets the mode, then falls through to 1002 for
             // the shared keys and the request.
@@ -331,7 +331,7 @@ public class MotorSellActivity extends BaseActivity<MotorSellContract$Presenter>
     }
 
     @Override
-    public void onToggle(@Nullable Throwable e, boolean sellerMode, int total) {
+    public void onSellCount(@Nullable Throwable e, boolean sellerMode, int total) {
         if (e == null) {
             motorAdapter.setCount(sellerMode, total);
         }

@@ -38,8 +38,8 @@ public class MotorSellPresenterImpl extends BasePresenter<MotorResultCallback> i
     }
 
     @Override
-    public void loadSellPage(@NonNull Map<String, Object> params, boolean sellerMode) {
-        // This call is used only for the total. The response list is ignored, and onToggle gets
+    public void loadSellCount(@NonNull Map<String, Object> params, boolean sellerMode) {
+        // This call is used only for the total. The response list is ignored, and onSellCount gets
         // the sellerMode argument, not the value in params.
         motorModel.getMotorResult(params, new BaseObserver<MotorResult>() {
             @Override
@@ -47,7 +47,7 @@ public class MotorSellPresenterImpl extends BasePresenter<MotorResultCallback> i
                 MotorResultCallback view = getView();
                 if (view != null) {
                     // A null response counts as a total of 0.
-                    view.onToggle(null, sellerMode, response != null ? response.total : 0);
+                    view.onSellCount(null, sellerMode, response != null ? response.total : 0);
                 }
             }
 
@@ -58,7 +58,7 @@ public class MotorSellPresenterImpl extends BasePresenter<MotorResultCallback> i
                 if (view != null) {
                     // On error the total is 0. The activity keeps its count when the error is
                     // non-null.
-                    view.onToggle(e, sellerMode, 0);
+                    view.onSellCount(e, sellerMode, 0);
                 }
             }
         });
