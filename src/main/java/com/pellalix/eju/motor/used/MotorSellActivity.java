@@ -123,9 +123,9 @@ public class MotorSellActivity extends BaseActivity<MotorSellContract$Presenter>
                                                 entity.sold = !entity.sold;
                                                 if (entity.sold) {
                                                     // After the flip, sold true takes the car off sale
-                                                    // through cancelSell (reported to onDelete).
-                                                    // Otherwise sellMotor puts it back on sale (reported
-                                                    // to onRefresh).
+                                                    // through cancelSell (reported to
+                                                    // onTakenOffSale). Otherwise sellMotor puts it back on
+                                                    // sale (reported to onPutOnSale).
                                                     mPresenter.cancelSell(entity);
                                                 } else {
                                                     mPresenter.sellMotor(entity);
@@ -153,7 +153,7 @@ public class MotorSellActivity extends BaseActivity<MotorSellContract$Presenter>
     }
 
     @Override
-    public void onRefresh(@Nullable Throwable e) {
+    public void onPutOnSale(@Nullable Throwable e) {
         clearState();
         if (e == null) {
             showToast(R.string.shelve_success);
@@ -211,7 +211,7 @@ public class MotorSellActivity extends BaseActivity<MotorSellContract$Presenter>
     }
 
     @Override
-    public void onDelete(@Nullable Throwable e) {
+    public void onTakenOffSale(@Nullable Throwable e) {
         clearState();
         if (e == null) {
             showToast(R.string.delete_success);

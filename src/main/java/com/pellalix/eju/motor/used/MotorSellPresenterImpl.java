@@ -90,13 +90,13 @@ public class MotorSellPresenterImpl extends BasePresenter<MotorResultCallback> i
     @Override
     public void sellMotor(@NonNull MotorEntity entity) {
         // sellMotor and cancelSell send the same update. They differ only in the callback:
-        // onRefresh here, onDelete in cancelSell.
+        // onPutOnSale here, onTakenOffSale in cancelSell.
         motorModel.updateMotor(entity, new BaseObserver<String>() {
             @Override
             public void onResponse(String response) {
                 MotorResultCallback view = getView();
                 if (view != null) {
-                    view.onRefresh(null);
+                    view.onPutOnSale(null);
                 }
             }
 
@@ -105,7 +105,7 @@ public class MotorSellPresenterImpl extends BasePresenter<MotorResultCallback> i
                 super.onError(e);
                 MotorResultCallback view = getView();
                 if (view != null) {
-                    view.onRefresh(e);
+                    view.onPutOnSale(e);
                 }
             }
         });
@@ -113,14 +113,14 @@ public class MotorSellPresenterImpl extends BasePresenter<MotorResultCallback> i
 
     @Override
     public void cancelSell(@NonNull MotorEntity entity) {
-        // The new sold state is already set by the caller; this method only chooses onDelete for
-        // the reply.
+        // The new sold state is already set by the caller; this method only chooses onTakenOffSale
+        // for the reply.
         motorModel.updateMotor(entity, new BaseObserver<String>() {
             @Override
             public void onResponse(String response) {
                 MotorResultCallback view = getView();
                 if (view != null) {
-                    view.onDelete(null);
+                    view.onTakenOffSale(null);
                 }
             }
 
@@ -129,7 +129,7 @@ public class MotorSellPresenterImpl extends BasePresenter<MotorResultCallback> i
                 super.onError(e);
                 MotorResultCallback view = getView();
                 if (view != null) {
-                    view.onDelete(e);
+                    view.onTakenOffSale(e);
                 }
             }
         });
