@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * A main-thread Handler that hands each message to one callback. Screens set it under several names;
- * both handleMessage and onHandleMessage implementations receive the messages.
+ * A main-thread Handler that hands each message to one callback. Both handleMessage and
+ * onHandleMessage implementations receive the messages.
  */
 public class MessageHandler extends Handler {
 
@@ -34,34 +34,6 @@ public class MessageHandler extends Handler {
 
     public void setCallback(@Nullable MessageCallback callback) {
         this.callback = callback;
-    }
-
-    public void setMessageCallback(@Nullable MessageCallback callback) {
-        setCallback(callback);
-    }
-
-    public void attach(@Nullable MessageCallback callback) {
-        setCallback(callback);
-    }
-
-    public void bind(@Nullable MessageCallback callback) {
-        setCallback(callback);
-    }
-
-    public void bindActivity(@Nullable MessageCallback callback) {
-        setCallback(callback);
-    }
-
-    public void bindView(@Nullable MessageCallback callback) {
-        setCallback(callback);
-    }
-
-    public void setContainer(@Nullable MessageCallback callback) {
-        setCallback(callback);
-    }
-
-    public void a(@Nullable MessageCallback callback) {
-        setCallback(callback);
     }
 
     @Override

@@ -353,7 +353,7 @@ public class DailyDetailsActivity extends BaseActivity<DetailsContract$Presenter
     public DetailsContract$Presenter createPresenter() {
         // The handler needs its container before the presenter is built, since messages are routed
         // to this activity.
-        mHandler.setContainer(thisActivity());
+        mHandler.setCallback(thisActivity());
         return new DetailsPresenterImpl(thisActivity());
     }
 }

@@ -157,7 +157,7 @@ public class TopicDetailsActivity extends BaseActivity<DetailsContract$Presenter
     public DetailsContract$Presenter createPresenter() {
         // The handler is bound before the presenter exists, so messages sent by any callback reach
         // handleMessage.
-        mHandler.bind(thisActivity());
+        mHandler.setCallback(thisActivity());
         return new DetailsPresenterImpl(thisActivity());
     }
 

@@ -295,7 +295,7 @@ public class MotorFragment extends BaseTabFragment<MotorNewContract$Presenter> i
     public MotorNewContract$Presenter createPresenter() {
         // The handler must be bound to this fragment before any message is posted, or
         // handleMessage would not receive the loading chain.
-        mHandler.bindView(thisFragment());
+        mHandler.setCallback(thisFragment());
         return new MotorPresenterImpl(thisFragment());
     }
 

@@ -159,7 +159,7 @@ public class ChatActivity extends BaseActivity implements EMCallBack, EMMessageL
     @Override
     public IPresenter createPresenter() {
         // Routes mHandler's messages to handleMessage on this activity.
-        mHandler.setMessageCallback(thisActivity());
+        mHandler.setCallback(thisActivity());
         return super.createPresenter();
     }
 

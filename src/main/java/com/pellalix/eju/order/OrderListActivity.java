@@ -97,7 +97,7 @@ public class OrderListActivity extends BaseActivity<OrderListContract.Presenter>
     @NonNull
     @Override
     public OrderListContract.Presenter createPresenter() {
-        mHandler.attach(thisActivity());
+        mHandler.setCallback(thisActivity());
         return new OrderListPresenterImpl(thisActivity());
     }
 

@@ -121,7 +121,7 @@ public class MyEntryActivity extends BaseActivity<MyEntryContract$Presenter>
     @Nullable
     @Override
     public MyEntryContract$Presenter createPresenter() {
-        mHandler.a(thisActivity());
+        mHandler.setCallback(thisActivity());
         return new MyEntryPresenterImpl(thisActivity());
     }
 

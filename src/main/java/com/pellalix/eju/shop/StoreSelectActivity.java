@@ -238,7 +238,7 @@ public class StoreSelectActivity extends BaseActivity<StoreContract$Presenter> i
     @Override
     public StoreContract$Presenter createPresenter() {
         // Every load goes through mHandler, so it is bound to this activity here.
-        mHandler.bindActivity(thisActivity());
+        mHandler.setCallback(thisActivity());
         return new StorePresenterImpl(thisActivity());
     }
 

@@ -89,7 +89,7 @@ public class NoticeActivity extends BaseActivity<NoticeContract$Presenter> imple
     public NoticeContract$Presenter createPresenter() {
         // The handler is attached here so that the messages sent from initData reach
         // handleMessage.
-        mHandler.attach(thisActivity());
+        mHandler.setCallback(thisActivity());
         return new NoticePresenterImpl(thisActivity());
     }
 

@@ -459,7 +459,7 @@ public class TyreChangeActivity extends BaseActivity<TyreContract$Presenter>
     @Override
     public TyreContract$Presenter createPresenter() {
         // The handler is attached before the presenter exists, so messages reach handleMessage.
-        mHandler.attach(thisActivity());
+        mHandler.setCallback(thisActivity());
         return new TyrePresenterImpl(thisActivity());
     }
 

@@ -437,7 +437,7 @@ public class MotorActivity extends BaseActivity<MotorContract$Presenter>
     public MotorContract$Presenter createPresenter() {
         // The handler is attached before the presenter exists, so messages sent during setup reach
         // this activity.
-        mHandler.attach(thisActivity());
+        mHandler.setCallback(thisActivity());
         return new MotorPresenterImpl(thisActivity());
     }
 
