@@ -19,7 +19,7 @@ public class GroupTypeAdapter extends BaseAdapter<GoodsGroupType> {
         GoodsGroupType item = getItem(position);
         ImageView ivIcon = viewHolder.findView(android.R.id.icon);
         TextView tvText = viewHolder.findView(android.R.id.text1);
-        GlideEngine.getEngine().loadImage(viewHolder.getContext(), item.cover, ivIcon);
+        GlideEngine.getInstance().loadImage(viewHolder.getContext(), item.cover, ivIcon);
         tvText.setText(item.name);
         // Clicks are routed to the view holder, which serves as the listener.
         viewHolder.itemView.setOnClickListener(viewHolder);

@@ -45,7 +45,7 @@ public class MaintainListAdapter extends BaseAdapter<GoodsEntity> {
             ivCover.setVisibility(View.GONE);
         } else {
             ivCover.setVisibility(View.VISIBLE);
-            GlideEngine.getEngine().loadImage(context, item.cover, ivCover);
+            GlideEngine.getInstance().loadImage(context, item.cover, ivCover);
         }
         // 标题
         tvTitle.setText(item.title);

@@ -34,7 +34,7 @@ public class MotorCommentAdapter extends BaseAdapter<CommentDetails> {
             MotorCommentReplyAdapter replyAdapter = (MotorCommentReplyAdapter) viewHolder.getTag(-1);
             TextView tvTime = viewHolder.findView(R.id.tv_time);
 
-            GlideEngine.getEngine().circleCrop(viewHolder.getContext(), item.head
+            GlideEngine.getInstance().circleCrop(viewHolder.getContext(), item.head
                     , ivFaces, 2131689705);
 
             tvContact.setText(item.getUserName());

@@ -229,7 +229,7 @@ public class DetailsActivity extends BaseActivity<DetailsContract$Presenter> imp
         if (e == null) {
             if (club != null) {
                 this.club = club;
-                GlideEngine.a().b(thisActivity(), club.logo, image_head, 2131689603);
+                GlideEngine.getInstance().load(thisActivity(), club.logo, image_head, 2131689603);
                 tv_name.setText(club.name);
                 tv_autograph.setText(String.format("俱乐部签名：%s", club.getAutograph()));
                 tv_address.setText(club.address);

@@ -359,7 +359,7 @@ public class EditActivity extends BaseActivity<EditContract$Presenter> implement
         pendingRequestCode = requestCode;
         PictureSelector.create(thisActivity())
                 .openGallery(PictureMimeType.ofImage())
-                .imageEngine(GlideEngine.a())
+                .imageEngine(GlideEngine.getInstance())
                 .theme(R.style.ClubPictureSelectorStyle)
                 .isWeChatStyle(false)// 是否使用微信图片选择风格
                 .isUseCustomCamera(false)// 是否使用自定义相机

@@ -39,16 +39,6 @@ public class GlideEngine implements ImageEngine {
         return instance;
     }
 
-    @NonNull
-    public static GlideEngine getEngine() {
-        return getInstance();
-    }
-
-    @NonNull
-    public static GlideEngine a() {
-        return getInstance();
-    }
-
     public void load(@NonNull Context context, @Nullable String url, @NonNull ImageView imageView,
                      @DrawableRes int placeholder, @Nullable RequestListener<Drawable> listener) {
         Glide.with(context).load(served(url)).placeholder(placeholder).error(placeholder).listener(listener).into(imageView);
@@ -102,10 +92,6 @@ public class GlideEngine implements ImageEngine {
     }
 
     public void loadAvatar(@NonNull Context context, @Nullable String url, @NonNull ImageView imageView, @DrawableRes int placeholder) {
-        load(context, url, imageView, placeholder);
-    }
-
-    public void b(@NonNull Context context, @Nullable String url, @NonNull ImageView imageView, @DrawableRes int placeholder) {
         load(context, url, imageView, placeholder);
     }
 
