@@ -13,7 +13,7 @@ import app.base.RequestCallback;
  * In onFiles, number comes before the error. Creating and updating a motor have separate callbacks.
  */
 public interface FileCallback extends RequestCallback {
-    void onFiles(int number,@Nullable Throwable e,@Nullable List<FileEntity> apk);
+    void onFiles(int number,@Nullable Throwable e,@Nullable List<FileEntity> files);
     void onMotorUpdated(@Nullable Throwable e,@Nullable String text);
     void onMotor(@Nullable Throwable e, @Nullable MotorEntity motor);
     void onMotorCreated(@Nullable Throwable e, @Nullable String text);

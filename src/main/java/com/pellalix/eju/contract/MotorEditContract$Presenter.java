@@ -15,8 +15,8 @@ public interface MotorEditContract$Presenter extends IPresenter<FileCallback> {
     void updateMotor(@NonNull MotorEntity motor);
     void createMotor(@NonNull MotorInfo motor);
     /**
-     * cover is chosen per call. paths must be non-null. Upload results arrive through
+     * watermark is chosen per call. paths must be non-null. Upload results arrive through
      * FileCallback.
      */
-    void saveMotorImages(int motorId, @NonNull List<String> paths, boolean cover);
+    void saveMotorImages(int motorId, @NonNull List<String> paths, boolean watermark);
 }

@@ -90,8 +90,8 @@ public class MotorEditPresenterImpl extends BasePresenter<FileCallback> implemen
      * itemId is final so the anonymous observer can capture it and return it with the result.
      */
     @Override
-    public void saveMotorImages(final int itemId, @NonNull List<String> imagePaths, boolean checkQuality) {
-        fileApi.uploadFiles(imagePaths, checkQuality, new BaseObserver<List<FileEntity>>() {
+    public void saveMotorImages(final int itemId, @NonNull List<String> imagePaths, boolean watermark) {
+        fileApi.uploadFiles(imagePaths, watermark, new BaseObserver<List<FileEntity>>() {
             @Override
             public void onResponse(List<FileEntity> value) {
                 FileCallback callback = getView();
