@@ -40,7 +40,7 @@ public class MotorEditPresenterImpl extends BasePresenter<FileCallback> implemen
     }
 
     @Override
-    public void updateMotorInfo(@NonNull MotorInfo vehicleInfo) {
+    public void createMotor(@NonNull MotorInfo vehicleInfo) {
         motorApi.createMotor(vehicleInfo, new BaseObserver<String>() {
             @Override
             public void onResponse(String value) {
@@ -48,7 +48,7 @@ public class MotorEditPresenterImpl extends BasePresenter<FileCallback> implemen
                 // meanwhile. A null view drops the result.
                 FileCallback callback = getView();
                 if (callback != null){
-                    callback.onTextFailure(null, value);
+                    callback.onMotorCreated(null, value);
                 }
             }
 
@@ -58,7 +58,7 @@ public class MotorEditPresenterImpl extends BasePresenter<FileCallback> implemen
                 super.onError(e);
                 FileCallback callback = getView();
                 if (callback != null){
-                    callback.onTextFailure(e, null);
+                    callback.onMotorCreated(e, null);
                 }
             }
         });
@@ -90,8 +90,8 @@ public class MotorEditPresenterImpl extends BasePresenter<FileCallback> implemen
      * itemId is final so the anonymous observer can capture it and return it with the result.
      */
     @Override
-    public void saveMotorImages(final int itemId, @NonNull List<String> imagePaths, boolean checkQuality) {
-        fileApi.uploadFiles(imagePaths, checkQuality, new BaseObserver<List<FileEntity>>() {
+    public void saveMotorImages(final int itemId, @NonNull List<String> imagePaths, boolean watermark) {
+        fileApi.uploadFiles(imagePaths, watermark, new BaseObserver<List<FileEntity>>() {
             @Override
             public void onResponse(List<FileEntity> value) {
                 FileCallback callback = getView();
@@ -115,13 +115,13 @@ public class MotorEditPresenterImpl extends BasePresenter<FileCallback> implemen
     }
 
     @Override
-    public void showMotor(@NonNull MotorEntity vehicleInfo) {
+    public void updateMotor(@NonNull MotorEntity vehicleInfo) {
         motorApi.updateMotor(vehicleInfo, new BaseObserver<String>() {
             @Override
             public void onResponse(String value) {
                 FileCallback callback = getView();
                 if (callback != null){
-                    callback.onText(null, value);
+                    callback.onMotorUpdated(null, value);
                 }
             }
 
@@ -130,7 +130,7 @@ public class MotorEditPresenterImpl extends BasePresenter<FileCallback> implemen
                 super.onError(e);
                 FileCallback callback = getView();
                 if (callback != null){
-                    callback.onText(e, null);
+                    callback.onMotorUpdated(e, null);
                 }
             }
         });

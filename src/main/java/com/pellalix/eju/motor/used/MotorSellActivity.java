@@ -123,9 +123,9 @@ public class MotorSellActivity extends BaseActivity<MotorSellContract$Presenter>
                                                 entity.sold = !entity.sold;
                                                 if (entity.sold) {
                                                     // After the flip, sold true takes the car off sale
-                                                    // through cancelSell (reported to onDelete).
-                                                    // Otherwise sellMotor puts it back on sale (reported
-                                                    // to onRefresh).
+                                                    // through cancelSell (reported to
+                                                    // onTakenOffSale). Otherwise sellMotor puts it back on
+                                                    // sale (reported to onPutOnSale).
                                                     mPresenter.cancelSell(entity);
                                                 } else {
                                                     mPresenter.sellMotor(entity);
@@ -153,7 +153,7 @@ public class MotorSellActivity extends BaseActivity<MotorSellContract$Presenter>
     }
 
     @Override
-    public void onRefresh(@Nullable Throwable e) {
+    public void onPutOnSale(@Nullable Throwable e) {
         clearState();
         if (e == null) {
             showToast(R.string.shelve_success);
@@ -173,7 +173,7 @@ public class MotorSellActivity extends BaseActivity<MotorSellContract$Presenter>
                 mToolbar.inflateMenu(R.menu.hold_eye_green_style);
                 mToolbar.getMenu().findItem(R.id.menu_item1).setTitle(R.string.shop_details);
                 mToolbar.setOnMenuItemClickListener(item -> {
-                    // shop is checked again at click time because onShopResult may have replaced
+                    // shop is checked again at click time because onMyShop may have replaced
                     // it.
                     if (shop != null) {
                         new ShareDialog(thisActivity())
@@ -211,7 +211,7 @@ public class MotorSellActivity extends BaseActivity<MotorSellContract$Presenter>
     }
 
     @Override
-    public void onDelete(@Nullable Throwable e) {
+    public void onTakenOffSale(@Nullable Throwable e) {
         clearState();
         if (e == null) {
             showToast(R.string.delete_success);
@@ -231,7 +231,7 @@ public class MotorSellActivity extends BaseActivity<MotorSellContract$Presenter>
         // Ten items per page. This key is never rewritten by the messages.
         queryParams.put("PageSize", 10);
         setState(BaseView.State.DOING, R.string.request_please_wait);
-        // 1000 starts the first load. Its onToggle reply then sends 1001 to load the list.
+        // 1000 starts the first load. Its onSellCount reply then sends 1001 to load the list.
         mHandler.sendEmptyMessage(1000);
     }
 
@@ -249,15 +249,15 @@ public class MotorSellActivity extends BaseActivity<MotorSellContract$Presenter>
         boolean sellerMode;
         switch (what) {
             case 1000:
-                // 1000 asks for the total of the opposite mode, which comes back through onToggle.
-                // The current mode's count then arrives with page 1 in onMotorResult, so both
-                // header counts get filled.
+                // 1000 asks for the total of the opposite mode, which comes back through
+                // onSellCount. The current mode's count then arrives with page 1 in onMotorResult,
+                // so both header counts get filled.
                 sellerMode = !this.sellerMode;
-                mPresenter.loadSellOptions();
+                mPresenter.loadMyShop();
                 queryParams.put("IsSeller", sellerMode);
                 queryParams.put("OwnerSellerId", UserHelper.getInstance().getUser().getUserId());
                 queryParams.put("CurrentPage", 1);
-                mPresenter.loadSellPage(queryParams, sellerMode);
+                mPresenter.loadSellCount(queryParams, sellerMode);
                 break;
             // No break: 1001 resets to page 1 and sets the mode, then falls through to 1002 for
             // the shared keys and the request.
@@ -273,7 +273,7 @@ public class MotorSellActivity extends BaseActivity<MotorSellContract$Presenter>
     }
 
     @Override
-    public void onShopResult(@Nullable Throwable e, @Nullable ShopEntity shop) {
+    public void onMyShop(@Nullable Throwable e, @Nullable ShopEntity shop) {
         // Stored even when null or on error, so the menu click handler always sees the latest
         // value.
         this.shop = shop;
@@ -331,7 +331,7 @@ public class MotorSellActivity extends BaseActivity<MotorSellContract$Presenter>
     }
 
     @Override
-    public void onToggle(@Nullable Throwable e, boolean sellerMode, int total) {
+    public void onSellCount(@Nullable Throwable e, boolean sellerMode, int total) {
         if (e == null) {
             motorAdapter.setCount(sellerMode, total);
         }

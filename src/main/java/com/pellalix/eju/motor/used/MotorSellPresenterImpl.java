@@ -38,8 +38,8 @@ public class MotorSellPresenterImpl extends BasePresenter<MotorResultCallback> i
     }
 
     @Override
-    public void loadSellPage(@NonNull Map<String, Object> params, boolean sellerMode) {
-        // This call is used only for the total. The response list is ignored, and onToggle gets
+    public void loadSellCount(@NonNull Map<String, Object> params, boolean sellerMode) {
+        // This call is used only for the total. The response list is ignored, and onSellCount gets
         // the sellerMode argument, not the value in params.
         motorModel.getMotorResult(params, new BaseObserver<MotorResult>() {
             @Override
@@ -47,7 +47,7 @@ public class MotorSellPresenterImpl extends BasePresenter<MotorResultCallback> i
                 MotorResultCallback view = getView();
                 if (view != null) {
                     // A null response counts as a total of 0.
-                    view.onToggle(null, sellerMode, response != null ? response.total : 0);
+                    view.onSellCount(null, sellerMode, response != null ? response.total : 0);
                 }
             }
 
@@ -58,7 +58,7 @@ public class MotorSellPresenterImpl extends BasePresenter<MotorResultCallback> i
                 if (view != null) {
                     // On error the total is 0. The activity keeps its count when the error is
                     // non-null.
-                    view.onToggle(e, sellerMode, 0);
+                    view.onSellCount(e, sellerMode, 0);
                 }
             }
         });
@@ -90,13 +90,13 @@ public class MotorSellPresenterImpl extends BasePresenter<MotorResultCallback> i
     @Override
     public void sellMotor(@NonNull MotorEntity entity) {
         // sellMotor and cancelSell send the same update. They differ only in the callback:
-        // onRefresh here, onDelete in cancelSell.
+        // onPutOnSale here, onTakenOffSale in cancelSell.
         motorModel.updateMotor(entity, new BaseObserver<String>() {
             @Override
             public void onResponse(String response) {
                 MotorResultCallback view = getView();
                 if (view != null) {
-                    view.onRefresh(null);
+                    view.onPutOnSale(null);
                 }
             }
 
@@ -105,7 +105,7 @@ public class MotorSellPresenterImpl extends BasePresenter<MotorResultCallback> i
                 super.onError(e);
                 MotorResultCallback view = getView();
                 if (view != null) {
-                    view.onRefresh(e);
+                    view.onPutOnSale(e);
                 }
             }
         });
@@ -113,14 +113,14 @@ public class MotorSellPresenterImpl extends BasePresenter<MotorResultCallback> i
 
     @Override
     public void cancelSell(@NonNull MotorEntity entity) {
-        // The new sold state is already set by the caller; this method only chooses onDelete for
-        // the reply.
+        // The new sold state is already set by the caller; this method only chooses onTakenOffSale
+        // for the reply.
         motorModel.updateMotor(entity, new BaseObserver<String>() {
             @Override
             public void onResponse(String response) {
                 MotorResultCallback view = getView();
                 if (view != null) {
-                    view.onDelete(null);
+                    view.onTakenOffSale(null);
                 }
             }
 
@@ -129,22 +129,22 @@ public class MotorSellPresenterImpl extends BasePresenter<MotorResultCallback> i
                 super.onError(e);
                 MotorResultCallback view = getView();
                 if (view != null) {
-                    view.onDelete(e);
+                    view.onTakenOffSale(e);
                 }
             }
         });
     }
 
     @Override
-    public void loadSellOptions() {
-        // The shop, possibly null, goes to onShopResult, which decides on the toolbar menu and the
+    public void loadMyShop() {
+        // The shop, possibly null, goes to onMyShop, which decides on the toolbar menu and the
         // store status.
         shopModel.getMyShop(new BaseObserver<ShopEntity>() {
             @Override
             public void onResponse(ShopEntity response) {
                 MotorResultCallback view = getView();
                 if (view != null) {
-                    view.onShopResult(null, response);
+                    view.onMyShop(null, response);
                 }
             }
 
@@ -153,7 +153,7 @@ public class MotorSellPresenterImpl extends BasePresenter<MotorResultCallback> i
                 super.onError(e);
                 MotorResultCallback view = getView();
                 if (view != null) {
-                    view.onShopResult(e, null);
+                    view.onMyShop(e, null);
                 }
             }
         });
