@@ -70,7 +70,7 @@ public interface UserApi extends Callback2 {
      */
     void getVerifyCode(@NonNull String phoneNumber, @NonNull io.reactivex.Observer<BaseResponse<String>> callback);
 
-    void deleteCollect(int collectId, @NonNull io.reactivex.Observer<BaseResponse<Object>> callback);
+    void deleteAddress(int addressId, @NonNull io.reactivex.Observer<BaseResponse<Object>> callback);
 
     void getAboutInfo(int userId, @NonNull io.reactivex.Observer<BaseResponse<AboutEntity>> callback);
 

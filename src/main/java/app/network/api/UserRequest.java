@@ -134,7 +134,7 @@ public class UserRequest extends BaseRequest implements UserApi {
     }
 
     @Override
-    public void deleteCollect(int id, @NonNull Observer<BaseResponse<Object>> observer) {
+    public void deleteAddress(int id, @NonNull Observer<BaseResponse<Object>> observer) {
         setSubscribe(create("https://api.example", UserService.class)
                 .deleteAddress(id), observer);
     }

@@ -49,8 +49,8 @@ public class ReceiveAddressPresenterImpl extends BasePresenter<ReceiveAddressCal
 
     @Override
     public void deleteAddress(int id) {
-        // deleteCollect is the facade call that posts UserAddress/DeleteUserAddress.
-        userRepository.deleteCollect(id, new BaseObserver<Object>() {
+        // deleteAddress is the facade call that posts UserAddress/DeleteUserAddress.
+        userRepository.deleteAddress(id, new BaseObserver<Object>() {
             @Override
             public void onResponse(@Nullable Object result) {
                 ReceiveAddressCallback view = getView();
