@@ -84,10 +84,9 @@ public interface UserApi extends Callback2 {
     void getUserQrCode(int userId, @NonNull io.reactivex.Observer<BaseResponse<String>> callback);
 
     /**
-     * followUser and unfollowUser are a pair, and so are blockUser and unblockUser. All four
-     * return an Object payload.
+     * unfollowUser and followUser are a pair, and both return an Object payload.
      */
-    void followUser(int userId, @NonNull io.reactivex.Observer<BaseResponse<Object>> callback);
+    void unfollowUser(int userId, @NonNull io.reactivex.Observer<BaseResponse<Object>> callback);
 
     /**
      * getCollects, getWalletRecords, countUnread, changePassword and getInviteCode take maps, so
@@ -103,7 +102,7 @@ public interface UserApi extends Callback2 {
 
     void countUnread(@NonNull Map<String, Object> map, @NonNull io.reactivex.Observer<BaseResponse<Integer>> callback);
 
-    void unfollowUser(int userId, @NonNull io.reactivex.Observer<BaseResponse<Object>> callback);
+    void insertPoint(int pointTaskId, @NonNull io.reactivex.Observer<BaseResponse<Object>> callback);
 
     void getFocusList(int userId, @NonNull io.reactivex.Observer<BaseResponse<List<FocusEntity>>> callback);
 
@@ -127,7 +126,7 @@ public interface UserApi extends Callback2 {
 
     void getFans(int userId, @NonNull io.reactivex.Observer<BaseResponse<List<FansEntity>>> callback);
 
-    void blockUser(int userId, @NonNull io.reactivex.Observer<BaseResponse<Object>> callback);
+    void followUser(int userId, @NonNull io.reactivex.Observer<BaseResponse<Object>> callback);
 
     void unblockUser(int userId, @NonNull io.reactivex.Observer<BaseResponse<Object>> callback);
 

@@ -164,7 +164,7 @@ public class UserRequest extends BaseRequest implements UserApi {
     }
 
     @Override
-    public void followUser(int followId, @NonNull Observer<BaseResponse<Object>> observer) {
+    public void unfollowUser(int followId, @NonNull Observer<BaseResponse<Object>> observer) {
         Map<String, Object> map = new HashMap<>(1);
         map.put("AttentionUserId", followId);
         setSubscribe(create("https://api.example", UserService.class)
@@ -172,15 +172,15 @@ public class UserRequest extends BaseRequest implements UserApi {
     }
 
     @Override
-    public void unfollowUser(int followId, @NonNull Observer<BaseResponse<Object>> observer) {
+    public void insertPoint(int pointTaskId, @NonNull Observer<BaseResponse<Object>> observer) {
         Map<String, Object> map = new HashMap<>(1);
-        map.put("PointTaskId", followId);
+        map.put("PointTaskId", pointTaskId);
         setSubscribe(create("https://api.example", UserService.class)
                 .insertPoint(map), observer);
     }
 
     @Override
-    public void blockUser(int followId, @NonNull Observer<BaseResponse<Object>> observer) {
+    public void followUser(int followId, @NonNull Observer<BaseResponse<Object>> observer) {
         Map<String, Object> map = new HashMap<>(1);
         map.put("AttentionUserId", followId);
         setSubscribe(create("https://api.example", UserService.class)

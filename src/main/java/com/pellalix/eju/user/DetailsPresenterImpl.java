@@ -188,8 +188,8 @@ public class DetailsPresenterImpl extends BasePresenter<UserSpaceCallback> imple
   @Override
   public void focusUser(int userId) {
     // Success and failure both arrive through onSpaceFollowError. A null error means the follow
-    // went through. blockUser is the facade call that posts UserAttention/Insert.
-    userRepository.blockUser(userId, new BaseObserver<Object>() {
+    // went through. followUser is the facade call that posts UserAttention/Insert.
+    userRepository.followUser(userId, new BaseObserver<Object>() {
       @Override
       public void onResponse(@Nullable Object result) {
         UserSpaceCallback view = getView();
@@ -324,8 +324,8 @@ public class DetailsPresenterImpl extends BasePresenter<UserSpaceCallback> imple
   @Override
   public void cancelFocus(int userId) {
     // The outcome arrives through onUserNewsError. A null error means the unfollow went through.
-    // followUser is the facade call that posts UserAttention/CancelAttention.
-    userRepository.followUser(userId, new BaseObserver<Object>() {
+    // unfollowUser is the facade call that posts UserAttention/CancelAttention.
+    userRepository.unfollowUser(userId, new BaseObserver<Object>() {
       @Override
       public void onResponse(@Nullable Object result) {
         UserSpaceCallback view = getView();

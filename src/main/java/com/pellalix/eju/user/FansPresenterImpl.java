@@ -68,9 +68,9 @@ public class FansPresenterImpl extends BasePresenter<FansCallback> implements
    */
   @Override
   public void focusUser(int userId) {
-    // A successful follow also goes to onFansError. A null error means it worked. blockUser is
+    // A successful follow also goes to onFansError. A null error means it worked. followUser is
     // the facade call that posts UserAttention/Insert.
-    userRepository.blockUser(userId, new BaseObserver<Object>() {
+    userRepository.followUser(userId, new BaseObserver<Object>() {
       @Override
       public void onResponse(@Nullable Object result) {
         FansCallback view = getView();

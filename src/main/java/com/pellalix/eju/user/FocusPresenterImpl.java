@@ -57,7 +57,7 @@ public class FocusPresenterImpl extends BasePresenter<FocusCallback> implements 
     @Override
     public void unfollowUser(int focusUserId) {
         // Both outcomes arrive in onFocusError: e is null on success, and data is the response.
-        dataSource.followUser(focusUserId, new BaseObserver<Object>() {
+        dataSource.unfollowUser(focusUserId, new BaseObserver<Object>() {
             @Override
             public void onResponse(@Nullable Object o) {
                 FocusCallback view = getView();
@@ -80,7 +80,7 @@ public class FocusPresenterImpl extends BasePresenter<FocusCallback> implements 
     @Override
     public void followUser(int focusUserId) {
         // Both outcomes arrive in onUnfocusError: e is null on success.
-        dataSource.blockUser(focusUserId, new BaseObserver<Object>() {
+        dataSource.followUser(focusUserId, new BaseObserver<Object>() {
             @Override
             public void onResponse(@Nullable Object response) {
                 FocusCallback view = getView();
