@@ -134,7 +134,7 @@ public class FocusActivity extends BaseActivity<FocusContract$Presenter> impleme
     }
 
     @Override
-    public void onFocusError(@Nullable Throwable e, @Nullable Object data) {
+    public void onUnfocusResult(@Nullable Throwable e, @Nullable Object data) {
         if (e == null) {
             showMessage("取消关注成功");
             // Keeps the shared FOCUS count in step (-1) and reloads. The loading state ends when
@@ -147,7 +147,7 @@ public class FocusActivity extends BaseActivity<FocusContract$Presenter> impleme
     }
 
     @Override
-    public void onUnfocusError(@Nullable Throwable e, @Nullable Object data) {
+    public void onFocusResult(@Nullable Throwable e, @Nullable Object data) {
         if (e == null) {
             showMessage("关注成功");
             // Same as above with +1. The loading state stays until the reload's result arrives.

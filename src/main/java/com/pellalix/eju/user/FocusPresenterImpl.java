@@ -56,13 +56,13 @@ public class FocusPresenterImpl extends BasePresenter<FocusCallback> implements 
 
     @Override
     public void unfollowUser(int focusUserId) {
-        // Both outcomes arrive in onFocusError: e is null on success, and data is the response.
+        // Both outcomes arrive in onUnfocusResult: e is null on success, and data is the response.
         dataSource.unfollowUser(focusUserId, new BaseObserver<Object>() {
             @Override
             public void onResponse(@Nullable Object o) {
                 FocusCallback view = getView();
                 if (view != null) {
-                    view.onFocusError(null, o);
+                    view.onUnfocusResult(null, o);
                 }
             }
 
@@ -71,7 +71,7 @@ public class FocusPresenterImpl extends BasePresenter<FocusCallback> implements 
                 super.onError(e);
                 FocusCallback view = getView();
                 if (view != null) {
-                    view.onFocusError(e, null);
+                    view.onUnfocusResult(e, null);
                 }
             }
         });
@@ -79,13 +79,13 @@ public class FocusPresenterImpl extends BasePresenter<FocusCallback> implements 
 
     @Override
     public void followUser(int focusUserId) {
-        // Both outcomes arrive in onUnfocusError: e is null on success.
+        // Both outcomes arrive in onFocusResult: e is null on success.
         dataSource.followUser(focusUserId, new BaseObserver<Object>() {
             @Override
             public void onResponse(@Nullable Object response) {
                 FocusCallback view = getView();
                 if (view != null) {
-                    view.onUnfocusError(null, response);
+                    view.onFocusResult(null, response);
                 }
             }
 
@@ -94,7 +94,7 @@ public class FocusPresenterImpl extends BasePresenter<FocusCallback> implements 
                 super.onError(e);
                 FocusCallback view = getView();
                 if (view != null) {
-                    view.onUnfocusError(e, null);
+                    view.onFocusResult(e, null);
                 }
             }
         });

@@ -11,7 +11,7 @@ import java.util.List;
 public interface FocusCallback extends RequestCallback {
     void onFocusListResult(@Nullable Throwable throwable, @Nullable List<FocusEntity> focusEntityList);
 
-    void onFocusError(@Nullable Throwable throwable, @Nullable Object msg);
+    void onUnfocusResult(@Nullable Throwable throwable, @Nullable Object msg);
 
-    void onUnfocusError(@Nullable Throwable throwable, @Nullable Object msg);
+    void onFocusResult(@Nullable Throwable throwable, @Nullable Object msg);
 }
