@@ -89,7 +89,7 @@ public interface UserApi extends Callback2 {
     void unfollowUser(int userId, @NonNull io.reactivex.Observer<BaseResponse<Object>> callback);
 
     /**
-     * getCollects, getWalletRecords, countUnread, changePassword and getInviteCode take maps, so
+     * getCollects, getWalletRecords, addCollect, changePassword and getInviteCode take maps, so
      * their paging and filter keys are untyped.
      */
     void getCollects(@NonNull Map<String, Object> map,
@@ -100,7 +100,7 @@ public interface UserApi extends Callback2 {
     void getWalletRecords(@NonNull Map<String, Object> map,
                           @NonNull io.reactivex.Observer<BaseResponse<List<WalletRecord>>> callback);
 
-    void countUnread(@NonNull Map<String, Object> map, @NonNull io.reactivex.Observer<BaseResponse<Integer>> callback);
+    void addCollect(@NonNull Map<String, Object> map, @NonNull io.reactivex.Observer<BaseResponse<Integer>> callback);
 
     void insertPoint(int pointTaskId, @NonNull io.reactivex.Observer<BaseResponse<Object>> callback);
 
@@ -128,7 +128,7 @@ public interface UserApi extends Callback2 {
 
     void followUser(int userId, @NonNull io.reactivex.Observer<BaseResponse<Object>> callback);
 
-    void unblockUser(int userId, @NonNull io.reactivex.Observer<BaseResponse<Object>> callback);
+    void cancelCollect(int collectId, @NonNull io.reactivex.Observer<BaseResponse<Object>> callback);
 
     void getUserSpace(int userId, @NonNull io.reactivex.Observer<BaseResponse<UserSpaceEntity>> callback);
 

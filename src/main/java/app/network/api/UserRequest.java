@@ -146,7 +146,7 @@ public class UserRequest extends BaseRequest implements UserApi {
     }
 
     @Override
-    public void countUnread(@NonNull Map<String, Object> map, @NonNull Observer<BaseResponse<Integer>> observer) {
+    public void addCollect(@NonNull Map<String, Object> map, @NonNull Observer<BaseResponse<Integer>> observer) {
         setSubscribe(create("https://api.example", UserService.class)
                 .insertCollect(map), observer);
     }
@@ -188,9 +188,9 @@ public class UserRequest extends BaseRequest implements UserApi {
     }
 
     @Override
-    public void unblockUser(int followId, @NonNull Observer<BaseResponse<Object>> observer) {
+    public void cancelCollect(int collectId, @NonNull Observer<BaseResponse<Object>> observer) {
         setSubscribe(create("https://api.example", UserService.class)
-                .deleteCollect(followId), observer);
+                .deleteCollect(collectId), observer);
     }
 
     /**

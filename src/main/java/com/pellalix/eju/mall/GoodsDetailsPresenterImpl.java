@@ -104,7 +104,7 @@ public class GoodsDetailsPresenterImpl extends BasePresenter<GoodsDetailCallback
 
     @Override
     public void cancelCollectGoods(int id) {
-        this.userApi.unblockUser(id, new BaseObserver<Object>() {
+        this.userApi.cancelCollect(id, new BaseObserver<Object>() {
             @Override
             public void onResponse(@Nullable Object obj) {
                 GoodsDetailCallback callback = GoodsDetailsPresenterImpl.this.getView();
@@ -132,7 +132,7 @@ public class GoodsDetailsPresenterImpl extends BasePresenter<GoodsDetailCallback
         Map<String, Object> hashMap = new HashMap<>(2);
         hashMap.put("Type", Integer.valueOf(CollectType.GOODS.getType()));
         hashMap.put("MerchandiseId", Integer.valueOf(goodsId));
-        this.userApi.countUnread(hashMap, new BaseObserver<Integer>() {
+        this.userApi.addCollect(hashMap, new BaseObserver<Integer>() {
             @Override
             public void onResponse(Integer num) {
                 GoodsDetailCallback callback = GoodsDetailsPresenterImpl.this.getView();

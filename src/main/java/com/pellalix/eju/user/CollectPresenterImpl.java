@@ -37,7 +37,7 @@ public class CollectPresenterImpl extends BasePresenter<CollectCallback>
     @Override
     public void deleteCollect(int collect, int position) {
         // position is not sent to the server; it is handed back unchanged on both outcomes.
-        userService.unblockUser(collect, new BaseObserver<Object>() {
+        userService.cancelCollect(collect, new BaseObserver<Object>() {
             @Override
             public void onResponse(@Nullable Object response) {
                 CollectCallback view = getView();

@@ -64,8 +64,8 @@ public class UserListsTest {
         collect.put("Type", 1);
         collect.put("MerchandiseId", 4);
         boolean[] done = new boolean[1];
-        // countUnread is the facade call that posts Collect/Insert
-        new UserRequest().countUnread(collect, new BaseObserver<Integer>() {
+        // addCollect is the facade call that posts Collect/Insert
+        new UserRequest().addCollect(collect, new BaseObserver<Integer>() {
             @Override
             public void onResponse(@Nullable Integer result) {
                 done[0] = true;

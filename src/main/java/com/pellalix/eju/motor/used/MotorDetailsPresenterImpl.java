@@ -105,7 +105,7 @@ public class MotorDetailsPresenterImpl extends BasePresenter<MotorDetailsCallbac
         params.put("Type", CollectType.MOTOR_USED.getType());
         params.put("MerchandiseId", itemId);
 
-        collectApi.countUnread(params, new BaseObserver<Integer>() {
+        collectApi.addCollect(params, new BaseObserver<Integer>() {
             @Override
             public void onResponse(Integer value) {
                 MotorDetailsCallback callback = getView();
@@ -131,7 +131,7 @@ public class MotorDetailsPresenterImpl extends BasePresenter<MotorDetailsCallbac
 
     @Override
     public void collectMotor(int itemId) {
-        collectApi.unblockUser(itemId, new BaseObserver<Object>() {
+        collectApi.cancelCollect(itemId, new BaseObserver<Object>() {
             // The body is ignored; only whether the call completed or failed is passed on.
             @Override
             public void onResponse(@Nullable Object value) {

@@ -62,7 +62,7 @@ public class MotorPresenterImpl extends BasePresenter<MotorQueryCallback> implem
         Map<String, Object> params = new HashMap<>(2);
         params.put("Type", CollectType.MOTOR_USED.getType());
         params.put("MerchandiseId", merchandiseId);
-        collectModel.countUnread(params, new BaseObserver<Integer>() {
+        collectModel.addCollect(params, new BaseObserver<Integer>() {
             @Override
             public void onResponse(Integer response) {
                 MotorQueryCallback view = getView();
@@ -86,7 +86,7 @@ public class MotorPresenterImpl extends BasePresenter<MotorQueryCallback> implem
 
     @Override
     public void deleteMotor(int userId) {
-        collectModel.unblockUser(userId, new BaseObserver<Object>() {
+        collectModel.cancelCollect(userId, new BaseObserver<Object>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
