@@ -35,15 +35,15 @@ import java.util.Map;
  */
 public interface UserApi extends Callback2 {
     /**
-     * id here and in getRecords and getPointsRecords selects whose data is returned.
+     * getTodayPoints ignores id; getRecords and getPointsRecords send it as the page index.
      */
-    void getPointsBalance(int id, @NonNull io.reactivex.Observer<BaseResponse<Integer>> callback);
+    void getTodayPoints(int id, @NonNull io.reactivex.Observer<BaseResponse<Integer>> callback);
 
     void getRecords(int id, @NonNull io.reactivex.Observer<BaseResponse<List<RecordEntity>>> callback);
 
     /**
-     * Returns the list for one id. getPointsRecord fetches a single record by recordId, and
-     * getAllPointsRecords takes no id.
+     * Returns one page of the list. addSign signs in for the task pointTaskId, and
+     * getLastWeekPoints takes no id.
      */
     void getPointsRecords(int id, @NonNull io.reactivex.Observer<BaseResponse<List<PointsRecord>>> callback);
 
@@ -108,9 +108,9 @@ public interface UserApi extends Callback2 {
 
     void changePassword(@NonNull Map<String, Object> map, @NonNull io.reactivex.Observer<BaseResponse<Object>> callback);
 
-    void getPointsRecord(int recordId, @NonNull io.reactivex.Observer<BaseResponse<PointsRecord>> callback);
+    void addSign(int pointTaskId, @NonNull io.reactivex.Observer<BaseResponse<PointsRecord>> callback);
 
-    void getAllPointsRecords(@NonNull io.reactivex.Observer<BaseResponse<List<PointsRecord>>> callback);
+    void getLastWeekPoints(@NonNull io.reactivex.Observer<BaseResponse<List<PointsRecord>>> callback);
 
     void getReceiveAddresses(@NonNull io.reactivex.Observer<BaseResponse<List<ReceiveAddressEntity>>> callback);
 

@@ -102,13 +102,13 @@ public class UserRequest extends BaseRequest implements UserApi {
      * The id is sent as PointTaskId in the query string of a POST, not in a body.
      */
     @Override
-    public void getPointsRecord(int id, @NonNull Observer<BaseResponse<PointsRecord>> observer) {
+    public void addSign(int id, @NonNull Observer<BaseResponse<PointsRecord>> observer) {
         setSubscribe(create("https://api.example", UserService.class)
                 .addSign(id), observer);
     }
 
     @Override
-    public void getAllPointsRecords(@NonNull Observer<BaseResponse<List<PointsRecord>>> observer) {
+    public void getLastWeekPoints(@NonNull Observer<BaseResponse<List<PointsRecord>>> observer) {
         setSubscribe(create("https://api.example", UserService.class)
                 .getLastWeekPoints(), observer);
     }
@@ -158,7 +158,7 @@ public class UserRequest extends BaseRequest implements UserApi {
     }
 
     @Override
-    public void getPointsBalance(int userId, @NonNull Observer<BaseResponse<Integer>> observer) {
+    public void getTodayPoints(int userId, @NonNull Observer<BaseResponse<Integer>> observer) {
         setSubscribe(create("https://api.example", UserService.class)
                 .getTodayPoint(), observer);
     }

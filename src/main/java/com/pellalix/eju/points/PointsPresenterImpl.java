@@ -61,7 +61,7 @@ public class PointsPresenterImpl extends BasePresenter<PointsPresenterImpl.Point
     }
 
     public void loadWeekRecords() {
-        userRepository.getAllPointsRecords(new BaseObserver<List<PointsRecord>>() {
+        userRepository.getLastWeekPoints(new BaseObserver<List<PointsRecord>>() {
             @Override
             public void onResponse(@Nullable List<PointsRecord> result) {
                 PointsView view = getView();
@@ -78,10 +78,10 @@ public class PointsPresenterImpl extends BasePresenter<PointsPresenterImpl.Point
     }
 
     /**
-     * getPointsRecord is the facade call that posts Point/AddSign for the task.
+     * addSign is the facade call that posts Point/AddSign for the task.
      */
     public void signIn(int taskId) {
-        userRepository.getPointsRecord(taskId, new BaseObserver<PointsRecord>() {
+        userRepository.addSign(taskId, new BaseObserver<PointsRecord>() {
             @Override
             public void onResponse(@Nullable PointsRecord result) {
                 PointsView view = getView();
