@@ -47,7 +47,7 @@ public interface UserApi extends Callback2 {
      */
     void getPointsRecords(int id, @NonNull io.reactivex.Observer<BaseResponse<List<PointsRecord>>> callback);
 
-    void setUserFlag(int id, boolean isUse, @NonNull io.reactivex.Observer<BaseResponse<Object>> callback);
+    void deleteVehicle(int vehicleId, boolean isDefault, @NonNull io.reactivex.Observer<BaseResponse<Object>> callback);
 
     void saveReceiveAddress(@NonNull ReceiveAddress receiveAddress,
                             @NonNull io.reactivex.Observer<BaseResponse<Integer>> callback);
@@ -89,7 +89,7 @@ public interface UserApi extends Callback2 {
     void unfollowUser(int userId, @NonNull io.reactivex.Observer<BaseResponse<Object>> callback);
 
     /**
-     * getCollects, getWalletRecords, addCollect, changePassword and getInviteCode take maps, so
+     * getCollects, getWalletRecords, addCollect, addVehicle and getInviteCode take maps, so
      * their paging and filter keys are untyped.
      */
     void getCollects(@NonNull Map<String, Object> map,
@@ -106,7 +106,7 @@ public interface UserApi extends Callback2 {
 
     void getFocusList(int userId, @NonNull io.reactivex.Observer<BaseResponse<List<FocusEntity>>> callback);
 
-    void changePassword(@NonNull Map<String, Object> map, @NonNull io.reactivex.Observer<BaseResponse<Object>> callback);
+    void addVehicle(@NonNull Map<String, Object> map, @NonNull io.reactivex.Observer<BaseResponse<Object>> callback);
 
     void addSign(int pointTaskId, @NonNull io.reactivex.Observer<BaseResponse<PointsRecord>> callback);
 

@@ -237,7 +237,7 @@ public class UserRequest extends BaseRequest implements UserApi {
      * names.
      */
     @Override
-    public void changePassword(@NonNull Map<String, Object> map, @NonNull Observer<BaseResponse<Object>> observer) {
+    public void addVehicle(@NonNull Map<String, Object> map, @NonNull Observer<BaseResponse<Object>> observer) {
         setSubscribe(create("https://api.example", UserService.class)
                 .addVehicle(map), observer);
     }
@@ -247,7 +247,7 @@ public class UserRequest extends BaseRequest implements UserApi {
      * {"Id":5,"IsDefault":true}.
      */
     @Override
-    public void setUserFlag(int vehicleId, boolean isDefault, @NonNull Observer<BaseResponse<Object>> observer) {
+    public void deleteVehicle(int vehicleId, boolean isDefault, @NonNull Observer<BaseResponse<Object>> observer) {
         Map<String, Object> map = new HashMap<>(2);
         map.put("Id", vehicleId);
         map.put("IsDefault", isDefault);

@@ -56,8 +56,8 @@ public class MyMotorPresenterImpl extends BasePresenter<VehicleCallback> impleme
         map.put("ModelLibraryId", model.modelId);
         map.put("BrandName", model.brandName);
         map.put("Model", model.model);
-        // changePassword is the facade call that posts UserModelLibrary/Add.
-        userRepository.changePassword(map, new BaseObserver<Object>() {
+        // addVehicle is the facade call that posts UserModelLibrary/Add.
+        userRepository.addVehicle(map, new BaseObserver<Object>() {
             @Override
             public void onResponse(@Nullable Object result) {
                 VehicleCallback view = getView();
@@ -96,9 +96,9 @@ public class MyMotorPresenterImpl extends BasePresenter<VehicleCallback> impleme
 
     @Override
     public void deleteVehicle(@NonNull VehicleEntity vehicle) {
-        // setUserFlag is the facade call that posts UserModelLibrary/DeleteUserModelLibrary; IsDefault
+        // deleteVehicle is the facade call that posts UserModelLibrary/DeleteUserModelLibrary; IsDefault
         // tells the server to hand the default on.
-        userRepository.setUserFlag(vehicle.id, vehicle.isDefault, new BaseObserver<Object>() {
+        userRepository.deleteVehicle(vehicle.id, vehicle.isDefault, new BaseObserver<Object>() {
             @Override
             public void onResponse(@Nullable Object result) {
                 VehicleCallback view = getView();
