@@ -81,7 +81,7 @@ public interface UserApi extends Callback2 {
      */
     void updateUserInfo(@NonNull Map<String, Object> updateInfo, @NonNull io.reactivex.Observer<BaseResponse<String>> callback);
 
-    void getUserQrCode(int userId, @NonNull io.reactivex.Observer<BaseResponse<String>> callback);
+    void getShareUrl(int userId, @NonNull io.reactivex.Observer<BaseResponse<String>> callback);
 
     /**
      * unfollowUser and followUser are a pair, and both return an Object payload.

@@ -197,7 +197,7 @@ public class UserRequest extends BaseRequest implements UserApi {
      * The id is sent as UserId, and the payload is a plain string rather than an entity.
      */
     @Override
-    public void getUserQrCode(int id, @NonNull Observer<BaseResponse<String>> observer) {
+    public void getShareUrl(int id, @NonNull Observer<BaseResponse<String>> observer) {
         setSubscribe(create("https://api.example", UserService.class)
                 .getShareUrl(id), observer);
     }

@@ -200,7 +200,7 @@ public class MinePresenterImpl extends BasePresenter<DetailCallback> implements 
      */
     @Override
     public void updateCount(int userId, int which) {
-        userRepository.getUserQrCode(userId, new BaseObserver<String>() {
+        userRepository.getShareUrl(userId, new BaseObserver<String>() {
             @Override
             public void onResponse(@Nullable String result) {
                 DetailCallback view = getView();
