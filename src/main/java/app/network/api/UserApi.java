@@ -118,7 +118,7 @@ public interface UserApi extends Callback2 {
 
     void updateVehicle(@NonNull Map<String, Object> map, @NonNull io.reactivex.Observer<BaseResponse<Object>> callback);
 
-    void getPayInfo(@NonNull io.reactivex.Observer<BaseResponse<PayEntity>> callback);
+    void createVipOrder(@NonNull io.reactivex.Observer<BaseResponse<PayEntity>> callback);
 
     void getInviteCode(@NonNull Map<String, Object> map, @NonNull io.reactivex.Observer<BaseResponse<String>> callback);
 

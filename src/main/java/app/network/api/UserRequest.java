@@ -288,7 +288,7 @@ public class UserRequest extends BaseRequest implements UserApi {
      * calls send two order requests.
      */
     @Override
-    public void getPayInfo(@NonNull Observer<BaseResponse<PayEntity>> observer) {
+    public void createVipOrder(@NonNull Observer<BaseResponse<PayEntity>> observer) {
         setSubscribe(create("https://api.example", UserService.class)
                 .createVipOrder(), observer);
     }

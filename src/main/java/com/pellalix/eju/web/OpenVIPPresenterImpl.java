@@ -28,7 +28,7 @@ public class OpenVIPPresenterImpl extends BasePresenter<PayUserCallback> {
     }
 
     public void createOrder() {
-        userRepository.getPayInfo(new BaseObserver<PayEntity>() {
+        userRepository.createVipOrder(new BaseObserver<PayEntity>() {
             @Override
             public void onResponse(@Nullable PayEntity result) {
                 PayUserCallback view = getView();
