@@ -89,7 +89,7 @@ public interface UserApi extends Callback2 {
     void unfollowUser(int userId, @NonNull io.reactivex.Observer<BaseResponse<Object>> callback);
 
     /**
-     * getCollects, getWalletRecords, addCollect, addVehicle and getInviteCode take maps, so
+     * getCollects, getWalletRecords, addCollect, addVehicle and updateNickname take maps, so
      * their paging and filter keys are untyped.
      */
     void getCollects(@NonNull Map<String, Object> map,
@@ -120,7 +120,7 @@ public interface UserApi extends Callback2 {
 
     void createVipOrder(@NonNull io.reactivex.Observer<BaseResponse<PayEntity>> callback);
 
-    void getInviteCode(@NonNull Map<String, Object> map, @NonNull io.reactivex.Observer<BaseResponse<String>> callback);
+    void updateNickname(@NonNull Map<String, Object> map, @NonNull io.reactivex.Observer<BaseResponse<String>> callback);
 
     void getAboutPlay(int userId, @NonNull io.reactivex.Observer<BaseResponse<AboutPlayEntity>> callback);
 

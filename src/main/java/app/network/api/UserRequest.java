@@ -310,7 +310,7 @@ public class UserRequest extends BaseRequest implements UserApi {
     }
 
     @Override
-    public void getInviteCode(@NonNull Map<String, Object> map, @NonNull Observer<BaseResponse<String>> observer) {
+    public void updateNickname(@NonNull Map<String, Object> map, @NonNull Observer<BaseResponse<String>> observer) {
         setSubscribe(create("https://api.example", UserService.class)
                 .updateNickname(map), observer);
     }
