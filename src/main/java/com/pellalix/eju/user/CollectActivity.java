@@ -67,7 +67,7 @@ public class CollectActivity extends BaseActivity<CollectContract$Presenter>
 
             CollectEntity collect = collectionsAdapter.getItem(index);
             showStatus(BaseView.State.DOING, R.string.theme__deleting_collect);
-            // The row index goes to the presenter and comes back in onCollectCountResult to remove
+            // The row index goes to the presenter and comes back in onCollectDeleted to remove
             // that row.
             mPresenter.deleteCollect(collect.id, index);
         });
@@ -156,7 +156,7 @@ public class CollectActivity extends BaseActivity<CollectContract$Presenter>
     }
 
     @Override
-    public void onCollectCountResult(@Nullable Throwable throwable, int position) {
+    public void onCollectDeleted(@Nullable Throwable throwable, int position) {
         if (throwable == null) {
             showStatus(BaseView.State.SUCCESS, R.string.theme__delete_successful);
             // position must still match the row, since it was taken when the delete started.

@@ -42,7 +42,7 @@ public class CollectPresenterImpl extends BasePresenter<CollectCallback>
             public void onResponse(@Nullable Object response) {
                 CollectCallback view = getView();
                 if (view != null) {
-                    view.onCollectCountResult(null, position);
+                    view.onCollectDeleted(null, position);
                 }
             }
 
@@ -51,7 +51,7 @@ public class CollectPresenterImpl extends BasePresenter<CollectCallback>
                 super.onError(error);
                 CollectCallback view = getView();
                 if (view != null) {
-                    view.onCollectCountResult(error, position);
+                    view.onCollectDeleted(error, position);
                 }
             }
         });

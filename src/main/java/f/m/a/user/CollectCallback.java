@@ -11,5 +11,5 @@ import java.util.List;
 public interface CollectCallback extends RequestCallback {
     void onCollectListResult(@Nullable Throwable throwable, @Nullable List<CollectEntity> collectEntityList);
 
-    void onCollectCountResult(@Nullable Throwable throwable, int collectCount);
+    void onCollectDeleted(@Nullable Throwable throwable, int position);
 }
