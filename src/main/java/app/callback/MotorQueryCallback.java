@@ -7,10 +7,10 @@ import com.pellalix.eju.entity.MotorQuery;
 import app.base.RequestCallback;
 
 /**
- * A query result, plus two error paths: a plain throwable or a result code.
+ * A query result, plus the results of collecting and un-collecting a motor.
  */
 public interface MotorQueryCallback extends RequestCallback {
     void onMotorQuery(@Nullable Throwable e,@Nullable MotorQuery motorQuery);
-    void onError(@Nullable Throwable e);
-    void onCodeError(@Nullable Throwable e,int resultCode);
+    void onCancelCollectResult(@Nullable Throwable e);
+    void onCollectResult(@Nullable Throwable e,int collectId);
 }

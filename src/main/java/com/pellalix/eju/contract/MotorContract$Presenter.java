@@ -9,10 +9,10 @@ import app.callback.MotorQueryCallback;
 import java.util.Map;
 
 public interface MotorContract$Presenter extends IPresenter<MotorQueryCallback> {
-    void loadMotorPage(int userId);
+    void collectMotor(int motorId);
     /**
      * The field map must be non-null. Results arrive through MotorQueryCallback.
      */
-    void saveMotor(@NonNull Map<String, Object> map);
-    void deleteMotor(int motorId);
+    void queryMotors(@NonNull Map<String, Object> map);
+    void cancelCollectMotor(int collectId);
 }

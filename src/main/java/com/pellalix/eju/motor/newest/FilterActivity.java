@@ -140,11 +140,11 @@ public class FilterActivity extends BaseActivity<MotorContract$Presenter> implem
         return new MotorPresenterImpl(this);
     }
 
-    @Override public void onError(@Nullable Throwable error) {
+    @Override public void onCancelCollectResult(@Nullable Throwable error) {
 
     }
 
-    @Override public void onCodeError(@Nullable Throwable error, int code) {
+    @Override public void onCollectResult(@Nullable Throwable error, int code) {
 
     }
 
@@ -157,7 +157,7 @@ public class FilterActivity extends BaseActivity<MotorContract$Presenter> implem
             if (mPresenter != null) {
                 // A changed filter restarts results at page 1.
                 MotorNewFilter.getInstance().put("CurrentPage", 1);
-                mPresenter.saveMotor(MotorNewFilter.getInstance().getQuery());
+                mPresenter.queryMotors(MotorNewFilter.getInstance().getQuery());
             }
             else {
                 // Without a presenter, a fresh MotorQuery is reported so the count text still

@@ -377,7 +377,7 @@ public class MotorNewActivity extends BaseActivity<MotorContract$Presenter> impl
             case 1002:
                 if (presenter != null) {
                     MotorNewFilter.getInstance().put("CurrentPage", currentPage);
-                    presenter.saveMotor(MotorNewFilter.getInstance().getQuery());
+                    presenter.queryMotors(MotorNewFilter.getInstance().getQuery());
                 } else {
                     // Without a presenter, an empty result is delivered so progress is hidden and
                     // the refresh indicator stops.
@@ -461,11 +461,11 @@ public class MotorNewActivity extends BaseActivity<MotorContract$Presenter> impl
     }
 
     @Override
-    public void onError(@Nullable Throwable throwable) {
+    public void onCancelCollectResult(@Nullable Throwable throwable) {
     }
 
     @Override
-    public void onCodeError(@Nullable Throwable throwable, int code) {
+    public void onCollectResult(@Nullable Throwable throwable, int code) {
     }
 
 }

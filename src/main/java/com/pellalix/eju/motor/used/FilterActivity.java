@@ -192,12 +192,12 @@ public class FilterActivity extends BaseActivity<MotorContract$Presenter> implem
     }
 
     @Override
-    public void onError(@Nullable Throwable error) {
+    public void onCancelCollectResult(@Nullable Throwable error) {
 
     }
 
     @Override
-    public void onCodeError(@Nullable Throwable error, int code) {
+    public void onCollectResult(@Nullable Throwable error, int code) {
 
     }
 
@@ -238,7 +238,7 @@ public class FilterActivity extends BaseActivity<MotorContract$Presenter> implem
             if (null != mPresenter) {
                 // The page goes back to 1 because the filter changed.
                 MotorFilter.getInstance().put("CurrentPage", 1);
-                mPresenter.saveMotor(MotorFilter.getInstance().getQuery());
+                mPresenter.queryMotors(MotorFilter.getInstance().getQuery());
             } else {
                 //无Presenter时直接以空结果回调
                 onMotorQuery(null, new MotorQuery());

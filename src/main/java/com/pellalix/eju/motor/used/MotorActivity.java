@@ -132,9 +132,9 @@ public class MotorActivity extends BaseActivity<MotorContract$Presenter>
             clickedPosition = position;
             showState(BaseView.State.DOING, R.string.doing);
             if (isChecked && !item.isCollected()) {
-                mPresenter.loadMotorPage(item.id);
+                mPresenter.collectMotor(item.id);
             } else {
-                mPresenter.deleteMotor(item.collectId);
+                mPresenter.cancelCollectMotor(item.collectId);
             }
         });
 
@@ -496,7 +496,7 @@ public class MotorActivity extends BaseActivity<MotorContract$Presenter>
                 // the last one that returned rows.
                 if (mPresenter != null) {
                     MotorFilter.getInstance().put("CurrentPage", pageIndex);
-                    mPresenter.saveMotor(MotorFilter.getInstance().getQuery());
+                    mPresenter.queryMotors(MotorFilter.getInstance().getQuery());
                 } else {
                     // With no presenter, an empty result is delivered directly so the loading
                     // state and refresh spinner are still cleared.
@@ -541,7 +541,7 @@ public class MotorActivity extends BaseActivity<MotorContract$Presenter>
     }
 
     @Override
-    public void onCodeError(@Nullable Throwable e, int id) {
+    public void onCollectResult(@Nullable Throwable e, int id) {
         // A null error means the collect succeeded. The global collect count rises by one, and the
         // new collect id is stored on the clicked row so a later toggle can delete it.
         if (e == null) {
@@ -604,7 +604,7 @@ public class MotorActivity extends BaseActivity<MotorContract$Presenter>
     }
 
     @Override
-    public void onError(@Nullable Throwable e) {
+    public void onCancelCollectResult(@Nullable Throwable e) {
         // A null error means the uncollect succeeded. The count drops by one and collectId returns
         // to 0.
         if (e == null) {

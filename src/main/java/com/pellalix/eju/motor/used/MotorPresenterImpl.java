@@ -24,17 +24,17 @@ import java.util.Map;
  */
 public class MotorPresenterImpl extends BasePresenter<MotorQueryCallback> implements MotorContract$Presenter {
 
-    public MotorService queryModel;
-    public UserApi collectModel;
+    public MotorService motorService;
+    public UserApi userApi;
 
     public MotorPresenterImpl(@Nullable MotorQueryCallback view) {
         super(view);
     }
 
     @Override
-    public void saveMotor(@NonNull Map<String, Object> params) {
-        // queryModel is null until onCreate has run, so onCreate must come before any request.
-        queryModel.getMotorQuery(params, new BaseObserver<MotorQuery>() {
+    public void queryMotors(@NonNull Map<String, Object> params) {
+        // motorService is null until onCreate has run, so onCreate must come before any request.
+        motorService.getMotorQuery(params, new BaseObserver<MotorQuery>() {
             @Override
             public void onResponse(MotorQuery response) {
                 MotorQueryCallback view = getView();
@@ -57,18 +57,18 @@ public class MotorPresenterImpl extends BasePresenter<MotorQueryCallback> implem
     }
 
     @Override
-    public void loadMotorPage(int merchandiseId) {
+    public void collectMotor(int merchandiseId) {
         // Capacity 2 fits the two keys put below.
         Map<String, Object> params = new HashMap<>(2);
         params.put("Type", CollectType.MOTOR_USED.getType());
         params.put("MerchandiseId", merchandiseId);
-        collectModel.addCollect(params, new BaseObserver<Integer>() {
+        userApi.addCollect(params, new BaseObserver<Integer>() {
             @Override
             public void onResponse(Integer response) {
                 MotorQueryCallback view = getView();
                 if (view != null) {
-                    // A null first argument means success, and response carries the count.
-                    view.onCodeError(null, response);
+                    // A null first argument means success, and response carries the new collect id.
+                    view.onCollectResult(null, response);
                 }
             }
 
@@ -77,22 +77,23 @@ public class MotorPresenterImpl extends BasePresenter<MotorQueryCallback> implem
                 super.onError(e);
                 MotorQueryCallback view = getView();
                 if (view != null) {
-                    // On failure the count is reported as 0, so the view never gets a stale value.
-                    view.onCodeError(e, 0);
+                    // On failure the collect id is reported as 0, so the view never gets a stale
+                    // value.
+                    view.onCollectResult(e, 0);
                 }
             }
         });
     }
 
     @Override
-    public void deleteMotor(int userId) {
-        collectModel.cancelCollect(userId, new BaseObserver<Object>() {
+    public void cancelCollectMotor(int collectId) {
+        userApi.cancelCollect(collectId, new BaseObserver<Object>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
                 MotorQueryCallback view = getView();
                 if (view != null) {
-                    view.onError(e);
+                    view.onCancelCollectResult(e);
                 }
             }
 
@@ -100,9 +101,9 @@ public class MotorPresenterImpl extends BasePresenter<MotorQueryCallback> implem
             public void onResponse(@Nullable Object response) {
                 MotorQueryCallback view = getView();
                 if (view != null) {
-                    // Success is also reported through onError, with a null argument. The view
-                    // must treat null as success.
-                    view.onError(null);
+                    // Success is also reported through onCancelCollectResult, with a null
+                    // argument. The view must treat null as success.
+                    view.onCancelCollectResult(null);
                 }
             }
         });
@@ -111,7 +112,7 @@ public class MotorPresenterImpl extends BasePresenter<MotorQueryCallback> implem
     @Override
     public void onCreate() {
         // The models are built here, not in the constructor; every request method needs them.
-        queryModel = new MotorRequest();
-        collectModel = new UserRequest();
+        motorService = new MotorRequest();
+        userApi = new UserRequest();
     }
 }
