@@ -10,16 +10,16 @@ import java.util.List;
 import app.base.RequestCallback;
 
 /**
- * Keeps empty results and plain failures apart from failures that still carry details, and from
- * code-only failures.
+ * Results for the used-motor details screen: the details, the reloaded collect state, collecting
+ * and un-collecting, a posted comment and the latest comments.
  */
 public interface MotorDetailsCallback extends RequestCallback {
-    void onMotorDetails(@Nullable Throwable e, @Nullable MotorDetails details);
-    void onEmpty(@Nullable Throwable e);
+    void onCollectStateLoaded(@Nullable Throwable e, @Nullable MotorDetails details);
+    void onCancelCollectResult(@Nullable Throwable e);
 
-    void onFailure(@Nullable Throwable e);
-    void onMotorDetailsFailure(@Nullable Throwable e,@Nullable MotorDetails details);
+    void onCommentPosted(@Nullable Throwable e);
+    void onDetailsLoaded(@Nullable Throwable e,@Nullable MotorDetails details);
 
-    void onCodeFailure(@Nullable Throwable e,int resultCode);
+    void onCollectResult(@Nullable Throwable e,int collectId);
     void onComments(@Nullable Throwable e,@Nullable List<CommentDetails> comments);
 }

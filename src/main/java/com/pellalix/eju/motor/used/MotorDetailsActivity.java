@@ -209,19 +209,19 @@ public class MotorDetailsActivity extends BaseActivity<MotorDetailsContract$Pres
 
     @Override public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Both request codes do the same thing. The report runs only if the user is now signed in
-        // and the details have already loaded.
+        // Both request codes do the same thing. The collect state is reloaded only if the user is
+        // now signed in and the details have already loaded.
         switch (requestCode) {
             case 100: // 登录
                 if (UserHelper.getInstance().isLoggedIn() && presenter != null && motorDetails != null) {
                     showState(BaseView.State.DOING, 2131887045);
-                    presenter.reportMotor(motorDetails.id);
+                    presenter.reloadCollectState(motorDetails.id);
                 }
                 break;
             case 401:
                 if (UserHelper.getInstance().isLoggedIn() && presenter != null && motorDetails != null) {
                     showState(BaseView.State.DOING, 2131887045);
-                    presenter.reportMotor(motorDetails.id);
+                    presenter.reloadCollectState(motorDetails.id);
                 }
                 break;
         }
@@ -246,17 +246,17 @@ public class MotorDetailsActivity extends BaseActivity<MotorDetailsContract$Pres
             case R.id.btn_collect:
                 if (presenter == null || motorDetails == null) return;
                 else if (btnCollect.isSelected() || motorDetails.isCollected()) {
-                    // The button flips before the request returns. onEmpty and onCodeFailure set
-                    // it back if the request fails.
+                    // The button flips before the request returns. onCancelCollectResult and
+                    // onCollectResult set it back if the request fails.
                     btnCollect.setSelected(false);
                     showState(BaseView.State.DOING, 2131888831);
-                    presenter.collectMotor(motorDetails.collectId);
+                    presenter.cancelCollectMotor(motorDetails.collectId);
                 } else if (!UserHelper.getInstance().isLoggedIn()) {
                     ActivityUtils.startActivityForResult(thisActivity(), LoginActivity.class, 100);
                 } else {
                     btnCollect.setSelected(true);
                     showState(BaseView.State.DOING, 2131888831);
-                    presenter.likeMotor(motorDetails.id);
+                    presenter.collectMotor(motorDetails.id);
                 }
                 break;
             case R.id.btn_chat:
@@ -387,7 +387,7 @@ public class MotorDetailsActivity extends BaseActivity<MotorDetailsContract$Pres
         return super.onPrepareOptionsMenu(menu);
     }
 
-    @Override public void onMotorDetailsFailure(@Nullable Throwable err,
+    @Override public void onDetailsLoaded(@Nullable Throwable err,
                                                 @Nullable MotorDetails details) {
         // An error or null details only hides the progress state. No view is filled.
         if (err != null || details == null) hideState();
@@ -562,7 +562,7 @@ public class MotorDetailsActivity extends BaseActivity<MotorDetailsContract$Pres
 
             // Sent after each successful load.
             if (presenter != null)
-                presenter.shareMotor(motorDetails.id);
+                presenter.loadComments(motorDetails.id);
         }
     }
 
@@ -605,7 +605,7 @@ public class MotorDetailsActivity extends BaseActivity<MotorDetailsContract$Pres
      * Only the collect state is refreshed here. It is applied only when the details were loaded
      * earlier.
      */
-    @Override public void onMotorDetails(@Nullable Throwable err, @Nullable MotorDetails details) {
+    @Override public void onCollectStateLoaded(@Nullable Throwable err, @Nullable MotorDetails details) {
         hideState();
         if (err == null && details != null && motorDetails != null) {
             motorDetails.collectId = details.collectId;
@@ -613,7 +613,7 @@ public class MotorDetailsActivity extends BaseActivity<MotorDetailsContract$Pres
         }
     }
 
-    @Override public void onEmpty(@Nullable Throwable err) {
+    @Override public void onCancelCollectResult(@Nullable Throwable err) {
         // On failure the button returns to selected, undoing the clear made by the cancel click.
         // On success the collect count drops by one and the collectId is cleared.
         if (err != null || motorDetails == null) {
@@ -627,7 +627,7 @@ public class MotorDetailsActivity extends BaseActivity<MotorDetailsContract$Pres
         hideStateDelayed(800);
     }
 
-    @Override public void onCodeFailure(@Nullable Throwable err, int code) {
+    @Override public void onCollectResult(@Nullable Throwable err, int code) {
         // A positive code is kept as the new collectId and adds one to the collect count. An
         // error, a code of zero or less, or missing details deselects the button again.
         if (err != null || code <= 0 || motorDetails == null) {
@@ -641,16 +641,16 @@ public class MotorDetailsActivity extends BaseActivity<MotorDetailsContract$Pres
         hideStateDelayed(800);
     }
 
-    @Override public void onFailure(@Nullable Throwable err) {
+    @Override public void onCommentPosted(@Nullable Throwable err) {
         // The message names which case occurred: the text chosen when err is null or the one
         // chosen when it is not.
         showMessage(getString(2131886688, getString(err == null ? 2131888691 :
             2131888690)));
-        // With a presenter and loaded details, shareMotor is sent again. Otherwise the progress
+        // With a presenter and loaded details, loadComments is sent again. Otherwise the progress
         // state is just hidden.
         if (presenter != null && motorDetails != null) {
             showState(BaseView.State.DOING, 2131887045);
-            presenter.shareMotor(motorDetails.id);
+            presenter.loadComments(motorDetails.id);
         } else hideState();
     }
 }

@@ -59,7 +59,7 @@ public class MotorDetailsPresenterImpl extends BasePresenter<MotorDetailsCallbac
                 if (callback != null){
                     // This request returns no payload to the view; a null throwable is what marks
                     // success.
-                    callback.onFailure(null);
+                    callback.onCommentPosted(null);
                 }
             }
 
@@ -69,7 +69,7 @@ public class MotorDetailsPresenterImpl extends BasePresenter<MotorDetailsCallbac
                 super.onError(e);
                 MotorDetailsCallback callback = getView();
                 if (callback != null){
-                    callback.onFailure(e);
+                    callback.onCommentPosted(e);
                 }
             }
         });
@@ -82,7 +82,7 @@ public class MotorDetailsPresenterImpl extends BasePresenter<MotorDetailsCallbac
             public void onResponse(MotorDetails value) {
                 MotorDetailsCallback callback = getView();
                 if (callback != null){
-                    callback.onMotorDetailsFailure(null, value);
+                    callback.onDetailsLoaded(null, value);
                 }
             }
 
@@ -91,14 +91,14 @@ public class MotorDetailsPresenterImpl extends BasePresenter<MotorDetailsCallbac
                 super.onError(e);
                 MotorDetailsCallback callback = getView();
                 if (callback != null){
-                    callback.onMotorDetailsFailure(e, null);
+                    callback.onDetailsLoaded(e, null);
                 }
             }
         });
     }
 
     @Override
-    public void likeMotor(int itemId) {
+    public void collectMotor(int itemId) {
         Map<String, Object> params = new HashMap<>(2);
         // Keys are sent exactly as written, capitalised, and the item id goes in under
         // MerchandiseId.
@@ -112,7 +112,7 @@ public class MotorDetailsPresenterImpl extends BasePresenter<MotorDetailsCallbac
                 if (callback != null){
                     // The response is unboxed here, so a null body would throw inside this
                     // callback.
-                    callback.onCodeFailure(null, value.intValue());
+                    callback.onCollectResult(null, value.intValue());
                 }
             }
 
@@ -121,23 +121,23 @@ public class MotorDetailsPresenterImpl extends BasePresenter<MotorDetailsCallbac
                 super.onError(e);
                 MotorDetailsCallback callback = getView();
                 if (callback != null){
-                    // 0 is passed as the count on failure, so the view has to check the throwable
-                    // rather than the number.
-                    callback.onCodeFailure(e, 0);
+                    // 0 is passed as the collect id on failure, so the view has to check the
+                    // throwable rather than the number.
+                    callback.onCollectResult(e, 0);
                 }
             }
         });
     }
 
     @Override
-    public void collectMotor(int itemId) {
-        collectApi.cancelCollect(itemId, new BaseObserver<Object>() {
+    public void cancelCollectMotor(int collectId) {
+        collectApi.cancelCollect(collectId, new BaseObserver<Object>() {
             // The body is ignored; only whether the call completed or failed is passed on.
             @Override
             public void onResponse(@Nullable Object value) {
                 MotorDetailsCallback callback = getView();
                 if (callback != null){
-                    callback.onEmpty(null);
+                    callback.onCancelCollectResult(null);
                 }
             }
 
@@ -146,20 +146,20 @@ public class MotorDetailsPresenterImpl extends BasePresenter<MotorDetailsCallbac
                 super.onError(e);
                 MotorDetailsCallback callback = getView();
                 if (callback != null){
-                    callback.onEmpty(e);
+                    callback.onCancelCollectResult(e);
                 }
             }
         });
     }
 
     @Override
-    public void reportMotor(int itemId) {
+    public void reloadCollectState(int itemId) {
         motorApi.getMotorDetails(itemId, new BaseObserver<MotorDetails>() {
             @Override
             public void onResponse(MotorDetails details) {
                 MotorDetailsCallback callback = getView();
                 if (callback != null){
-                    callback.onMotorDetails(null, details);
+                    callback.onCollectStateLoaded(null, details);
                 }
             }
 
@@ -168,14 +168,14 @@ public class MotorDetailsPresenterImpl extends BasePresenter<MotorDetailsCallbac
                 super.onError(e);
                 MotorDetailsCallback callback = getView();
                 if (callback != null){
-                    callback.onMotorDetails(e, null);
+                    callback.onCollectStateLoaded(e, null);
                 }
             }
         });
     }
 
     @Override
-    public void shareMotor(int itemId) {
+    public void loadComments(int itemId) {
         commentApi.getLatestComments(itemId, new BaseObserver<List<CommentDetails>>() {
             @Override
             public void onResponse(@Nullable List<CommentDetails> value) {
