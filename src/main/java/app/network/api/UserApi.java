@@ -35,19 +35,19 @@ import java.util.Map;
  */
 public interface UserApi extends Callback2 {
     /**
-     * id here and in getRecords and getPointsRecords selects whose data is returned.
+     * getTodayPoints ignores id; getRecords and getPointsRecords send it as the page index.
      */
-    void getPointsBalance(int id, @NonNull io.reactivex.Observer<BaseResponse<Integer>> callback);
+    void getTodayPoints(int id, @NonNull io.reactivex.Observer<BaseResponse<Integer>> callback);
 
     void getRecords(int id, @NonNull io.reactivex.Observer<BaseResponse<List<RecordEntity>>> callback);
 
     /**
-     * Returns the list for one id. getPointsRecord fetches a single record by recordId, and
-     * getAllPointsRecords takes no id.
+     * Returns one page of the list. addSign signs in for the task pointTaskId, and
+     * getLastWeekPoints takes no id.
      */
     void getPointsRecords(int id, @NonNull io.reactivex.Observer<BaseResponse<List<PointsRecord>>> callback);
 
-    void setUserFlag(int id, boolean isUse, @NonNull io.reactivex.Observer<BaseResponse<Object>> callback);
+    void deleteVehicle(int vehicleId, boolean isDefault, @NonNull io.reactivex.Observer<BaseResponse<Object>> callback);
 
     void saveReceiveAddress(@NonNull ReceiveAddress receiveAddress,
                             @NonNull io.reactivex.Observer<BaseResponse<Integer>> callback);
@@ -70,7 +70,7 @@ public interface UserApi extends Callback2 {
      */
     void getVerifyCode(@NonNull String phoneNumber, @NonNull io.reactivex.Observer<BaseResponse<String>> callback);
 
-    void deleteCollect(int collectId, @NonNull io.reactivex.Observer<BaseResponse<Object>> callback);
+    void deleteAddress(int addressId, @NonNull io.reactivex.Observer<BaseResponse<Object>> callback);
 
     void getAboutInfo(int userId, @NonNull io.reactivex.Observer<BaseResponse<AboutEntity>> callback);
 
@@ -81,16 +81,15 @@ public interface UserApi extends Callback2 {
      */
     void updateUserInfo(@NonNull Map<String, Object> updateInfo, @NonNull io.reactivex.Observer<BaseResponse<String>> callback);
 
-    void getUserQrCode(int userId, @NonNull io.reactivex.Observer<BaseResponse<String>> callback);
+    void getShareUrl(int userId, @NonNull io.reactivex.Observer<BaseResponse<String>> callback);
 
     /**
-     * followUser and unfollowUser are a pair, and so are blockUser and unblockUser. All four
-     * return an Object payload.
+     * unfollowUser and followUser are a pair, and both return an Object payload.
      */
-    void followUser(int userId, @NonNull io.reactivex.Observer<BaseResponse<Object>> callback);
+    void unfollowUser(int userId, @NonNull io.reactivex.Observer<BaseResponse<Object>> callback);
 
     /**
-     * getCollects, getWalletRecords, countUnread, changePassword and getInviteCode take maps, so
+     * getCollects, getWalletRecords, addCollect, addVehicle and updateNickname take maps, so
      * their paging and filter keys are untyped.
      */
     void getCollects(@NonNull Map<String, Object> map,
@@ -101,17 +100,17 @@ public interface UserApi extends Callback2 {
     void getWalletRecords(@NonNull Map<String, Object> map,
                           @NonNull io.reactivex.Observer<BaseResponse<List<WalletRecord>>> callback);
 
-    void countUnread(@NonNull Map<String, Object> map, @NonNull io.reactivex.Observer<BaseResponse<Integer>> callback);
+    void addCollect(@NonNull Map<String, Object> map, @NonNull io.reactivex.Observer<BaseResponse<Integer>> callback);
 
-    void unfollowUser(int userId, @NonNull io.reactivex.Observer<BaseResponse<Object>> callback);
+    void insertPoint(int pointTaskId, @NonNull io.reactivex.Observer<BaseResponse<Object>> callback);
 
     void getFocusList(int userId, @NonNull io.reactivex.Observer<BaseResponse<List<FocusEntity>>> callback);
 
-    void changePassword(@NonNull Map<String, Object> map, @NonNull io.reactivex.Observer<BaseResponse<Object>> callback);
+    void addVehicle(@NonNull Map<String, Object> map, @NonNull io.reactivex.Observer<BaseResponse<Object>> callback);
 
-    void getPointsRecord(int recordId, @NonNull io.reactivex.Observer<BaseResponse<PointsRecord>> callback);
+    void addSign(int pointTaskId, @NonNull io.reactivex.Observer<BaseResponse<PointsRecord>> callback);
 
-    void getAllPointsRecords(@NonNull io.reactivex.Observer<BaseResponse<List<PointsRecord>>> callback);
+    void getLastWeekPoints(@NonNull io.reactivex.Observer<BaseResponse<List<PointsRecord>>> callback);
 
     void getReceiveAddresses(@NonNull io.reactivex.Observer<BaseResponse<List<ReceiveAddressEntity>>> callback);
 
@@ -119,17 +118,17 @@ public interface UserApi extends Callback2 {
 
     void updateVehicle(@NonNull Map<String, Object> map, @NonNull io.reactivex.Observer<BaseResponse<Object>> callback);
 
-    void getPayInfo(@NonNull io.reactivex.Observer<BaseResponse<PayEntity>> callback);
+    void createVipOrder(@NonNull io.reactivex.Observer<BaseResponse<PayEntity>> callback);
 
-    void getInviteCode(@NonNull Map<String, Object> map, @NonNull io.reactivex.Observer<BaseResponse<String>> callback);
+    void updateNickname(@NonNull Map<String, Object> map, @NonNull io.reactivex.Observer<BaseResponse<String>> callback);
 
     void getAboutPlay(int userId, @NonNull io.reactivex.Observer<BaseResponse<AboutPlayEntity>> callback);
 
     void getFans(int userId, @NonNull io.reactivex.Observer<BaseResponse<List<FansEntity>>> callback);
 
-    void blockUser(int userId, @NonNull io.reactivex.Observer<BaseResponse<Object>> callback);
+    void followUser(int userId, @NonNull io.reactivex.Observer<BaseResponse<Object>> callback);
 
-    void unblockUser(int userId, @NonNull io.reactivex.Observer<BaseResponse<Object>> callback);
+    void cancelCollect(int collectId, @NonNull io.reactivex.Observer<BaseResponse<Object>> callback);
 
     void getUserSpace(int userId, @NonNull io.reactivex.Observer<BaseResponse<UserSpaceEntity>> callback);
 

@@ -102,13 +102,13 @@ public class UserRequest extends BaseRequest implements UserApi {
      * The id is sent as PointTaskId in the query string of a POST, not in a body.
      */
     @Override
-    public void getPointsRecord(int id, @NonNull Observer<BaseResponse<PointsRecord>> observer) {
+    public void addSign(int id, @NonNull Observer<BaseResponse<PointsRecord>> observer) {
         setSubscribe(create("https://api.example", UserService.class)
                 .addSign(id), observer);
     }
 
     @Override
-    public void getAllPointsRecords(@NonNull Observer<BaseResponse<List<PointsRecord>>> observer) {
+    public void getLastWeekPoints(@NonNull Observer<BaseResponse<List<PointsRecord>>> observer) {
         setSubscribe(create("https://api.example", UserService.class)
                 .getLastWeekPoints(), observer);
     }
@@ -134,7 +134,7 @@ public class UserRequest extends BaseRequest implements UserApi {
     }
 
     @Override
-    public void deleteCollect(int id, @NonNull Observer<BaseResponse<Object>> observer) {
+    public void deleteAddress(int id, @NonNull Observer<BaseResponse<Object>> observer) {
         setSubscribe(create("https://api.example", UserService.class)
                 .deleteAddress(id), observer);
     }
@@ -146,7 +146,7 @@ public class UserRequest extends BaseRequest implements UserApi {
     }
 
     @Override
-    public void countUnread(@NonNull Map<String, Object> map, @NonNull Observer<BaseResponse<Integer>> observer) {
+    public void addCollect(@NonNull Map<String, Object> map, @NonNull Observer<BaseResponse<Integer>> observer) {
         setSubscribe(create("https://api.example", UserService.class)
                 .insertCollect(map), observer);
     }
@@ -158,13 +158,13 @@ public class UserRequest extends BaseRequest implements UserApi {
     }
 
     @Override
-    public void getPointsBalance(int userId, @NonNull Observer<BaseResponse<Integer>> observer) {
+    public void getTodayPoints(int userId, @NonNull Observer<BaseResponse<Integer>> observer) {
         setSubscribe(create("https://api.example", UserService.class)
                 .getTodayPoint(), observer);
     }
 
     @Override
-    public void followUser(int followId, @NonNull Observer<BaseResponse<Object>> observer) {
+    public void unfollowUser(int followId, @NonNull Observer<BaseResponse<Object>> observer) {
         Map<String, Object> map = new HashMap<>(1);
         map.put("AttentionUserId", followId);
         setSubscribe(create("https://api.example", UserService.class)
@@ -172,15 +172,15 @@ public class UserRequest extends BaseRequest implements UserApi {
     }
 
     @Override
-    public void unfollowUser(int followId, @NonNull Observer<BaseResponse<Object>> observer) {
+    public void insertPoint(int pointTaskId, @NonNull Observer<BaseResponse<Object>> observer) {
         Map<String, Object> map = new HashMap<>(1);
-        map.put("PointTaskId", followId);
+        map.put("PointTaskId", pointTaskId);
         setSubscribe(create("https://api.example", UserService.class)
                 .insertPoint(map), observer);
     }
 
     @Override
-    public void blockUser(int followId, @NonNull Observer<BaseResponse<Object>> observer) {
+    public void followUser(int followId, @NonNull Observer<BaseResponse<Object>> observer) {
         Map<String, Object> map = new HashMap<>(1);
         map.put("AttentionUserId", followId);
         setSubscribe(create("https://api.example", UserService.class)
@@ -188,16 +188,16 @@ public class UserRequest extends BaseRequest implements UserApi {
     }
 
     @Override
-    public void unblockUser(int followId, @NonNull Observer<BaseResponse<Object>> observer) {
+    public void cancelCollect(int collectId, @NonNull Observer<BaseResponse<Object>> observer) {
         setSubscribe(create("https://api.example", UserService.class)
-                .deleteCollect(followId), observer);
+                .deleteCollect(collectId), observer);
     }
 
     /**
      * The id is sent as UserId, and the payload is a plain string rather than an entity.
      */
     @Override
-    public void getUserQrCode(int id, @NonNull Observer<BaseResponse<String>> observer) {
+    public void getShareUrl(int id, @NonNull Observer<BaseResponse<String>> observer) {
         setSubscribe(create("https://api.example", UserService.class)
                 .getShareUrl(id), observer);
     }
@@ -237,7 +237,7 @@ public class UserRequest extends BaseRequest implements UserApi {
      * names.
      */
     @Override
-    public void changePassword(@NonNull Map<String, Object> map, @NonNull Observer<BaseResponse<Object>> observer) {
+    public void addVehicle(@NonNull Map<String, Object> map, @NonNull Observer<BaseResponse<Object>> observer) {
         setSubscribe(create("https://api.example", UserService.class)
                 .addVehicle(map), observer);
     }
@@ -247,7 +247,7 @@ public class UserRequest extends BaseRequest implements UserApi {
      * {"Id":5,"IsDefault":true}.
      */
     @Override
-    public void setUserFlag(int vehicleId, boolean isDefault, @NonNull Observer<BaseResponse<Object>> observer) {
+    public void deleteVehicle(int vehicleId, boolean isDefault, @NonNull Observer<BaseResponse<Object>> observer) {
         Map<String, Object> map = new HashMap<>(2);
         map.put("Id", vehicleId);
         map.put("IsDefault", isDefault);
@@ -288,7 +288,7 @@ public class UserRequest extends BaseRequest implements UserApi {
      * calls send two order requests.
      */
     @Override
-    public void getPayInfo(@NonNull Observer<BaseResponse<PayEntity>> observer) {
+    public void createVipOrder(@NonNull Observer<BaseResponse<PayEntity>> observer) {
         setSubscribe(create("https://api.example", UserService.class)
                 .createVipOrder(), observer);
     }
@@ -310,7 +310,7 @@ public class UserRequest extends BaseRequest implements UserApi {
     }
 
     @Override
-    public void getInviteCode(@NonNull Map<String, Object> map, @NonNull Observer<BaseResponse<String>> observer) {
+    public void updateNickname(@NonNull Map<String, Object> map, @NonNull Observer<BaseResponse<String>> observer) {
         setSubscribe(create("https://api.example", UserService.class)
                 .updateNickname(map), observer);
     }

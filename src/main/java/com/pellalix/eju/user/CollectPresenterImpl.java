@@ -37,12 +37,12 @@ public class CollectPresenterImpl extends BasePresenter<CollectCallback>
     @Override
     public void deleteCollect(int collect, int position) {
         // position is not sent to the server; it is handed back unchanged on both outcomes.
-        userService.unblockUser(collect, new BaseObserver<Object>() {
+        userService.cancelCollect(collect, new BaseObserver<Object>() {
             @Override
             public void onResponse(@Nullable Object response) {
                 CollectCallback view = getView();
                 if (view != null) {
-                    view.onCollectCountResult(null, position);
+                    view.onCollectDeleted(null, position);
                 }
             }
 
@@ -51,7 +51,7 @@ public class CollectPresenterImpl extends BasePresenter<CollectCallback>
                 super.onError(error);
                 CollectCallback view = getView();
                 if (view != null) {
-                    view.onCollectCountResult(error, position);
+                    view.onCollectDeleted(error, position);
                 }
             }
         });

@@ -59,7 +59,7 @@ public class MotorDetailsPresenterImpl extends BasePresenter<MotorDetailsCallbac
                 if (callback != null){
                     // This request returns no payload to the view; a null throwable is what marks
                     // success.
-                    callback.onFailure(null);
+                    callback.onCommentPosted(null);
                 }
             }
 
@@ -69,7 +69,7 @@ public class MotorDetailsPresenterImpl extends BasePresenter<MotorDetailsCallbac
                 super.onError(e);
                 MotorDetailsCallback callback = getView();
                 if (callback != null){
-                    callback.onFailure(e);
+                    callback.onCommentPosted(e);
                 }
             }
         });
@@ -82,7 +82,7 @@ public class MotorDetailsPresenterImpl extends BasePresenter<MotorDetailsCallbac
             public void onResponse(MotorDetails value) {
                 MotorDetailsCallback callback = getView();
                 if (callback != null){
-                    callback.onMotorDetailsFailure(null, value);
+                    callback.onDetailsLoaded(null, value);
                 }
             }
 
@@ -91,39 +91,7 @@ public class MotorDetailsPresenterImpl extends BasePresenter<MotorDetailsCallbac
                 super.onError(e);
                 MotorDetailsCallback callback = getView();
                 if (callback != null){
-                    callback.onMotorDetailsFailure(e, null);
-                }
-            }
-        });
-    }
-
-    @Override
-    public void likeMotor(int itemId) {
-        Map<String, Object> params = new HashMap<>(2);
-        // Keys are sent exactly as written, capitalised, and the item id goes in under
-        // MerchandiseId.
-        params.put("Type", CollectType.MOTOR_USED.getType());
-        params.put("MerchandiseId", itemId);
-
-        collectApi.countUnread(params, new BaseObserver<Integer>() {
-            @Override
-            public void onResponse(Integer value) {
-                MotorDetailsCallback callback = getView();
-                if (callback != null){
-                    // The response is unboxed here, so a null body would throw inside this
-                    // callback.
-                    callback.onCodeFailure(null, value.intValue());
-                }
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                super.onError(e);
-                MotorDetailsCallback callback = getView();
-                if (callback != null){
-                    // 0 is passed as the count on failure, so the view has to check the throwable
-                    // rather than the number.
-                    callback.onCodeFailure(e, 0);
+                    callback.onDetailsLoaded(e, null);
                 }
             }
         });
@@ -131,13 +99,45 @@ public class MotorDetailsPresenterImpl extends BasePresenter<MotorDetailsCallbac
 
     @Override
     public void collectMotor(int itemId) {
-        collectApi.unblockUser(itemId, new BaseObserver<Object>() {
+        Map<String, Object> params = new HashMap<>(2);
+        // Keys are sent exactly as written, capitalised, and the item id goes in under
+        // MerchandiseId.
+        params.put("Type", CollectType.MOTOR_USED.getType());
+        params.put("MerchandiseId", itemId);
+
+        collectApi.addCollect(params, new BaseObserver<Integer>() {
+            @Override
+            public void onResponse(Integer value) {
+                MotorDetailsCallback callback = getView();
+                if (callback != null){
+                    // The response is unboxed here, so a null body would throw inside this
+                    // callback.
+                    callback.onCollectResult(null, value.intValue());
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                MotorDetailsCallback callback = getView();
+                if (callback != null){
+                    // 0 is passed as the collect id on failure, so the view has to check the
+                    // throwable rather than the number.
+                    callback.onCollectResult(e, 0);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void cancelCollectMotor(int collectId) {
+        collectApi.cancelCollect(collectId, new BaseObserver<Object>() {
             // The body is ignored; only whether the call completed or failed is passed on.
             @Override
             public void onResponse(@Nullable Object value) {
                 MotorDetailsCallback callback = getView();
                 if (callback != null){
-                    callback.onEmpty(null);
+                    callback.onCancelCollectResult(null);
                 }
             }
 
@@ -146,20 +146,20 @@ public class MotorDetailsPresenterImpl extends BasePresenter<MotorDetailsCallbac
                 super.onError(e);
                 MotorDetailsCallback callback = getView();
                 if (callback != null){
-                    callback.onEmpty(e);
+                    callback.onCancelCollectResult(e);
                 }
             }
         });
     }
 
     @Override
-    public void reportMotor(int itemId) {
+    public void reloadCollectState(int itemId) {
         motorApi.getMotorDetails(itemId, new BaseObserver<MotorDetails>() {
             @Override
             public void onResponse(MotorDetails details) {
                 MotorDetailsCallback callback = getView();
                 if (callback != null){
-                    callback.onMotorDetails(null, details);
+                    callback.onCollectStateLoaded(null, details);
                 }
             }
 
@@ -168,14 +168,14 @@ public class MotorDetailsPresenterImpl extends BasePresenter<MotorDetailsCallbac
                 super.onError(e);
                 MotorDetailsCallback callback = getView();
                 if (callback != null){
-                    callback.onMotorDetails(e, null);
+                    callback.onCollectStateLoaded(e, null);
                 }
             }
         });
     }
 
     @Override
-    public void shareMotor(int itemId) {
+    public void loadComments(int itemId) {
         commentApi.getLatestComments(itemId, new BaseObserver<List<CommentDetails>>() {
             @Override
             public void onResponse(@Nullable List<CommentDetails> value) {
