@@ -22,12 +22,12 @@ public interface GoodsDetailCallback extends RequestCallback {
      * Unlike most methods here, onCartEntityLoaded and onCartInfoLoaded take non-null data even
      * when there is an error, so only the error shows whether that data can be used.
      */
-    void onError(@Nullable Throwable error);
+    void onCancelCollectResult(@Nullable Throwable error);
 
     /**
-     * 数量修改
+     * 收藏商品结果，collectId 为新收藏的 id
      */
-    void onCountUpdated(@Nullable Throwable error, int count);
+    void onCollectResult(@Nullable Throwable error, int collectId);
 
     /**
      * 购物车中的商品

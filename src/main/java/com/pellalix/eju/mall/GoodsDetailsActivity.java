@@ -267,14 +267,15 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsContract$Pres
                     if (goodsDetails == null)
                         return;
                     // The collect toggle is optimistic: the button flips before the request
-                    // returns, and onCountUpdated or onError restore the previous look on failure.
+                    // returns, and onCollectResult or onCancelCollectResult restore the previous
+                    // look on failure.
                     // Either the button's selected state or the details' own flag counts as
                     // collected, so a tap right after a successful collect cancels it.
                     if (btn_collect.isSelected() || goodsDetails.isCollected()) {
                         btn_collect.setSelected(false);
                         btn_collect.setText(R.string.string_collect);
                         showState(BaseView.State.DOING, R.string.string_please_wait);
-                        // Cancelling sends the collectId stored by onCountUpdated or loaded with
+                        // Cancelling sends the collectId stored by onCollectResult or loaded with
                         // the details.
                         presenter.cancelCollectGoods(goodsDetails.collectId);
                     } else {
@@ -808,7 +809,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsContract$Pres
     }
 
     @Override
-    public void onCountUpdated(@Nullable Throwable e, int collectId) {
+    public void onCollectResult(@Nullable Throwable e, int collectId) {
         // A collect counts as done only when the returned id is positive. An id of 0 or less falls
         // to the failure branch, which undoes the selected state set in onClick.
         if (e == null && collectId > 0 && goodsDetails != null) {
@@ -825,7 +826,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsContract$Pres
     }
 
     @Override
-    public void onError(@Nullable Throwable e) {
+    public void onCancelCollectResult(@Nullable Throwable e) {
         // A null error with loaded details counts as a successful un-collect. The collect counter
         // then drops by 1 and collectId is reset to 0. Any other outcome puts the button back to
         // the collected look set before the request.

@@ -109,9 +109,9 @@ public class GoodsDetailsPresenterImpl extends BasePresenter<GoodsDetailCallback
             public void onResponse(@Nullable Object obj) {
                 GoodsDetailCallback callback = GoodsDetailsPresenterImpl.this.getView();
                 if (callback != null) {
-                    // A null throwable passed to onError is how success is signalled for this
-                    // request.
-                    callback.onError((Throwable) null);
+                    // A null throwable passed to onCancelCollectResult is how success is signalled
+                    // for this request.
+                    callback.onCancelCollectResult((Throwable) null);
                 }
             }
 
@@ -120,7 +120,7 @@ public class GoodsDetailsPresenterImpl extends BasePresenter<GoodsDetailCallback
                 super.onError(throwable);
                 GoodsDetailCallback callback = GoodsDetailsPresenterImpl.this.getView();
                 if (callback != null) {
-                    callback.onError(throwable);
+                    callback.onCancelCollectResult(throwable);
                 }
             }
         });
@@ -137,7 +137,7 @@ public class GoodsDetailsPresenterImpl extends BasePresenter<GoodsDetailCallback
             public void onResponse(Integer num) {
                 GoodsDetailCallback callback = GoodsDetailsPresenterImpl.this.getView();
                 if (callback != null) {
-                    callback.onCountUpdated((Throwable) null, num.intValue());
+                    callback.onCollectResult((Throwable) null, num.intValue());
                 }
             }
 
@@ -146,8 +146,8 @@ public class GoodsDetailsPresenterImpl extends BasePresenter<GoodsDetailCallback
                 super.onError(throwable);
                 GoodsDetailCallback callback = GoodsDetailsPresenterImpl.this.getView();
                 if (callback != null) {
-                    // On failure the count is reported as 0, together with the throwable.
-                    callback.onCountUpdated(throwable, 0);
+                    // On failure the collect id is reported as 0, together with the throwable.
+                    callback.onCollectResult(throwable, 0);
                 }
             }
         });
