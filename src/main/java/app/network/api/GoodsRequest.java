@@ -218,9 +218,9 @@ public class GoodsRequest extends BaseRequest implements ShopService {
     }
 
     @Override
-    public void checkPurchase(String productId, @NonNull io.reactivex.Observer<BaseResponse<Boolean>> callback) {
+    public void cancelOrder(String orderNumber, @NonNull io.reactivex.Observer<BaseResponse<Boolean>> callback) {
         setSubscribe(create("https://api.example", MerchandiseApi.class)
-                .cancelOrder(productId), callback);
+                .cancelOrder(orderNumber), callback);
     }
 
     @Override

@@ -109,7 +109,7 @@ public interface ShopService {
 
     void getBrands(int page, int pageSize, @NonNull Observer<BaseResponse<List<Brand>>> resultObserver);
 
-    void checkPurchase(String goodsNo, @NonNull Observer<BaseResponse<Boolean>> resultObserver);
+    void cancelOrder(String orderNo, @NonNull Observer<BaseResponse<Boolean>> resultObserver);
 
     void getGoodsPage(int page, int pageSize, @NonNull Observer<BaseResponse<List<GoodsEntity>>> resultObserver);
 

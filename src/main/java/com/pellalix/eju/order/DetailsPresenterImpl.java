@@ -63,9 +63,8 @@ public class DetailsPresenterImpl extends BasePresenter<OrderCallback> implement
 
     @Override
     public void cancelOrder(String orderNumber) {
-        // Cancelling goes through checkPurchase. Its Boolean is passed on unchanged as the cancel
-        // result.
-        orderService.checkPurchase(orderNumber, new BaseObserver<Boolean>() {
+        // The Boolean reply is passed on unchanged as the cancel result.
+        orderService.cancelOrder(orderNumber, new BaseObserver<Boolean>() {
             @Override
             public void onResponse(@Nullable Boolean response) {
                 OrderCallback callback = getView();

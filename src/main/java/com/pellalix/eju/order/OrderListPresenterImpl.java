@@ -101,7 +101,7 @@ public class OrderListPresenterImpl extends BasePresenter<OrderStatusCallback> i
      */
     @Override
     public void cancelOrder(String orderNumber) {
-        orderService.checkPurchase(orderNumber, new BaseObserver<Boolean>() {
+        orderService.cancelOrder(orderNumber, new BaseObserver<Boolean>() {
             @Override
             public void onResponse(@Nullable Boolean data) {
                 OrderStatusCallback view = getView();
