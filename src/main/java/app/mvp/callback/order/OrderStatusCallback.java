@@ -39,13 +39,13 @@ public interface OrderStatusCallback extends RequestCallback {
                           @NonNull OrderEntity entity);
 
     /**
-     * 操作标记一
+     * 取消订单结果
      */
-    void onOrderFlagA(@Nullable Throwable e, @Nullable Boolean flag);
+    void onOrderCanceled(@Nullable Throwable e, @Nullable Boolean flag);
 
     /**
-     * 操作标记二
+     * 确认收货结果
      */
-    void onOrderFlagB(@Nullable Throwable e, @Nullable Boolean flag);
+    void onReceiptConfirmed(@Nullable Throwable e, @Nullable Boolean flag);
 
 }

@@ -432,7 +432,7 @@ public class DetailsActivity extends BaseActivity<DetailsContract$Presenter> imp
     }
 
     @Override
-    public void onOrderFlagA(@Nullable Throwable error, @Nullable Boolean result) {
+    public void onOrderCanceled(@Nullable Throwable error, @Nullable Boolean result) {
         // On success the order is reloaded. On failure only the loading state is cleared.
         if (error == null) {
             presenter.loadOrder(orderNo);
@@ -442,8 +442,8 @@ public class DetailsActivity extends BaseActivity<DetailsContract$Presenter> imp
     }
 
     @Override
-    public void onOrderFlagB(@Nullable Throwable error, @Nullable Boolean result) {
-        // Same handling as onOrderFlagA: reload on success, clear the loading state on failure.
+    public void onReceiptConfirmed(@Nullable Throwable error, @Nullable Boolean result) {
+        // Same handling as onOrderCanceled: reload on success, clear the loading state on failure.
         if (error == null) {
             presenter.loadOrder(orderNo);
         } else {

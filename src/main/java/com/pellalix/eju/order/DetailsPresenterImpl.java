@@ -69,7 +69,7 @@ public class DetailsPresenterImpl extends BasePresenter<OrderCallback> implement
             public void onResponse(@Nullable Boolean response) {
                 OrderCallback callback = getView();
                 if (null != callback)
-                    callback.onOrderFlagA(null, response);
+                    callback.onOrderCanceled(null, response);
             }
 
             @Override
@@ -77,7 +77,7 @@ public class DetailsPresenterImpl extends BasePresenter<OrderCallback> implement
                 super.onError(throwable);
                 OrderCallback callback = getView();
                 if (null != callback)
-                    callback.onOrderFlagA(throwable, null);
+                    callback.onOrderCanceled(throwable, null);
             }
         });
     }
@@ -110,7 +110,7 @@ public class DetailsPresenterImpl extends BasePresenter<OrderCallback> implement
             public void onResponse(@Nullable Boolean response) {
                 OrderCallback callback = getView();
                 if (null != callback)
-                    callback.onOrderFlagB(null, response);
+                    callback.onReceiptConfirmed(null, response);
             }
 
             @Override
@@ -118,7 +118,7 @@ public class DetailsPresenterImpl extends BasePresenter<OrderCallback> implement
                 super.onError(throwable);
                 OrderCallback callback = getView();
                 if (null != callback)
-                    callback.onOrderFlagB(throwable, null);
+                    callback.onReceiptConfirmed(throwable, null);
             }
         });
     }

@@ -279,7 +279,7 @@ public class OrderListActivity extends BaseActivity<OrderListContract.Presenter>
     }
 
     @Override
-    public void onOrderFlagA(@Nullable Throwable e, @Nullable Boolean r) {
+    public void onOrderCanceled(@Nullable Throwable e, @Nullable Boolean r) {
         if (e == null) {
             // On success the first page is reloaded. The loading state stays up until
             // onOrderStatusLoaded hides it.
@@ -290,7 +290,7 @@ public class OrderListActivity extends BaseActivity<OrderListContract.Presenter>
     }
 
     @Override
-    public void onOrderFlagB(@Nullable Throwable e, @Nullable Boolean r) {
+    public void onReceiptConfirmed(@Nullable Throwable e, @Nullable Boolean r) {
         if (e == null) {
             // A successful action moves the user to the EVALUATION tab.
             TabLayout.Tab tab = tab_layout.getTabAt(OrderStatus.EVALUATION.ordinal());

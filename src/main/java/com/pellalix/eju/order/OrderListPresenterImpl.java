@@ -97,7 +97,7 @@ public class OrderListPresenterImpl extends BasePresenter<OrderStatusCallback> i
     }
 
     /**
-     * Answers through onOrderFlagA.
+     * Answers through onOrderCanceled.
      */
     @Override
     public void cancelOrder(String orderNumber) {
@@ -105,20 +105,20 @@ public class OrderListPresenterImpl extends BasePresenter<OrderStatusCallback> i
             @Override
             public void onResponse(@Nullable Boolean data) {
                 OrderStatusCallback view = getView();
-                if (view != null) view.onOrderFlagA(null, data);
+                if (view != null) view.onOrderCanceled(null, data);
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
                 OrderStatusCallback view = getView();
-                if (view != null) view.onOrderFlagA(e, null);
+                if (view != null) view.onOrderCanceled(e, null);
             }
         });
     }
 
     /**
-     * Answers through onOrderFlagB.
+     * Answers through onReceiptConfirmed.
      */
     @Override
     public void confirmReceipt(String orderNumber) {
@@ -126,14 +126,14 @@ public class OrderListPresenterImpl extends BasePresenter<OrderStatusCallback> i
             @Override
             public void onResponse(@Nullable Boolean data) {
                 OrderStatusCallback view = getView();
-                if (view != null) view.onOrderFlagB(null, data);
+                if (view != null) view.onReceiptConfirmed(null, data);
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
                 OrderStatusCallback view = getView();
-                if (view != null) view.onOrderFlagB(e, null);
+                if (view != null) view.onReceiptConfirmed(e, null);
             }
         });
     }
