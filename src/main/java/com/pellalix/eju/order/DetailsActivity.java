@@ -477,7 +477,7 @@ public class DetailsActivity extends BaseActivity<DetailsContract$Presenter> imp
                         }
                         // The loading state stays up until a later callback calls hideState.
                         showState(BaseView.State.DOING, R.string.loading);
-                        presenter.fetchUserPoints(order);
+                        presenter.loadPoints(order);
                         break;
                     case SHIPMENT:
                         if (OrderType.valueOf(order.type) == OrderType.MALL) {
@@ -503,7 +503,7 @@ public class DetailsActivity extends BaseActivity<DetailsContract$Presenter> imp
                                     dialog.dismiss();
                                     if (which == R.id.negative) {
                                         showState(BaseView.State.DOING, R.string.processing);
-                                        presenter.deleteOrder(orderNo);
+                                        presenter.confirmReceipt(orderNo);
                                     }
                                 }).show();
                         break;

@@ -25,11 +25,11 @@ public interface DetailsContract$Presenter extends IPresenter<OrderCallback> {
      */
     void loadExpress(String orderNumber);
 
-    void deleteOrder(String orderNumber);
+    void confirmReceipt(String orderNumber);
     /**
      * 获取用户积分
      */
-    void fetchUserPoints(@NonNull OrderEntity entity);
+    void loadPoints(@NonNull OrderEntity entity);
     /**
      * 加载支付详情
      *

@@ -102,9 +102,8 @@ public class DetailsPresenterImpl extends BasePresenter<OrderCallback> implement
     }
 
     @Override
-    public void deleteOrder(String orderNumber) {
-        // Deleting goes through confirmOrder. Its Boolean is passed on unchanged as the delete
-        // result.
+    public void confirmReceipt(String orderNumber) {
+        // The Boolean reply of confirmOrder is passed on unchanged as the confirm result.
         orderService.confirmOrder(orderNumber, new BaseObserver<Boolean>() {
             @Override
             public void onResponse(@Nullable Boolean response) {
@@ -124,7 +123,7 @@ public class DetailsPresenterImpl extends BasePresenter<OrderCallback> implement
     }
 
     @Override
-    public void fetchUserPoints(@NonNull final OrderEntity entity) {
+    public void loadPoints(@NonNull final OrderEntity entity) {
         // The logged-in user's id is read at call time, so a user must already be set.
         final int userId = UserHelper.getInstance().getUser().getUserId();
         userService.getUserInfo(userId, new BaseObserver<UserEntity>() {
