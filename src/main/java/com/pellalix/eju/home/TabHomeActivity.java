@@ -61,7 +61,6 @@ import app.location.LocationService;
 import f.m.a.tabs.TabSelectListener;
 import com.xuexiang.xupdate.proxy.IUpdateProxy;
 import com.xuexiang.xupdate.proxy.impl.DefaultUpdateChecker;
-import com.xuexiang.xupdate.service.OnFileDownloadListener;
 import com.xuexiang.xupdate.utils.UpdateUtils;
 import org.greenrobot.greendao.query.QueryBuilder;
 
@@ -479,7 +478,7 @@ public class TabHomeActivity extends BaseActivity<TabHomeContract$Presenter> imp
                     if (btn_three != null) {
                         btn_three.setText(R.string.label_downloading);
                     }
-                    callback.startDownload(updateEntity, (OnFileDownloadListener) null);
+                    callback.startDownload(updateEntity, null);
                     if (updateEntity.isIgnorable()) {
                         d.dismiss();
                     }

@@ -111,7 +111,7 @@ public class GoodsDetailsPresenterImpl extends BasePresenter<GoodsDetailCallback
                 if (callback != null) {
                     // A null throwable passed to onCancelCollectResult is how success is signalled
                     // for this request.
-                    callback.onCancelCollectResult((Throwable) null);
+                    callback.onCancelCollectResult(null);
                 }
             }
 
@@ -137,7 +137,7 @@ public class GoodsDetailsPresenterImpl extends BasePresenter<GoodsDetailCallback
             public void onResponse(Integer num) {
                 GoodsDetailCallback callback = GoodsDetailsPresenterImpl.this.getView();
                 if (callback != null) {
-                    callback.onCollectResult((Throwable) null, num.intValue());
+                    callback.onCollectResult(null, num.intValue());
                 }
             }
 
@@ -162,7 +162,7 @@ public class GoodsDetailsPresenterImpl extends BasePresenter<GoodsDetailCallback
                 if (callback != null) {
                     // The list is nullable even on success, so the view must handle a null list as
                     // well as an empty one.
-                    callback.onEvaluationsLoaded((Throwable) null, list);
+                    callback.onEvaluationsLoaded(null, list);
                 }
             }
 
@@ -171,7 +171,7 @@ public class GoodsDetailsPresenterImpl extends BasePresenter<GoodsDetailCallback
                 super.onError(throwable);
                 GoodsDetailCallback callback = GoodsDetailsPresenterImpl.this.getView();
                 if (callback != null) {
-                    callback.onEvaluationsLoaded(throwable, (List<EvaluationEntity>) null);
+                    callback.onEvaluationsLoaded(throwable, null);
                 }
             }
         });
@@ -186,7 +186,7 @@ public class GoodsDetailsPresenterImpl extends BasePresenter<GoodsDetailCallback
             public void onResponse(@Nullable GoodsDetails goodsDetails) {
                 GoodsDetailCallback callback = GoodsDetailsPresenterImpl.this.getView();
                 if (callback != null) {
-                    callback.onGoodsDetailsLoaded((Throwable) null, goodsDetails);
+                    callback.onGoodsDetailsLoaded(null, goodsDetails);
                 }
             }
 
@@ -195,7 +195,7 @@ public class GoodsDetailsPresenterImpl extends BasePresenter<GoodsDetailCallback
                 super.onError(throwable);
                 GoodsDetailCallback callback = GoodsDetailsPresenterImpl.this.getView();
                 if (callback != null) {
-                    callback.onGoodsDetailsLoaded(throwable, (GoodsDetails) null);
+                    callback.onGoodsDetailsLoaded(throwable, null);
                 }
             }
         });
@@ -210,7 +210,7 @@ public class GoodsDetailsPresenterImpl extends BasePresenter<GoodsDetailCallback
             public void onResponse(@Nullable GoodsDetails goodsDetails) {
                 GoodsDetailCallback callback = GoodsDetailsPresenterImpl.this.getView();
                 if (callback != null) {
-                    callback.onGoodsDetailsUpdated((Throwable) null, goodsDetails);
+                    callback.onGoodsDetailsUpdated(null, goodsDetails);
                 }
             }
 
@@ -232,7 +232,7 @@ public class GoodsDetailsPresenterImpl extends BasePresenter<GoodsDetailCallback
             public void onResponse(@Nullable StockDetails stockDetails) {
                 GoodsDetailCallback callback = GoodsDetailsPresenterImpl.this.getView();
                 if (callback != null) {
-                    callback.onStockDetailsLoaded((Throwable) null, stockDetails);
+                    callback.onStockDetailsLoaded(null, stockDetails);
                 }
             }
 
@@ -241,7 +241,7 @@ public class GoodsDetailsPresenterImpl extends BasePresenter<GoodsDetailCallback
                 super.onError(throwable);
                 GoodsDetailCallback callback = GoodsDetailsPresenterImpl.this.getView();
                 if (callback != null) {
-                    callback.onStockDetailsLoaded(throwable, (StockDetails) null);
+                    callback.onStockDetailsLoaded(throwable, null);
                 }
             }
         });
@@ -264,7 +264,7 @@ public class GoodsDetailsPresenterImpl extends BasePresenter<GoodsDetailCallback
             public void onResponse(@Nullable Integer num) {
                 GoodsDetailCallback callback = GoodsDetailsPresenterImpl.this.getView();
                 if (callback != null) {
-                    callback.onIntegerLoaded((Throwable) null, num);
+                    callback.onIntegerLoaded(null, num);
                 }
             }
 
@@ -273,7 +273,7 @@ public class GoodsDetailsPresenterImpl extends BasePresenter<GoodsDetailCallback
                 super.onError(throwable);
                 GoodsDetailCallback callback = GoodsDetailsPresenterImpl.this.getView();
                 if (callback != null) {
-                    callback.onIntegerLoaded(throwable, (Integer) null);
+                    callback.onIntegerLoaded(throwable, null);
                 }
             }
         });

@@ -770,7 +770,7 @@ public class ActivityActivity extends BaseActivity<ActivityContract$Presenter> i
                                                                 Intent in = new Intent(thisActivity(), DetailsActivity.class);
                                                                 in.putExtra("data", playBean);
                                                                 in.putExtra("type", 1);
-                                                                final ClubEntity tmp = ((PlayBean) playBean).clubInfo;
+                                                                final ClubEntity tmp = playBean.clubInfo;
                                                                 if (tmp != null) {
                                                                     in.putExtra("other", tmp);
                                                                 }

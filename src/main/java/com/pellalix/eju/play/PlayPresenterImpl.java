@@ -161,7 +161,7 @@ public class PlayPresenterImpl extends BasePresenter<PlayView> implements PlayCo
 				super.onError(e);
 				PlayView view = getView();
 				if (view != null) {
-					view.onWeatherDaily(e, (WeatherDaily) null);
+					view.onWeatherDaily(e, null);
 				}
 			}
 		});

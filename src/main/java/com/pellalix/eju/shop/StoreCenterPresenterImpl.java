@@ -92,7 +92,7 @@ public class StoreCenterPresenterImpl extends BasePresenter<SummaryCallback> imp
                 super.onError(throwable);
                 SummaryCallback callback = getView();
                 if (callback != null) {
-                    callback.onSummary(throwable, (SummaryDetails) null);
+                    callback.onSummary(throwable, null);
                 }
             }
         });

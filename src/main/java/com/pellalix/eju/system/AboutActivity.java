@@ -27,7 +27,6 @@ import app.util.DateUtils;
 import app.api.notice.UpdatePromptListener;
 import com.xuexiang.xupdate.proxy.IUpdateProxy;
 import com.xuexiang.xupdate.proxy.impl.DefaultUpdateChecker;
-import com.xuexiang.xupdate.service.OnFileDownloadListener;
 import com.xuexiang.xupdate.utils.UpdateUtils;
 
 /**
@@ -140,7 +139,7 @@ public class AboutActivity extends BaseActivity<AboutContract$Presenter> impleme
                 if (btnSecond != null) {
                     btnSecond.setText(R.string.main_indate_sdk_on_updating);
                 }
-                updateCallback.startDownload(updateEntity, (OnFileDownloadListener) null);
+                updateCallback.startDownload(updateEntity, null);
                 if (updateEntity.isIgnorable()) {
                     alert.dismiss();
                 }

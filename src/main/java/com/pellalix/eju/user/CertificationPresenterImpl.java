@@ -92,7 +92,7 @@ public class CertificationPresenterImpl extends BasePresenter<VehicleCallback>
                 super.onError(error);
                 VehicleCallback view = getView();
                 if (view != null) {
-                    view.onVehicleFileResult(error, (FileEntity) null);
+                    view.onVehicleFileResult(error, null);
                 }
             }
         });
@@ -128,7 +128,7 @@ public class CertificationPresenterImpl extends BasePresenter<VehicleCallback>
                         super.onError(error);
                         VehicleCallback view = getView();
                         if (view != null) {
-                            view.onVehicleResult(error, (VehicleEntity) null);
+                            view.onVehicleResult(error, null);
                         }
                     }
                 });

@@ -91,7 +91,7 @@ public class ProcessView extends LinearLayout {
             } else {
                 // INVISIBLE rather than GONE keeps each hidden slot's space, so the visible steps
                 // stay in place.
-                labels[i].setText((String) null);
+                labels[i].setText(null);
                 lines[i].setVisibility(View.INVISIBLE);
                 dots[i].setVisibility(View.INVISIBLE);
                 labels[i].setVisibility(View.INVISIBLE);

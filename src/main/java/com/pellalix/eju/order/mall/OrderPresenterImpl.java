@@ -121,7 +121,7 @@ public class OrderPresenterImpl extends BasePresenter<PaymentCallback> implement
           public void onError(Throwable th) {
             PaymentCallback paymentCallback = (PaymentCallback) getView();
             if (paymentCallback != null)
-              paymentCallback.paymentDetailsResult(th, (PaymentDetails) null);
+              paymentCallback.paymentDetailsResult(th, null);
           }
         });
   }
@@ -198,7 +198,7 @@ public class OrderPresenterImpl extends BasePresenter<PaymentCallback> implement
             super.onError(th);
             PaymentCallback view = (PaymentCallback) getView();
             if (view != null)
-              view.stringResult(th, (String) null);
+              view.stringResult(th, null);
           }
         });
   }
@@ -217,7 +217,7 @@ public class OrderPresenterImpl extends BasePresenter<PaymentCallback> implement
             super.onError(th);
             PaymentCallback view = (PaymentCallback) getView();
             if (view != null)
-              view.feeListResult(th, (List<ServiceFeeEntity>) null);
+              view.feeListResult(th, null);
           }
         });
   }
@@ -236,7 +236,7 @@ public class OrderPresenterImpl extends BasePresenter<PaymentCallback> implement
             super.onError(th);
             PaymentCallback view = (PaymentCallback) getView();
             if (view != null)
-              view.integerResult(th, (Integer) null);
+              view.integerResult(th, null);
           }
         });
   }
