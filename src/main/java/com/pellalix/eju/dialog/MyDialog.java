@@ -29,7 +29,7 @@ public class MyDialog extends AlertDialog {
     }
 
     public MyDialog setTitle(@Nullable CharSequence text) {
-        TextView titleView = (TextView) findViewById(butterknife.R.id.title);
+        TextView titleView = findViewById(butterknife.R.id.title);
         titleView.setText(text);
         titleView.setVisibility(StringUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
         return this;
@@ -51,7 +51,7 @@ public class MyDialog extends AlertDialog {
      * message view shown.
      */
     public MyDialog setMessageHtml(@Nullable String html) {
-        HtmlTextView textView = (HtmlTextView) findViewById(com.yalantis.ucrop.R.id.message);
+        HtmlTextView textView = findViewById(com.yalantis.ucrop.R.id.message);
         textView.setHtml(html);
         textView.setVisibility(StringUtils.isEmpty((CharSequence) html) ? View.GONE : View.VISIBLE);
         return this;
@@ -62,7 +62,7 @@ public class MyDialog extends AlertDialog {
     }
 
     public MyDialog setFirstButtonText(CharSequence text) {
-        Button button = (Button) findViewById(R.id.positive);
+        Button button = findViewById(R.id.positive);
         button.setText(text);
         button.setVisibility(StringUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
         // The divider is visible only while both buttons are; e.g. emptying either button's text
@@ -83,7 +83,7 @@ public class MyDialog extends AlertDialog {
     }
 
     public MyDialog setSecondButtonText(CharSequence text) {
-        Button button = (Button) findViewById(R.id.negative);
+        Button button = findViewById(R.id.negative);
         button.setText(text);
         button.setVisibility(StringUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
         findViewById(com.huawei.updatesdk.R.id.divider).setVisibility(button.getVisibility() == View.GONE
@@ -99,8 +99,8 @@ public class MyDialog extends AlertDialog {
     @Override
     public void initViews(@NonNull final Context context, @NonNull final androidx.appcompat.app.AlertDialog dialog) {
         TextView textView = (HtmlTextView) findViewById(com.yalantis.ucrop.R.id.message);
-        Button positive = (Button) findViewById(R.id.positive);
-        Button negative = (Button) findViewById(R.id.negative);
+        Button positive = findViewById(R.id.positive);
+        Button negative = findViewById(R.id.negative);
 
         // Default message alignment; a later setMessageGravity call overrides it.
         textView.setGravity(Gravity.TOP | Gravity.START);

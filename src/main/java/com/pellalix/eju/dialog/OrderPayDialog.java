@@ -41,7 +41,7 @@ public class OrderPayDialog extends AlertDialog {
 
     @Override
     public void initViews(@NonNull Context context, @NonNull final androidx.appcompat.app.AlertDialog dialog) {
-        PaymentMixedView mixedView = (PaymentMixedView) findViewById(R.id.payment_mixed_view);
+        PaymentMixedView mixedView = findViewById(R.id.payment_mixed_view);
         // This callback is the only writer of both fields. They stay 0 until the mixed view first
         // reports a change.
         mixedView.setOnChangeListener((mode, points, amount) -> {
@@ -67,8 +67,8 @@ public class OrderPayDialog extends AlertDialog {
     public final void bindPaymentDetails(@NonNull PaymentDetails paymentDetails, double expressAmount, double serviceAmount) {
         super.showAtBottom();
         boolean isVip = UserHelper.getInstance().getUser().isVip();
-        TextView tipsView = (TextView) findViewById(R.id.txt_message);
-        PaymentMixedView mixedView = (PaymentMixedView) findViewById(R.id.payment_mixed_view);
+        TextView tipsView = findViewById(R.id.txt_message);
+        PaymentMixedView mixedView = findViewById(R.id.payment_mixed_view);
         tipsView.setText(String.format("你有%s积分可用", CountObservable.getInstance().getCount(CountObservable.CountTag.POINTS)));
         double goodsAmount = paymentDetails.total;
         // 商品金额

@@ -37,9 +37,9 @@ public class ProgressDialog extends AlertDialog {
      * Sets the icon and text before show(), so the dialog first appears in the requested state.
      */
     public void showProgress(@NonNull BaseView.State state, @Nullable CharSequence text) {
-        final ProgressBar progressBar = (ProgressBar) findViewById(R.id.progress);
-        final ImageView statusImg = (ImageView) findViewById(R.id.img_status);
-        TextView statusTxt = (TextView) findViewById(com.yalantis.ucrop.R.id.message);
+        final ProgressBar progressBar = findViewById(R.id.progress);
+        final ImageView statusImg = findViewById(R.id.img_status);
+        TextView statusTxt = findViewById(com.yalantis.ucrop.R.id.message);
         updateProgressState(progressBar, statusImg, state);
         setStatusText(statusTxt, text);
         super.show();

@@ -36,7 +36,7 @@ public class SelectDialog<T extends IItem> extends AlertDialog {
 
     @Override
     public void initViews(@NonNull Context context, @NonNull final androidx.appcompat.app.AlertDialog dialog) {
-        RecyclerView recyclerView = (RecyclerView) findViewById(2131363957);
+        RecyclerView recyclerView = findViewById(2131363957);
         // Starts with no data; setItems fills the list.
         listAdapter = new SelectListAdapter<>(null);
         listAdapter.setOnItemClickListener((adapter, holder, view) -> {

@@ -28,7 +28,7 @@ public class SelectDialog2<T extends IItem> extends AlertDialog {
 
     @Override
     public void initViews(@NonNull Context context, @NonNull final androidx.appcompat.app.AlertDialog dialog) {
-        RecyclerView recyclerView = (RecyclerView) findViewById(android.R.id.list);
+        RecyclerView recyclerView = findViewById(android.R.id.list);
         listAdapter = new SelectListAdapter2<>(null);
         recyclerView.setAdapter(listAdapter);
         listAdapter.setOnItemClickListener((adapter, holder, view) -> {
@@ -61,7 +61,7 @@ public class SelectDialog2<T extends IItem> extends AlertDialog {
     }
 
     public SelectDialog2<T> setTitle(CharSequence title) {
-        TextView txtTitle = (TextView) findViewById(android.R.id.title);
+        TextView txtTitle = findViewById(android.R.id.title);
         txtTitle.setText(title);
         return this;
     }
@@ -71,7 +71,7 @@ public class SelectDialog2<T extends IItem> extends AlertDialog {
     }
 
     public SelectDialog2<T> setPositiveText(CharSequence text) {
-        Button button = (Button) findViewById(android.R.id.button1);
+        Button button = findViewById(android.R.id.button1);
         button.setText(text);
         return this;
     }

@@ -32,7 +32,7 @@ public class SelectModelDialog extends AlertDialog {
 
     @Override
     public void initViews(@NonNull Context context, @NonNull final androidx.appcompat.app.AlertDialog dialog) {
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         // Lists every BikeType in declaration order, so adapter position equals BikeType ordinal,
         // and values()[position] maps a click back to a type. The initial -1 selects nothing.
         modelAdapter = new SelectBikeModelAdapter(FilterGroup.MODEL.ordinal(), Arrays.asList(BikeType.values()), -1);

@@ -56,7 +56,7 @@ public class ShareDialog extends AlertDialog {
 
     @Override
     public void initViews(@NonNull Context context, @NonNull final androidx.appcompat.app.AlertDialog dialog) {
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         platformAdapter = new PlatformAdapter();
         recyclerView.setAdapter(platformAdapter);
         platformAdapter.setOnItemClickListener((adapter, holder, view) -> {

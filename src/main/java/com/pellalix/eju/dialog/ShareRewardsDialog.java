@@ -19,7 +19,7 @@ public class ShareRewardsDialog extends AlertDialog {
     @Override
     public void initViews(@NonNull Context context, @NonNull final androidx.appcompat.app.AlertDialog dialog) {
         final String SHARE_APP_TIPS = "Share_App_Tips";
-        CheckBox checkBox = (CheckBox) findViewById(R.id.check_box);
+        CheckBox checkBox = findViewById(R.id.check_box);
         // The stored flag is the inverse of the box: checking writes false under Share_App_Tips in
         // User_Prefs, and unchecking writes true. It is saved on every toggle, not on close.
         checkBox.setOnCheckedChangeListener((v, isChecked) -> PrefsUtils.putBoolean("User_Prefs", SHARE_APP_TIPS, !isChecked));

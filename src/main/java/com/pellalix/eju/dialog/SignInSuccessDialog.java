@@ -29,8 +29,8 @@ public class SignInSuccessDialog extends AlertDialog {
      */
     public void showSignInResult(@NonNull PointsRecord pointsRecord) {
         super.show();
-        HtmlTextView pointsV = (HtmlTextView) findViewById(android.R.id.text1);
-        TextView countV = (TextView) findViewById(android.R.id.text2);
+        HtmlTextView pointsV = findViewById(android.R.id.text1);
+        TextView countV = findViewById(android.R.id.text2);
         // The point value is formatted into a string resource, rendered as HTML.
         pointsV.setHtml(getContext().getString(2131886707, pointsRecord.point));
         countV.setText(String.format("您已连续签到%s天", pointsRecord.count));

@@ -89,7 +89,7 @@ public class TimePickerDialog extends AlertDialog {
         Calendar max = DateUtils.getCalendar();
         // 50年后
         max.add(Calendar.YEAR, 50);
-        LinearLayout dateTimeView = (LinearLayout) findViewById(2131364018);
+        LinearLayout dateTimeView = findViewById(2131364018);
         picker = new WheelTime(dateTimeView, type, 17, 18);
         picker.setLunarMode(false);
         picker.setRangDate(min, max);

@@ -31,10 +31,10 @@ public class UploadPicturesDialog extends AlertDialog implements MessageHandler.
 
     @Override
     public void initViews(@NonNull Context context, @NonNull androidx.appcompat.app.AlertDialog dialog) {
-        ImageView imageView = (ImageView) findViewById(R.id.image);
+        ImageView imageView = findViewById(R.id.image);
         // motorIndex must be lower than MotorView.values().length or this lookup throws.
         imageView.setImageResource(MotorView.values()[motorIndex].getIcon());
-        RecyclerView recyclerView = (RecyclerView) findViewById(2131363584);
+        RecyclerView recyclerView = findViewById(2131363584);
         recyclerView.setAdapter(new MotorViewAdapter());
         findViewById(2131362935).setOnClickListener(v -> {
             ViewDialog.ButtonClickListener listener = this.listener;
@@ -73,7 +73,7 @@ public class UploadPicturesDialog extends AlertDialog implements MessageHandler.
             motorIndex++;
             // Wraps to the first icon, e.g. with 9 values, 8 goes to 0.
             if (motorIndex >= MotorView.values().length) motorIndex = 0;
-            ImageView imageView = (ImageView) findViewById(R.id.image);
+            ImageView imageView = findViewById(R.id.image);
             imageView.setImageResource(MotorView.values()[motorIndex].getIcon());
             handler.sendEmptyMessageDelayed(1001, 3000L);
         }

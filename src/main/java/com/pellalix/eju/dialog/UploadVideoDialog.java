@@ -17,14 +17,14 @@ public class UploadVideoDialog extends AlertDialog {
 
     @Override
     public void initViews(@NonNull Context context, @NonNull androidx.appcompat.app.AlertDialog dialog) {
-        VideoView videoView = (VideoView) findViewById(2131365936);
+        VideoView videoView = findViewById(2131365936);
         // The view is kept on detach. The dismiss listener and dismiss() handle the player at
         // close.
         videoView.setReleaseOnDetachFromWindow(false);
         videoView.setControls(new MyVideoControlsMobile(getContext()));
         videoView.setOnCompletionListener(() -> {
             // Looked up again because the view can be gone when playback completes.
-            VideoView video = (VideoView) findViewById(2131365936);
+            VideoView video = findViewById(2131365936);
             if (video != null && video.restart()) {
                 video.pause();
             }
@@ -39,7 +39,7 @@ public class UploadVideoDialog extends AlertDialog {
             }
         });
         setOnDismissListener(dialogInterface -> {
-            VideoView video = (VideoView) findViewById(2131365936);
+            VideoView video = findViewById(2131365936);
             if (video != null) video.release();
         });
     }
@@ -53,7 +53,7 @@ public class UploadVideoDialog extends AlertDialog {
     public void show() {
         super.show();
         // Set after super.show() so the view exists. The source is set again on every show.
-        VideoView videoView = (VideoView) findViewById(2131365936);
+        VideoView videoView = findViewById(2131365936);
         if (videoView != null) {
             videoView.setVideoPath("https://media.example/upload/video/WeChat_20200608180645.mp4");
         }
@@ -62,7 +62,7 @@ public class UploadVideoDialog extends AlertDialog {
     @Override
     public void dismiss() {
         // Null check because dismiss() can run before the views are set up.
-        VideoView videoView = (VideoView) findViewById(2131365936);
+        VideoView videoView = findViewById(2131365936);
         if (videoView != null && videoView.isPlaying()) {
             videoView.pause();
         }

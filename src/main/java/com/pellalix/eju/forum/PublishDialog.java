@@ -55,7 +55,7 @@ public class PublishDialog extends AlertDialog {
      * instead of showing blank text.
      */
     public void setMessage(String msg) {
-        TextView tv_message = (TextView) findViewById(android.R.id.message);
+        TextView tv_message = findViewById(android.R.id.message);
         if (StringUtils.isEmpty(msg)) {
             tv_message.setVisibility(View.GONE);
         } else {

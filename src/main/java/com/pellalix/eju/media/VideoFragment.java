@@ -127,7 +127,7 @@ public class VideoFragment extends BaseFragment {
                 parent.removeView(mVideoView);
             }
             //重新添加到原来的container中
-            FrameLayout normalContainer = (FrameLayout) findViewById(R.id.video_view_container);
+            FrameLayout normalContainer = findViewById(R.id.video_view_container);
             // Cleared first so the normal container ends up holding only the video view.
             if (normalContainer != null) {
                 normalContainer.removeAllViews();

@@ -31,7 +31,7 @@ public class ButtonDialog extends AlertDialog
     {
         // The title view must already be in the inflated layout. If it is missing, findViewById
         // returns null and setText throws.
-        TextView textView = (TextView)this.findViewById(android.R.id.title);
+        TextView textView = this.findViewById(android.R.id.title);
         textView.setText(text);
         return this;
     }
@@ -75,7 +75,7 @@ public class ButtonDialog extends AlertDialog
     @NonNull
     public ButtonDialog setMessageHtml(@NonNull String html)
     {
-        HtmlTextView htmlTextView = (HtmlTextView)this.findViewById(android.R.id.text1);
+        HtmlTextView htmlTextView = this.findViewById(android.R.id.text1);
         htmlTextView.setHtml(html);
         return this;
     }
@@ -102,7 +102,7 @@ public class ButtonDialog extends AlertDialog
         if (negativeText != null)
         {
             findViewById(2131363979).setVisibility(View.VISIBLE);
-            TextView textView = (TextView)this.findViewById(android.R.id.button2);
+            TextView textView = this.findViewById(android.R.id.button2);
             textView.setText(negativeText);
         }
         else
@@ -123,7 +123,7 @@ public class ButtonDialog extends AlertDialog
     @NonNull
     public ButtonDialog setPositiveText(@NonNull CharSequence positiveText)
     {
-        TextView textView = (TextView)this.findViewById(android.R.id.button1);
+        TextView textView = this.findViewById(android.R.id.button1);
         textView.setText(positiveText);
         return this;
     }
@@ -134,7 +134,7 @@ public class ButtonDialog extends AlertDialog
         // A null subtitle hides the text2 view entirely. The view is not left blank.
         if (html != null)
         {
-            HtmlTextView htmlTextView = (HtmlTextView)findViewById(android.R.id.text2);
+            HtmlTextView htmlTextView = findViewById(android.R.id.text2);
             htmlTextView.setVisibility(View.VISIBLE);
             htmlTextView.setHtml(html);
         }
