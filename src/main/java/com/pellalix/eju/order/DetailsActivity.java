@@ -432,7 +432,7 @@ public class DetailsActivity extends BaseActivity<DetailsContract$Presenter> imp
     }
 
     @Override
-    public void onOrderFlagA(@Nullable Throwable error, @Nullable Boolean result) {
+    public void onOrderCanceled(@Nullable Throwable error, @Nullable Boolean result) {
         // On success the order is reloaded. On failure only the loading state is cleared.
         if (error == null) {
             presenter.loadOrder(orderNo);
@@ -442,8 +442,8 @@ public class DetailsActivity extends BaseActivity<DetailsContract$Presenter> imp
     }
 
     @Override
-    public void onOrderFlagB(@Nullable Throwable error, @Nullable Boolean result) {
-        // Same handling as onOrderFlagA: reload on success, clear the loading state on failure.
+    public void onReceiptConfirmed(@Nullable Throwable error, @Nullable Boolean result) {
+        // Same handling as onOrderCanceled: reload on success, clear the loading state on failure.
         if (error == null) {
             presenter.loadOrder(orderNo);
         } else {
@@ -477,7 +477,7 @@ public class DetailsActivity extends BaseActivity<DetailsContract$Presenter> imp
                         }
                         // The loading state stays up until a later callback calls hideState.
                         showState(BaseView.State.DOING, R.string.loading);
-                        presenter.fetchUserPoints(order);
+                        presenter.loadPoints(order);
                         break;
                     case SHIPMENT:
                         if (OrderType.valueOf(order.type) == OrderType.MALL) {
@@ -503,7 +503,7 @@ public class DetailsActivity extends BaseActivity<DetailsContract$Presenter> imp
                                     dialog.dismiss();
                                     if (which == R.id.negative) {
                                         showState(BaseView.State.DOING, R.string.processing);
-                                        presenter.deleteOrder(orderNo);
+                                        presenter.confirmReceipt(orderNo);
                                     }
                                 }).show();
                         break;

@@ -63,14 +63,13 @@ public class DetailsPresenterImpl extends BasePresenter<OrderCallback> implement
 
     @Override
     public void cancelOrder(String orderNumber) {
-        // Cancelling goes through checkPurchase. Its Boolean is passed on unchanged as the cancel
-        // result.
-        orderService.checkPurchase(orderNumber, new BaseObserver<Boolean>() {
+        // The Boolean reply is passed on unchanged as the cancel result.
+        orderService.cancelOrder(orderNumber, new BaseObserver<Boolean>() {
             @Override
             public void onResponse(@Nullable Boolean response) {
                 OrderCallback callback = getView();
                 if (null != callback)
-                    callback.onOrderFlagA(null, response);
+                    callback.onOrderCanceled(null, response);
             }
 
             @Override
@@ -78,7 +77,7 @@ public class DetailsPresenterImpl extends BasePresenter<OrderCallback> implement
                 super.onError(throwable);
                 OrderCallback callback = getView();
                 if (null != callback)
-                    callback.onOrderFlagA(throwable, null);
+                    callback.onOrderCanceled(throwable, null);
             }
         });
     }
@@ -103,15 +102,14 @@ public class DetailsPresenterImpl extends BasePresenter<OrderCallback> implement
     }
 
     @Override
-    public void deleteOrder(String orderNumber) {
-        // Deleting goes through confirmOrder. Its Boolean is passed on unchanged as the delete
-        // result.
+    public void confirmReceipt(String orderNumber) {
+        // The Boolean reply of confirmOrder is passed on unchanged as the confirm result.
         orderService.confirmOrder(orderNumber, new BaseObserver<Boolean>() {
             @Override
             public void onResponse(@Nullable Boolean response) {
                 OrderCallback callback = getView();
                 if (null != callback)
-                    callback.onOrderFlagB(null, response);
+                    callback.onReceiptConfirmed(null, response);
             }
 
             @Override
@@ -119,13 +117,13 @@ public class DetailsPresenterImpl extends BasePresenter<OrderCallback> implement
                 super.onError(throwable);
                 OrderCallback callback = getView();
                 if (null != callback)
-                    callback.onOrderFlagB(throwable, null);
+                    callback.onReceiptConfirmed(throwable, null);
             }
         });
     }
 
     @Override
-    public void fetchUserPoints(@NonNull final OrderEntity entity) {
+    public void loadPoints(@NonNull final OrderEntity entity) {
         // The logged-in user's id is read at call time, so a user must already be set.
         final int userId = UserHelper.getInstance().getUser().getUserId();
         userService.getUserInfo(userId, new BaseObserver<UserEntity>() {
