@@ -1,5 +1,7 @@
 package com.easemob.helpdesk.ui;
 
+import com.pellalix.eju.R;
+
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -14,13 +16,13 @@ public class ContextMenuActivity extends BaseActivity {
         Message message = getIntent().getParcelableExtra("message");
         // Only text, image, location and voice messages get a layout; any other type returns 0.
         if (message.getType() == Message.Type.TXT) {
-            return 2131558647;
+            return R.layout.activity_context_menu_3;
         } else if (message.getType() == Message.Type.IMAGE) {
-            return 2131558645;
+            return R.layout.activity_context_menu;
         } else if (message.getType() == Message.Type.LOCATION) {
-            return 2131558646;
+            return R.layout.activity_context_menu_2;
         } else if (message.getType() == Message.Type.VOICE) {
-            return 2131558648;
+            return R.layout.activity_context_menu_4;
         }
         return 0;
     }

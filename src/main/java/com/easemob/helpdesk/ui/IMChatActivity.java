@@ -28,7 +28,7 @@ public class IMChatActivity extends EaseBaseActivity {
 
     @Override
     public int layoutResId() {
-        return 2131558642;
+        return com.pellalix.eju.R.layout.activity_imchat;
     }
 
     @Override

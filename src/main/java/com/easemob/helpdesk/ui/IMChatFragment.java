@@ -97,7 +97,7 @@ public class IMChatFragment extends EaseChatFragment implements EaseChatFragment
         toNickImage = fragmentArgs.getString("ToNickImage");
         toNickName = fragmentArgs.getString("ToNickName");
         titleBar.setTitle(toNickName);
-        titleBar.setLeftImageResource(2131689578);
+        titleBar.setLeftImageResource(com.pellalix.eju.R.mipmap.ic_imchat_fragment_2);
         titleBar.setLeftLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -110,7 +110,7 @@ public class IMChatFragment extends EaseChatFragment implements EaseChatFragment
                 getActivity().finish();
             }
         });
-        titleBar.setRightImageResource(2131689509);
+        titleBar.setRightImageResource(com.pellalix.eju.R.mipmap.ic_imchat_fragment);
     }
 
     /**
@@ -321,7 +321,7 @@ public class IMChatFragment extends EaseChatFragment implements EaseChatFragment
                 PictureSelector.create(thisFragment())
                         .openCamera(PictureMimeType.ofImage())
                         .imageEngine(GlideEngine.getInstance())
-                        .theme(2131952419)
+                        .theme(com.pellalix.eju.R.style.Theme_Eju_imchat_fragment)
                         .isWeChatStyle(false)// 是否开启微信图片选择风格
                         .isUseCustomCamera(true)// 是否使用自定义相机
                         .isPageStrategy(true)// 是否开启分页策略
@@ -352,7 +352,7 @@ public class IMChatFragment extends EaseChatFragment implements EaseChatFragment
                 PictureSelector.create(thisFragment())
                         .openGallery(PictureMimeType.ofImage())
                         .imageEngine(GlideEngine.getInstance())
-                        .theme(2131952419)
+                        .theme(com.pellalix.eju.R.style.Theme_Eju_imchat_fragment)
                         .isWeChatStyle(false)// 是否开启微信图片选择风格
                         .isUseCustomCamera(false)// 是否使用自定义相机
                         .isPageStrategy(true)// 是否开启分页策略
@@ -385,7 +385,7 @@ public class IMChatFragment extends EaseChatFragment implements EaseChatFragment
                 PictureSelector.create(thisFragment())
                         .openCamera(PictureMimeType.ofVideo())
                         .imageEngine(GlideEngine.getInstance())
-                        .theme(2131952419)
+                        .theme(com.pellalix.eju.R.style.Theme_Eju_imchat_fragment)
                         .isWeChatStyle(false)// 是否开启微信图片选择风格
                         .isUseCustomCamera(true)// 是否使用自定义相机
                         .isPageStrategy(true)// 是否开启分页策略

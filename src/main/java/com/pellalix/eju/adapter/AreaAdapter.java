@@ -207,18 +207,18 @@ public class AreaAdapter extends BaseAdapter<AreaEntity> {
                             // Names are joined with "、" and the trailing separator is cut off, so
                             // "A、B、" becomes "A、B". The list is non-empty here, so the length is
                             // at least 1.
-                            textView.setText(holder.getContext().getString(2131889191, entity.getName(), builder.toString().substring(0, builder.length() - 1)));
+                            textView.setText(holder.getContext().getString(R.string.textView_text_2, entity.getName(), builder.toString().substring(0, builder.length() - 1)));
                         } else {
                             textView.setVisibility(View.VISIBLE);
                             textView.setText(entity.getName());
                         }
                     } else {
-                        textView.setText(2131888825);
+                        textView.setText(R.string.textView_text);
                         textView.setVisibility(View.GONE);
                     }
                 } else {
                     // With no selection the summary line is reset and removed from the layout.
-                    textView.setText(2131888825);
+                    textView.setText(R.string.textView_text);
                     textView.setVisibility(View.GONE);
                 }
             }
@@ -275,12 +275,12 @@ public class AreaAdapter extends BaseAdapter<AreaEntity> {
     @Override
     public int getLayoutId(final int viewType) {
         if (viewType == 1) {
-            return 2131558852;
+            return R.layout.item_area;
         }
         if (viewType == 2) {
-            return 2131558854;
+            return R.layout.item_area_2;
         }
-        return 2131558855;
+        return R.layout.item_area_3;
     }
 
     @Override

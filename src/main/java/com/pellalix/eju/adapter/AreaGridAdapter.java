@@ -1,5 +1,7 @@
 package com.pellalix.eju.adapter;
 
+import com.pellalix.eju.R;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -67,7 +69,7 @@ public class AreaGridAdapter extends BaseAdapter<AreaEntity> {
     @Override
     public int getLayoutId(int viewType) {
         // Every view type shares one layout, whose root must be a TextView.
-        return 2131558714;
+        return R.layout.item_select_single_grid;
     }
 
     @Override

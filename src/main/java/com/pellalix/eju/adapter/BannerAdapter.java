@@ -1,5 +1,7 @@
 package com.pellalix.eju.adapter;
 
+import com.pellalix.eju.R;
+
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -29,7 +31,7 @@ public class BannerAdapter extends com.youth.banner.adapter.BannerAdapter<Banner
     @Override
     public BaseViewHolder onCreateHolder(final ViewGroup parent, final int viewType) {
         // Inflated without attaching to the parent; the adapter is handed to the holder.
-        BaseViewHolder holder = new BaseViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(2131558772, parent, false));
+        BaseViewHolder holder = new BaseViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.item_banner, parent, false));
         return holder;
     }
 }

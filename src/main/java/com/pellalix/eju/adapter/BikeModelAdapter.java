@@ -36,6 +36,6 @@ public class BikeModelAdapter extends BaseAdapter<BikeType> {
 
     @Override
     public int getLayoutId(int viewType) {
-        return 2131558691;
+        return com.pellalix.eju.R.layout.item_bike_model;
     }
 }

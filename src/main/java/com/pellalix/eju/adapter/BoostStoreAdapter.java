@@ -1,5 +1,7 @@
 package com.pellalix.eju.adapter;
 
+import com.pellalix.eju.R;
+
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -14,7 +16,7 @@ public class BoostStoreAdapter extends SelectSingleAdapter {
 
     @Override
     public int getLayoutId(int viewType) {
-        return 2131558943;
+        return R.layout.item_boost_store;
     }
 
     @Override
@@ -35,7 +37,7 @@ public class BoostStoreAdapter extends SelectSingleAdapter {
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         BaseViewHolder holder = super.onCreateViewHolder(parent, viewType);
         // The background is set once per holder, when it is created, rather than on each bind.
-        holder.itemView.setBackground(ContextCompat.getDrawable(holder.getContext(), 2131233578));
+        holder.itemView.setBackground(ContextCompat.getDrawable(holder.getContext(), R.drawable.ic_boost_store_adapter));
         return holder;
     }
 }

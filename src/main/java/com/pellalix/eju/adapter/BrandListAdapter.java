@@ -1,5 +1,7 @@
 package com.pellalix.eju.adapter;
 
+import com.pellalix.eju.R;
+
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -33,6 +35,6 @@ public class BrandListAdapter extends BaseAdapter<PopularSearch> {
 
     @Override
     public int getLayoutId(int viewType) {
-        return 2131558692;
+        return R.layout.item_brand_list;
     }
 }

@@ -39,7 +39,7 @@ public class ChatMessageAdapter extends BaseAdapter<EMMessage> {
     @Override
     public int getLayoutId(final int viewType) {
         // Type 0 is a sent message and type 1 a received one; each has its own layout.
-        return viewType == 0 ? 2131558858 : 2131558857;
+        return viewType == 0 ? com.pellalix.eju.R.layout.item_chat_message_2 : com.pellalix.eju.R.layout.item_chat_message;
     }
 
     @Override
@@ -82,8 +82,8 @@ public class ChatMessageAdapter extends BaseAdapter<EMMessage> {
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(holder.getContext())
                     .load(url)
                     .diskCacheStrategy(DiskCacheStrategy.ALL))
-                    .placeholder(2131689705))
-                    .error(2131689705))
+                    .placeholder(com.pellalix.eju.R.mipmap.ic_details_activity_4))
+                    .error(com.pellalix.eju.R.mipmap.ic_details_activity_4))
                     .into(headIcon);
             EMMessage.Type type = data.getType();
             EMMessageBody body = data.getBody();
@@ -111,7 +111,7 @@ public class ChatMessageAdapter extends BaseAdapter<EMMessage> {
                 } else if (status == EMFileMessageBody.EMDownloadStatus.DOWNLOADING) {
                     //下载中，1秒后刷新
                     image.setImageDrawable(ContextCompat.getDrawable(holder.getContext(),
-                            2131689792));
+                            com.pellalix.eju.R.mipmap.ic_chat_activity));
                     // While the thumbnail downloads, this row is rebound after 1000 ms, and each
                     // rebind schedules the next until the status changes. The row is looked up
                     // again when the task runs.
@@ -127,7 +127,7 @@ public class ChatMessageAdapter extends BaseAdapter<EMMessage> {
                     }, 1000);
                 } else {
                     image.setImageDrawable(ContextCompat.getDrawable(holder.getContext(),
-                            2131689792));
+                            com.pellalix.eju.R.mipmap.ic_chat_activity));
                 }
                 image.setOnClickListener(holder);
             } else if (EMMessage.Type.CUSTOM == type && body instanceof EMCustomMessageBody) {
@@ -146,7 +146,7 @@ public class ChatMessageAdapter extends BaseAdapter<EMMessage> {
                         .diskCacheStrategy(DiskCacheStrategy.ALL))
                         .into(mainImage);
                 name.setText(params.get("Name"));
-                price.setText(holder.getContext().getString(2131888644,
+                price.setText(holder.getContext().getString(com.pellalix.eju.R.string.price_ten_thousand_1s,
                                 params.get("Price")));
                 goodsDetail.setOnClickListener(holder);
             } else {

@@ -224,7 +224,7 @@ public class FilterAdapter extends BaseAdapter<FilterGroup> {
                 } else {
                     // 5年以上
                     if (min <= 0) {
-                        tv.setText(2131888825);
+                        tv.setText(R.string.textView_text);
                     } else {
                         tv.setText(min + "年以上");
                     }
@@ -242,7 +242,7 @@ public class FilterAdapter extends BaseAdapter<FilterGroup> {
                     }
                 } else {
                     if (min <= 0) {
-                        tv.setText(2131888825);
+                        tv.setText(R.string.textView_text);
                     } else {
                         tv.setText(min + "万公里以上");
                     }
@@ -262,7 +262,7 @@ public class FilterAdapter extends BaseAdapter<FilterGroup> {
                 } else {
                     // 2000CC以上
                     if (min <= 0) {
-                        tv.setText(2131888825);
+                        tv.setText(R.string.textView_text);
                     } else {
                         tv.setText(min * 50 + "CC以上");
                     }
@@ -280,7 +280,7 @@ public class FilterAdapter extends BaseAdapter<FilterGroup> {
                     }
                 } else {
                     if (min <= 0) {
-                        tv.setText(2131888825);
+                        tv.setText(R.string.textView_text);
                     } else {
                         tv.setText(min + "次以上");
                     }

@@ -144,7 +144,7 @@ public class FilterAdapter2 extends BaseAdapter<FilterGroup2> {
                 } else {
                     // 2000CC以上
                     if (min <= 0) {
-                        tv.setText(2131888825);
+                        tv.setText(R.string.textView_text);
                     } else {
                         tv.setText(min * 50 + "CC以上");
                     }
@@ -162,7 +162,7 @@ public class FilterAdapter2 extends BaseAdapter<FilterGroup2> {
                     }
                 } else {
                     if (min <= 13) {
-                        tv.setText(2131888825);
+                        tv.setText(R.string.textView_text);
                     } else {
                         tv.setText(min * 50 + "CM以上");
                     }

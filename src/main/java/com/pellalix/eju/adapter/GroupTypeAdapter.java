@@ -1,5 +1,7 @@
 package com.pellalix.eju.adapter;
 
+import com.pellalix.eju.R;
+
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -27,6 +29,6 @@ public class GroupTypeAdapter extends BaseAdapter<GoodsGroupType> {
 
     @Override
     public int getLayoutId(int viewType) {
-        return 2131558699;
+        return R.layout.item_group_type;
     }
 }

@@ -109,8 +109,8 @@ public class MaintainListAdapter extends BaseAdapter<GoodsEntity> {
             HtmlTextView htvPromote = viewHolder.findView(R.id.tv_promote);
             TextView tvQuantity = viewHolder.findView(R.id.tv_quantity);
             // 花费
-            htvPrice.setHtml(context.getString(2131886970, item.getPrice()));
-            htvCost.setHtml(context.getString(2131886970, item.getVipPrice()));
+            htvPrice.setHtml(context.getString(R.string.html_RMB_s, item.getPrice()));
+            htvCost.setHtml(context.getString(R.string.html_RMB_s, item.getVipPrice()));
             // 数量
             tvQuantity.setText(String.format("x%s", item.count));
         }
@@ -119,7 +119,7 @@ public class MaintainListAdapter extends BaseAdapter<GoodsEntity> {
 
     @Override
     public int getLayoutId(int viewType) {
-        return 2131558895;
+        return R.layout.item_maintain_list;
     }
 
     /**

@@ -39,6 +39,6 @@ public class ModulesAdapter extends BaseAdapter<ModuleRecommend> {
     @Override
     public int getLayoutId(int viewType) {
         // One layout for all modules.
-        return 2131558700;
+        return com.pellalix.eju.R.layout.item_modules;
     }
 }

@@ -35,7 +35,7 @@ public class MotorCommentAdapter extends BaseAdapter<CommentDetails> {
             TextView tvTime = viewHolder.findView(R.id.tv_time);
 
             GlideEngine.getInstance().circleCrop(viewHolder.getContext(), item.head
-                    , ivFaces, 2131689705);
+                    , ivFaces, R.mipmap.ic_details_activity_4);
 
             tvContact.setText(item.getUserName());
             ivSex.getDrawable().setLevel(item.getSex().getSex());
@@ -82,6 +82,6 @@ public class MotorCommentAdapter extends BaseAdapter<CommentDetails> {
 
     @Override
     public int getLayoutId(int viewType) {
-        return 2131558902;
+        return R.layout.item_motor_comment;
     }
 }

@@ -85,7 +85,7 @@ public class MotorSellAdapter extends BaseAdapter<MotorDetails> {
     @Override
     public int getLayoutId(int viewType) {
         // View type 1 uses the header layout; every other type uses the vehicle row layout.
-        return 1 == viewType ? 2131558853 : 2131558907;
+        return 1 == viewType ? com.pellalix.eju.R.layout.item_motor_sell : com.pellalix.eju.R.layout.item_motor_sell_2;
     }
 
     @Override
@@ -97,25 +97,25 @@ public class MotorSellAdapter extends BaseAdapter<MotorDetails> {
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
         if (1 == holder.getItemViewType()) {
-            TextView name = (TextView) holder.findView(2131365543);
-            TextView count = (TextView) holder.findView(2131365608);
-            TextView valid = (TextView) holder.findView(2131365607);
-            TabLayout tabLayout = (TabLayout) holder.findView(2131365173);
+            TextView name = (TextView) holder.findView(com.pellalix.eju.R.id.name_2);
+            TextView count = (TextView) holder.findView(com.pellalix.eju.R.id.count_2);
+            TextView valid = (TextView) holder.findView(com.pellalix.eju.R.id.valid);
+            TabLayout tabLayout = (TabLayout) holder.findView(com.pellalix.eju.R.id.id_details_activity_14);
 
-            name.setText(holder.getContext().getString(2131889130,
+            name.setText(holder.getContext().getString(com.pellalix.eju.R.string.name_text,
                     UserHelper.getInstance().isLoggedIn() ? UserHelper.getInstance().getUser().getUserName() : ""));
-            count.setText(holder.getContext().getString(2131889153, firstCount));
-            valid.setText(holder.getContext().getString(2131889151, secondCount));
+            count.setText(holder.getContext().getString(com.pellalix.eju.R.string.count_text, firstCount));
+            valid.setText(holder.getContext().getString(com.pellalix.eju.R.string.valid_text, secondCount));
 
             // The listener is detached while the tabs are rebuilt, because addTab with selected
             // true dispatches selection to attached listeners. It is reattached once both tabs
             // exist.
             tabLayout.removeOnTabSelectedListener(tabListener);
             tabLayout.removeAllTabs();
-            tabLayout.addTab(tabLayout.newTab().setCustomView(2131558832).setText(
-                    holder.getContext().getString(2131888753, sellCount)), 0 == selectedTab);
-            tabLayout.addTab(tabLayout.newTab().setCustomView(2131558832).setText(
-                    holder.getContext().getString(2131888800, rentCount)), 1 == selectedTab);
+            tabLayout.addTab(tabLayout.newTab().setCustomView(com.pellalix.eju.R.layout.activity_order_list_2).setText(
+                    holder.getContext().getString(com.pellalix.eju.R.string.selling_d, sellCount)), 0 == selectedTab);
+            tabLayout.addTab(tabLayout.newTab().setCustomView(com.pellalix.eju.R.layout.activity_order_list_2).setText(
+                    holder.getContext().getString(com.pellalix.eju.R.string.motor_sell_adapter_get_string, rentCount)), 1 == selectedTab);
             tabLayout.addOnTabSelectedListener(tabListener);
             // Since selection happened while detached, the listener is driven by hand. The other
             // tab (1 - selectedTab, so selectedTab must be 0 or 1) is styled unselected, then the
@@ -123,7 +123,7 @@ public class MotorSellAdapter extends BaseAdapter<MotorDetails> {
             tabListener.onTabUnselected(tabLayout.getTabAt(1 - selectedTab));
             tabListener.selectTab(tabLayout.getTabAt(selectedTab), false);
 
-            holder.findView(2131362857).setOnClickListener(holder);
+            holder.findView(com.pellalix.eju.R.id.id_motor_sell_adapter).setOnClickListener(holder);
         } else {
             // Data is shifted by one for the header: position 1 shows item 0.
             MotorDetails item = getItem(position - 1);
@@ -132,21 +132,21 @@ public class MotorSellAdapter extends BaseAdapter<MotorDetails> {
             if (item == null) return;
 
             ImageView image = (ImageView) holder.findView(R.id.image);
-            ImageView video = (ImageView) holder.findView(2131364717);
-            TextView label = (TextView) holder.findView(2131365648);
-            TextView shelf = (TextView) holder.findView(2131365632);
-            TextView name = (TextView) holder.findView(2131364359);
-            TextView instalment = (TextView) holder.findView(2131365257);
-            TextView free = (TextView) holder.findView(2131365262);
-            TextView negotiable = (TextView) holder.findView(2131365260);
-            TextView play = (TextView) holder.findView(2131365263);
-            TextView tips = (TextView) holder.findView(2131365656);
-            TextView price = (TextView) holder.findView(2131365601);
-            TextView downPayment = (TextView) holder.findView(2131365502);
-            TextView publish = (TextView) holder.findView(2131365485);
-            TextView status = (TextView) holder.findView(2131365636);
-            TextView count = (TextView) holder.findView(2131365606);
-            TextView revise = (TextView) holder.findView(2131362939);
+            ImageView video = (ImageView) holder.findView(com.pellalix.eju.R.id.video);
+            TextView label = (TextView) holder.findView(com.pellalix.eju.R.id.label);
+            TextView shelf = (TextView) holder.findView(com.pellalix.eju.R.id.shelf);
+            TextView name = (TextView) holder.findView(com.pellalix.eju.R.id.name);
+            TextView instalment = (TextView) holder.findView(com.pellalix.eju.R.id.instalment);
+            TextView free = (TextView) holder.findView(com.pellalix.eju.R.id.free);
+            TextView negotiable = (TextView) holder.findView(com.pellalix.eju.R.id.negotiable);
+            TextView play = (TextView) holder.findView(com.pellalix.eju.R.id.play);
+            TextView tips = (TextView) holder.findView(com.pellalix.eju.R.id.tv_tips);
+            TextView price = (TextView) holder.findView(com.pellalix.eju.R.id.price);
+            TextView downPayment = (TextView) holder.findView(com.pellalix.eju.R.id.downPayment);
+            TextView publish = (TextView) holder.findView(com.pellalix.eju.R.id.tv_time);
+            TextView status = (TextView) holder.findView(com.pellalix.eju.R.id.status);
+            TextView count = (TextView) holder.findView(com.pellalix.eju.R.id.count);
+            TextView revise = (TextView) holder.findView(com.pellalix.eju.R.id.id_details_activity_3);
 
             GlideEngine.getInstance().load(holder.getContext(), item.cover, image);
 
@@ -154,14 +154,14 @@ public class MotorSellAdapter extends BaseAdapter<MotorDetails> {
             // text. Others show the publish time.
             if (item.sold) {
                 shelf.setVisibility(View.VISIBLE);
-                publish.setText(holder.getContext().getString(2131886631,
+                publish.setText(holder.getContext().getString(com.pellalix.eju.R.string.publish_text_2,
                         item.getTakeOffTime()));
-                revise.setText(2131889134);
+                revise.setText(com.pellalix.eju.R.string.revise_text);
             } else {
                 shelf.setVisibility(View.GONE);
-                publish.setText(holder.getContext().getString(2131886628,
+                publish.setText(holder.getContext().getString(com.pellalix.eju.R.string.publish_text,
                         item.getPublishTime()));
-                revise.setText(2131889144);
+                revise.setText(com.pellalix.eju.R.string.revise_text_2);
             }
 
             // When valueOf gives null, the label is hidden instead of drawn.
@@ -177,7 +177,7 @@ public class MotorSellAdapter extends BaseAdapter<MotorDetails> {
             if (item.instalment()) {
                 instalment.setVisibility(View.VISIBLE);
                 downPayment.setVisibility(View.VISIBLE);
-                downPayment.setText(holder.getContext().getString(2131886665,
+                downPayment.setText(holder.getContext().getString(com.pellalix.eju.R.string.tvDownPayment_text_2,
                         Double.toString(item.getDownPayment())));
             } else {
                 instalment.setVisibility(View.GONE);
@@ -202,7 +202,7 @@ public class MotorSellAdapter extends BaseAdapter<MotorDetails> {
 
             name.setText(item.getName());
             tips.setText(item.getTips2(holder.getContext()));
-            price.setText(holder.getContext().getString(2131888644, Double.toString(item.price)));
+            price.setText(holder.getContext().getString(com.pellalix.eju.R.string.price_ten_thousand_1s, Double.toString(item.price)));
 
             // Background level, text color and name all come from this one AuditStatus value.
             AuditStatus s = AuditStatus.valueOf(item.status);
@@ -210,10 +210,10 @@ public class MotorSellAdapter extends BaseAdapter<MotorDetails> {
             status.setTextColor(s.color(holder.getContext()));
             status.setText(s.name(holder.getContext()));
 
-            count.setText(holder.getContext().getString(2131888668, item.readTotal));
+            count.setText(holder.getContext().getString(com.pellalix.eju.R.string.read_records_1d, item.readTotal));
 
             // Every click target in a row routes to the holder.
-            holder.findView(2131362916).setOnClickListener(holder);
+            holder.findView(com.pellalix.eju.R.id.id_motor_sell_adapter_2).setOnClickListener(holder);
             revise.setOnClickListener(holder);
             holder.itemView.setOnClickListener(holder);
         }

@@ -1,5 +1,7 @@
 package com.pellalix.eju.adapter;
 
+import com.pellalix.eju.R;
+
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -25,7 +27,7 @@ public class MotorViewAdapter extends BaseAdapter<MotorView> {
 
     @Override
     public int getLayoutId(int viewType) {
-        return 2131558705;
+        return R.layout.item_motor_view;
     }
 
     @Override

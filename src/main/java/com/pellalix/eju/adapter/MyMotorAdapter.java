@@ -28,7 +28,7 @@ public class MyMotorAdapter extends BaseAdapter<VehicleEntity> {
 
     @Override
     public int getLayoutId(int viewType) {
-        return 2131558908;
+        return com.pellalix.eju.R.layout.item_my_motor;
     }
 
     @NonNull
@@ -46,7 +46,7 @@ public class MyMotorAdapter extends BaseAdapter<VehicleEntity> {
 
         // Background, elevation and translationZ are set on every bind, so each row looks the same
         // whatever view it recycles.
-        holder.itemView.setBackground(ContextCompat.getDrawable(context, 2131233592));
+        holder.itemView.setBackground(ContextCompat.getDrawable(context, com.pellalix.eju.R.drawable.ic_my_motor_adapter));
         holder.itemView.setElevation(context.getResources().getDimensionPixelSize(R.dimen.dp_2));
         holder.itemView.setTranslationZ(context.getResources().getDimensionPixelSize(R.dimen.dp_3));
 
@@ -61,11 +61,11 @@ public class MyMotorAdapter extends BaseAdapter<VehicleEntity> {
             // length marks where the brand text ends. The image span covers only the text appended
             // after it.
             int length = builder.length();
-            builder.append(context.getString(2131886691));
+            builder.append(context.getString(com.pellalix.eju.R.string.my_motor_adapter_get_string));
             // ImageSpan 的居中对齐从 Android Q 开始才有，之前的版本使用自定义的 span。
             builder.setSpan((Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) ?
-                            new ImageSpan(context, 2131689506, ImageSpan.ALIGN_CENTER) :
-                            new LazyDrawableSpan(context, 2131689506), length, builder.length(),
+                            new ImageSpan(context, com.pellalix.eju.R.mipmap.ic_my_motor_adapter, ImageSpan.ALIGN_CENTER) :
+                            new LazyDrawableSpan(context, com.pellalix.eju.R.mipmap.ic_my_motor_adapter), length, builder.length(),
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             title.setText(builder);
         } else {

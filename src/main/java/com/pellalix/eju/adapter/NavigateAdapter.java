@@ -21,7 +21,7 @@ public class NavigateAdapter extends BaseAdapter<NavigateEntity> {
 
     @Override
     public int getLayoutId(int viewType) {
-        return 2131558909;
+        return com.pellalix.eju.R.layout.item_navigate;
     }
 
     @Override
@@ -40,7 +40,7 @@ public class NavigateAdapter extends BaseAdapter<NavigateEntity> {
         // With a null item, image and title are left as they were, but the row still gets its
         // click listener.
         if (null != item) {
-            GlideEngine.getInstance().loadWithPlaceholder(holder.getContext(), item.iconUrl, icon, 2131689602);
+            GlideEngine.getInstance().loadWithPlaceholder(holder.getContext(), item.iconUrl, icon, com.pellalix.eju.R.mipmap.ic_share_dialog);
             String text = item.title;
             // Titles shorter than 8 bytes in the platform charset are measured as a fixed
             // placeholder. This way the size is fitted to the placeholder's width.

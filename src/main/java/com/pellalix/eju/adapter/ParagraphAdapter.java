@@ -1,5 +1,7 @@
 package com.pellalix.eju.adapter;
 
+import com.pellalix.eju.R;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +37,7 @@ public class ParagraphAdapter extends BaseAdapter<ParagraphBean> {
     @Override
     public int getLayoutId(int viewType) {
         return viewType == ParagraphType.PICTURE.ordinal() ?
-                2131558792 : 2131558793;
+                R.layout.item_paragraph : R.layout.item_paragraph_2;
     }
 
     @Override
@@ -50,7 +52,7 @@ public class ParagraphAdapter extends BaseAdapter<ParagraphBean> {
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         BaseViewHolder holder = super.onCreateViewHolder(parent, viewType);
         // Set once at creation, since deletable never changes for this adapter.
-        holder.findView(2131362892).setVisibility(deletable ? View.VISIBLE : View.GONE);
+        holder.findView(R.id.btn_delete).setVisibility(deletable ? View.VISIBLE : View.GONE);
 
         return holder;
     }
@@ -62,9 +64,9 @@ public class ParagraphAdapter extends BaseAdapter<ParagraphBean> {
 
         if (holder.getItemViewType() == ParagraphType.PICTURE.ordinal()) {
             ImageView icon1 = (ImageView) holder.findView(android.R.id.icon);
-            View layout2 = holder.findView(2131363299);
+            View layout2 = holder.findView(R.id.layout2);
             ImageView icon2 = (ImageView) holder.findView(android.R.id.icon1);
-            View layout3 = holder.findView(2131363300);
+            View layout3 = holder.findView(R.id.layout3);
             ImageView icon3 = (ImageView) holder.findView(android.R.id.icon2);
 
             // Slots two and three are hidden first so a recycled row that showed more images does
@@ -100,7 +102,7 @@ public class ParagraphAdapter extends BaseAdapter<ParagraphBean> {
 
         // When not deletable, no click listeners are attached here at all.
         if (deletable) {
-            holder.findView(2131362892).setOnClickListener(holder);
+            holder.findView(R.id.btn_delete).setOnClickListener(holder);
             holder.itemView.setOnClickListener(holder);
         }
     }
@@ -111,7 +113,7 @@ public class ParagraphAdapter extends BaseAdapter<ParagraphBean> {
                 RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                        .placeholder(2131689792)
-                        .error(2131689792));
+                        .placeholder(R.mipmap.ic_chat_activity)
+                        .error(R.mipmap.ic_chat_activity));
     }
 }

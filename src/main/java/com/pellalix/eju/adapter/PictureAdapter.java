@@ -1,5 +1,7 @@
 package com.pellalix.eju.adapter;
 
+import com.pellalix.eju.R;
+
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -19,7 +21,7 @@ public class PictureAdapter extends BaseAdapter<String> {
 
     @Override
     public int getLayoutId(int viewType) {
-        return 2131558917;
+        return R.layout.item_picture;
     }
 
     @Override
@@ -33,8 +35,8 @@ public class PictureAdapter extends BaseAdapter<String> {
                 RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                        .placeholder(2131689792)
-                        .error(2131689792));
+                        .placeholder(R.mipmap.ic_chat_activity)
+                        .error(R.mipmap.ic_chat_activity));
         icon.setOnClickListener(holder);
     }
 }

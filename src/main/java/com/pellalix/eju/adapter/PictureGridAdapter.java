@@ -1,5 +1,7 @@
 package com.pellalix.eju.adapter;
 
+import com.pellalix.eju.R;
+
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -15,7 +17,7 @@ public class PictureGridAdapter extends BaseAdapter<String> {
 
     @Override
     public int getLayoutId(int viewType) {
-        return 2131558707;
+        return R.layout.item_picture_grid;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.pellalix.eju.adapter;
 
+import com.pellalix.eju.R;
+
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,7 +18,7 @@ import com.pellalix.eju.widget.recyclerview.BaseViewHolder;
 public class PlatformAdapter extends BaseAdapter<ThirdPlatform> {
     @Override
     public int getLayoutId(int viewType) {
-        return 2131558719;
+        return R.layout.item_platform;
     }
 
     @Override

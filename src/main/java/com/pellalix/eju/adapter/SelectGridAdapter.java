@@ -1,5 +1,7 @@
 package com.pellalix.eju.adapter;
 
+import com.pellalix.eju.R;
+
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -35,7 +37,7 @@ public class SelectGridAdapter<T extends IItem> extends BaseAdapter<T> {
 
     @Override
     public int getLayoutId(int position) {
-        return 2131558714;
+        return R.layout.item_select_single_grid;
     }
 
     @Override

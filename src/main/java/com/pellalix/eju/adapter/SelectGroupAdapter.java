@@ -1,5 +1,7 @@
 package com.pellalix.eju.adapter;
 
+import com.pellalix.eju.R;
+
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
@@ -21,7 +23,7 @@ public class SelectGroupAdapter<T extends IItem> extends SelectSingleAdapter<T> 
 
     @Override
     public int getLayoutId(int position) {
-        return 2131558940;
+        return R.layout.item_select_group;
     }
 
     @Override
@@ -39,7 +41,7 @@ public class SelectGroupAdapter<T extends IItem> extends SelectSingleAdapter<T> 
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             textView.getPaint().setFakeBoldText(true);
             textView.setSelected(true);
-            textView.setBackground(ContextCompat.getDrawable(holder.getContext(), 2131689655));
+            textView.setBackground(ContextCompat.getDrawable(holder.getContext(), R.mipmap.ic_select_group_adapter));
         } else {
             // INVISIBLE rather than GONE keeps the icon's space, so the text does not shift when
             // the selection moves.

@@ -1,5 +1,7 @@
 package com.pellalix.eju.adapter;
 
+import com.pellalix.eju.R;
+
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -21,7 +23,7 @@ public class SelectListAdapter<T extends IItem> extends BaseAdapter<T> {
 
     @Override
     public int getLayoutId(int position) {
-        return 2131558938;
+        return R.layout.item_select_list;
     }
 
     @Override

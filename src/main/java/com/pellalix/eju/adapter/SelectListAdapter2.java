@@ -29,7 +29,7 @@ public class SelectListAdapter2<T extends IItem> extends BaseAdapter<T> {
 
     @Override
     public int getLayoutId(int position) {
-        return 2131558937;
+        return com.pellalix.eju.R.layout.layout_select_list_adapter2;
     }
 
     @Override
@@ -47,7 +47,7 @@ public class SelectListAdapter2<T extends IItem> extends BaseAdapter<T> {
         // selected and unselected positions.
         if (isSelected(position)) {
             titleView.setTextColor(ContextCompat.getColor(holder.getContext(), R.color.colorDark));
-            holder.itemView.setBackground(ContextCompat.getDrawable(holder.getContext(), 2131231232));
+            holder.itemView.setBackground(ContextCompat.getDrawable(holder.getContext(), com.pellalix.eju.R.drawable.ic_select_list_adapter2));
         } else {
             titleView.setTextColor(ContextCompat.getColor(holder.getContext(), R.color.colorGray3));
             holder.itemView.setBackground(null);

@@ -1,5 +1,7 @@
 package com.pellalix.eju.adapter;
 
+import com.pellalix.eju.R;
+
 import android.util.SparseBooleanArray;
 import android.widget.TextView;
 
@@ -51,7 +53,7 @@ public class SelectMultipleGridAdapter<T> extends BaseAdapter<T> {
 
     @Override
     public int getLayoutId(int position) {
-        return 2131558714;
+        return R.layout.item_select_single_grid;
     }
 
     @Override

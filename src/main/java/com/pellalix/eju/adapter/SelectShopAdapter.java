@@ -44,7 +44,7 @@ public class SelectShopAdapter extends BaseExpandableAdapter<ShopEntity, ShopPro
 
     @Override
     public BaseViewHolder createItemView(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131558934, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(com.pellalix.eju.R.layout.item_select_shop, parent, false);
         return new BaseViewHolder(this, view);
     }
 
@@ -62,7 +62,7 @@ public class SelectShopAdapter extends BaseExpandableAdapter<ShopEntity, ShopPro
     @Override
     public void onBindGroup(BaseViewHolder viewHolder, ShopProvince group, boolean isExpand) {
         TextView textView = viewHolder.findView(R.id.text);
-        TextView selectedIndicatorView = viewHolder.findView(2131363452);
+        TextView selectedIndicatorView = viewHolder.findView(com.pellalix.eju.R.id.selectedIndicatorView);
         textView.setText(group.getProvince());
         // The indicator's selected state mirrors expansion.
         selectedIndicatorView.setSelected(isExpand);
@@ -76,25 +76,25 @@ public class SelectShopAdapter extends BaseExpandableAdapter<ShopEntity, ShopPro
 
     @Override
     public BaseViewHolder createChildView(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131558935, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(com.pellalix.eju.R.layout.item_select_shop_2, parent, false);
         return new BaseViewHolder(this, view);
     }
 
     @Override
     public void onBindChild(BaseViewHolder viewHolder, ShopProvince group, ShopEntity shopEntity) {
 
-        ImageView logoView = viewHolder.findView(2131364131);
-        TextView nameView = viewHolder.findView(2131365569);
-        TextView locationView = viewHolder.findView(2131365462);
+        ImageView logoView = viewHolder.findView(com.pellalix.eju.R.id.logoView);
+        TextView nameView = viewHolder.findView(com.pellalix.eju.R.id.tv_name);
+        TextView locationView = viewHolder.findView(com.pellalix.eju.R.id.locationView);
 
         // The logo is loaded only when both checks on it pass. Otherwise the fixed drawable is set
         // directly, so a recycled row never keeps another shop's logo.
         if (!StringUtils.isEmpty((CharSequence) shopEntity.logo) && !StringUtils.isSpace(shopEntity.logo)) {
             // The logo field is a path appended to a fixed prefix.
-            Glide.with(viewHolder.getContext()).load("https://images.example" + shopEntity.logo).diskCacheStrategy(DiskCacheStrategy.ALL).error(2131689602).into(logoView);
+            Glide.with(viewHolder.getContext()).load("https://images.example" + shopEntity.logo).diskCacheStrategy(DiskCacheStrategy.ALL).error(com.pellalix.eju.R.mipmap.ic_share_dialog).into(logoView);
         } else {
             Glide.with(viewHolder.getContext()).clear(logoView);
-            logoView.setImageDrawable(ContextCompat.getDrawable(viewHolder.getContext(), 2131689602));
+            logoView.setImageDrawable(ContextCompat.getDrawable(viewHolder.getContext(), com.pellalix.eju.R.mipmap.ic_share_dialog));
         }
 
         nameView.setText(shopEntity.name());

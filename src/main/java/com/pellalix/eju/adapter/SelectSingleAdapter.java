@@ -1,5 +1,7 @@
 package com.pellalix.eju.adapter;
 
+import com.pellalix.eju.R;
+
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -25,7 +27,7 @@ public class SelectSingleAdapter<T> extends BaseAdapter<T> {
 
     @Override
     public int getLayoutId(int position) {
-        return 2131558936;
+        return R.layout.item_select_single;
     }
 
     @Override

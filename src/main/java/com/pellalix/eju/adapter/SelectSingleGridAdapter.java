@@ -1,5 +1,7 @@
 package com.pellalix.eju.adapter;
 
+import com.pellalix.eju.R;
+
 import androidx.annotation.Nullable;
 
 import com.pellalix.eju.bean.IItem;
@@ -24,7 +26,7 @@ public class SelectSingleGridAdapter<T extends IItem> extends SelectSingleAdapte
 
     @Override
     public int getLayoutId(int position) {
-        return 2131558714;
+        return R.layout.item_select_single_grid;
     }
 
     public final int getSpanCount() {

@@ -1,5 +1,7 @@
 package com.pellalix.eju.adapter;
 
+import com.pellalix.eju.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +51,7 @@ public class ShopBannerAdapter extends BannerAdapter<List<ShopEntity>, BaseViewH
     @Override
     public BaseViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         // The inflated root must be a RecyclerView; the cast below depends on it.
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131558789, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_shop_banner, parent, false);
         RecyclerView recyclerView = (RecyclerView) view;
         ShopGridAdapter adapter = new ShopGridAdapter();
         recyclerView.setAdapter(adapter);

@@ -1,5 +1,7 @@
 package com.pellalix.eju.adapter;
 
+import com.pellalix.eju.R;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,7 +31,7 @@ public class ShopGridAdapter extends BaseAdapter<ShopEntity> {
 
     @Override
     public int getLayoutId(int position) {
-        return 2131558716;
+        return R.layout.item_shop_grid;
     }
 
     @NonNull
@@ -51,7 +53,7 @@ public class ShopGridAdapter extends BaseAdapter<ShopEntity> {
         // Placeholders get no text and no click listener.
         if (holder.getItemViewType() == 0) {
             ShopEntity d = getItem(position);
-            TextView nameView = holder.findView(2131365630);
+            TextView nameView = holder.findView(R.id.nameView);
 
             nameView.setText(d != null ? d.name() : null);
             holder.itemView.setOnClickListener(holder);

@@ -30,7 +30,7 @@ public class ShopMotorAdapter extends BaseAdapter<MotorEntity> {
 
     @Override
     public int getLayoutId(int position) {
-        return 2131558701;
+        return com.pellalix.eju.R.layout.item_shop_motor;
     }
 
     @Override
@@ -39,16 +39,16 @@ public class ShopMotorAdapter extends BaseAdapter<MotorEntity> {
         MotorEntity item = getItem(position);
 
         ImageView imageView = holder.findView(R.id.image);
-        TextView tagView = holder.findView(2131365648);
-        ImageView video = holder.findView(2131364717);
+        TextView tagView = holder.findView(com.pellalix.eju.R.id.label);
+        ImageView video = holder.findView(com.pellalix.eju.R.id.video);
         TextView addressView = holder.findView(com.hyphenate.helpdesk.R.id.tv_location);
-        TextView nameView = holder.findView(2131364359);
-        TextView tipsView = holder.findView(2131365656);
-        TextView downPaymentLabel = holder.findView(2131365257);
-        TextView shopNameView = holder.findView(2131365630);
-        TextView priceView = holder.findView(2131365601);
-        TextView downPaymentPriceView = holder.findView(2131365502);
-        TextView publishTimeView = holder.findView(2131365485);
+        TextView nameView = holder.findView(com.pellalix.eju.R.id.name);
+        TextView tipsView = holder.findView(com.pellalix.eju.R.id.tv_tips);
+        TextView downPaymentLabel = holder.findView(com.pellalix.eju.R.id.instalment);
+        TextView shopNameView = holder.findView(com.pellalix.eju.R.id.nameView);
+        TextView priceView = holder.findView(com.pellalix.eju.R.id.price);
+        TextView downPaymentPriceView = holder.findView(com.pellalix.eju.R.id.downPayment);
+        TextView publishTimeView = holder.findView(com.pellalix.eju.R.id.tv_time);
 
 
         // item is not null-checked, so every position must hold an entity.
@@ -91,13 +91,13 @@ public class ShopMotorAdapter extends BaseAdapter<MotorEntity> {
             downPaymentPriceView.setVisibility(View.VISIBLE);
             // Double.toString keeps the decimal point: 12000.0 becomes "12000.0", and values of
             // 10^7 or more switch to forms like "1.0E7".
-            downPaymentPriceView.setText(holder.getContext().getString(2131886665, Double.toString(item.getDownPayment())));
+            downPaymentPriceView.setText(holder.getContext().getString(com.pellalix.eju.R.string.tvDownPayment_text_2, Double.toString(item.getDownPayment())));
         } else {
             downPaymentLabel.setVisibility(View.GONE);
             downPaymentPriceView.setVisibility(View.GONE);
         }
 
-        priceView.setText(holder.getContext().getString(2131888644, Double.toString(item.price)));
+        priceView.setText(holder.getContext().getString(com.pellalix.eju.R.string.price_ten_thousand_1s, Double.toString(item.price)));
         holder.itemView.setOnClickListener(holder);
 
     }

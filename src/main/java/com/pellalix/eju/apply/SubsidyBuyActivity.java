@@ -37,7 +37,7 @@ public class SubsidyBuyActivity extends BaseActivity<SubsidyContract$Presenter> 
 
     @BindView(R.id.add)
     public ImageView uploadAdd;
-    @BindView(2131363266)
+    @BindView(com.pellalix.eju.R.id.uploadDelete)
     public ImageView uploadDelete;
     @BindView(com.yalantis.ucrop.R.id.image)
     public ImageView uploadImage;
@@ -51,12 +51,12 @@ public class SubsidyBuyActivity extends BaseActivity<SubsidyContract$Presenter> 
 
     @Override
     public int layoutResId() {
-        return 2131558512;
+        return com.pellalix.eju.R.layout.activity_subsidy_buy;
     }
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        setTitle(2131888903);
+        setTitle(com.pellalix.eju.R.string.subsidy_buy_activity_set_title);
         // getUser() is read only after the login check passes. The return keeps initData from
         // reaching it once the screen is closing.
         if (!UserHelper.getInstance().isLoggedIn()) {
@@ -80,7 +80,7 @@ public class SubsidyBuyActivity extends BaseActivity<SubsidyContract$Presenter> 
         // the attachment kept, so submit can be tapped again. The result is not read.
         hideProgress();
         if (e == null) {
-            showToast(2131888830);
+            showToast(com.pellalix.eju.R.string.setting_activity_show_toast_2);
             thisActivity().finish();
         }
     }
@@ -94,7 +94,7 @@ public class SubsidyBuyActivity extends BaseActivity<SubsidyContract$Presenter> 
             // With no presenter or an empty selection no progress is shown, so nothing is left
             // waiting for onFile to hide it.
             if (presenter != null && !CollectionUtils.isEmpty(selectList)) {
-                showProgress(BaseView.State.DOING, 2131888973);
+                showProgress(BaseView.State.DOING, com.pellalix.eju.R.string.instructor_activity_show_state);
                 // The picker allows only one image, so the first entry is the whole selection.
                 LocalMedia media = selectList.get(0);
                 String path;
@@ -112,14 +112,14 @@ public class SubsidyBuyActivity extends BaseActivity<SubsidyContract$Presenter> 
         }
     }
 
-    @OnClick({2131361880, 2131363266, 2131362935})
+    @OnClick({com.pellalix.eju.R.id.id_subsidy_sell_activity, com.pellalix.eju.R.id.uploadDelete, com.pellalix.eju.R.id.btnPositive})
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.add) {
             PictureSelector.create(thisActivity())
                     .openGallery(PictureMimeType.ofImage())
                     .imageEngine(GlideEngine.getInstance())
-                    .theme(2131952419)
+                    .theme(com.pellalix.eju.R.style.Theme_Eju_imchat_fragment)
                     .isWeChatStyle(false)// 是否开启微信图片选择风格
                     .isUseCustomCamera(false)// 是否使用自定义相机
                     .isPageStrategy(true)// 是否开启分页策略
@@ -146,23 +146,23 @@ public class SubsidyBuyActivity extends BaseActivity<SubsidyContract$Presenter> 
                     .selectionData(null)// 是否传入已选图片
                     .isPreviewEggs(true)// 预览图片时 是否增强左右滑动图片体验
                     .forResult(188);//结果回调onActivityResult code
-        } else if (id == 2131363266) {
+        } else if (id == com.pellalix.eju.R.id.uploadDelete) {
             // Clearing the attachment makes submit refuse until a new upload succeeds.
             subsidyInfo.attachment = null;
             uploadDelete.setVisibility(View.GONE);
             uploadImage.setImageDrawable(null);
             uploadImage.setVisibility(View.GONE);
             uploadAdd.setVisibility(View.VISIBLE);
-        } else if (id == 2131362935) {
+        } else if (id == com.pellalix.eju.R.id.btnPositive) {
             // attachment is set only by a successful upload in onFile.
             if (StringUtils.isEmpty(subsidyInfo.attachment)) {
-                showToast(2131886928);
+                showToast(com.pellalix.eju.R.string.hint_upload_registration_certificate);
                 return;
             }
             if (presenter == null) {
                 return;
             }
-            showProgress(BaseView.State.DOING, 2131888831);
+            showProgress(BaseView.State.DOING, com.pellalix.eju.R.string.wallet_activity_set_state);
             presenter.applySubsidy(subsidyInfo);
         }
     }
@@ -180,7 +180,7 @@ public class SubsidyBuyActivity extends BaseActivity<SubsidyContract$Presenter> 
         // previous attachment and views stay as they were. The server URL, not the local path, is
         // what gets submitted.
         if (e == null && fileEntity != null && !StringUtils.isEmpty(fileEntity.fileUrl)) {
-            showToast(2131888972);
+            showToast(com.pellalix.eju.R.string.instructor_activity_show_message);
             uploadAdd.setVisibility(View.GONE);
             uploadImage.setVisibility(View.VISIBLE);
             subsidyInfo.attachment = fileEntity.fileUrl;

@@ -42,8 +42,8 @@ public class SubsidySellActivity_ViewBinding extends BaseActivity_ViewBinding {
         });
         target.uploadImage = Utils.findRequiredViewAsType(source, com.yalantis.ucrop.R.id.image, "field 'uploadImage'",
                 ImageView.class);
-        view = Utils.findRequiredView(source, 2131363266, "field 'uploadDelete' and method 'onClick'");
-        target.uploadDelete = Utils.castView(view, 2131363266, "field 'uploadDelete'", ImageView.class);
+        view = Utils.findRequiredView(source, com.pellalix.eju.R.id.uploadDelete, "field 'uploadDelete' and method 'onClick'");
+        target.uploadDelete = Utils.castView(view, com.pellalix.eju.R.id.uploadDelete, "field 'uploadDelete'", ImageView.class);
         uploadDeleteView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -53,7 +53,7 @@ public class SubsidySellActivity_ViewBinding extends BaseActivity_ViewBinding {
         });
         // The submit view is not a field on the activity. It is kept here only so unbind can clear
         // its listener.
-        view = Utils.findRequiredView(source, 2131362935, "method 'onClick'");
+        view = Utils.findRequiredView(source, com.pellalix.eju.R.id.btnPositive, "method 'onClick'");
         submitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -18,7 +18,7 @@ public enum FilterGroup2 implements IItem {
     MODEL(R.string.text_filter_group_model),
     EMISSIONS(R.string.text_filter_group_emissions),
     ORIGIN(R.string.text_filter_group_origin),
-    HEIGHT(2131889175),
+    HEIGHT(R.string.filter_group2_text),
 
     ;
     @StringRes

@@ -21,8 +21,8 @@ public enum StoreOrderStatus implements IItem {
      * ALL has no icon and no colour, so icon() and color() return 0 for it.
      */
     ALL(0, R.string.fragment_store_order_all, 0, 0),
-    INSTALL(4, R.string.order_store_status4, 2131689702, 0xFFFF4C6A),
-    DONE(6, R.string.order_store_status6, 2131689701, 0xFFADADAD);
+    INSTALL(4, R.string.order_store_status4, R.mipmap.ic_store_order_status_2, 0xFFFF4C6A),
+    DONE(6, R.string.order_store_status6, R.mipmap.ic_store_order_status, 0xFFADADAD);
 
     public int status;
     @StringRes public int name;

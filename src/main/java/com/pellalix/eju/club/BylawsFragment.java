@@ -1,5 +1,7 @@
 package com.pellalix.eju.club;
 
+import com.pellalix.eju.R;
+
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -27,7 +29,7 @@ public class BylawsFragment extends BaseFragment {
 
     @Override
     public int contentLayoutId() {
-        return 2131558669;
+        return R.layout.fragment_bylaws;
     }
 
     /**
@@ -59,7 +61,7 @@ public class BylawsFragment extends BaseFragment {
     public void initData(@Nullable Bundle savedInstanceState) {
         // The loading state goes up before the host is asked to load, and the request is only made
         // while attached to a DetailsActivity.
-        showState(BaseView.State.DOING, 2131887045);
+        showState(BaseView.State.DOING, R.string.loading);
         FragmentActivity parentActivity = getActivity();
         if (!isDetached()) {
             if (parentActivity instanceof DetailsActivity) {

@@ -1,5 +1,7 @@
 package com.pellalix.eju.club;
 
+import com.pellalix.eju.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -34,17 +36,17 @@ import java.util.List;
 public class CertificationActivity extends BaseActivity<EditContract$Presenter>
         implements ClubFileCallback {
 
-    @BindView(2131362863)
+    @BindView(R.id.btn_apply)
     public Button btn_apply;      // 申请创建协会
 
 
-    @BindView(2131363022)
+    @BindView(R.id.cbx_agree)
     public CheckBox cbx_agree;          // 同意相关协议
 
 
     @Override
     public int layoutResId() {
-        return 2131558435;
+        return R.layout.activity_club_certification;
     }
 
     @NonNull
@@ -53,22 +55,22 @@ public class CertificationActivity extends BaseActivity<EditContract$Presenter>
         return this;
     }
 
-    @OnClick({2131362863, 2131365463})
+    @OnClick({R.id.btn_apply, R.id.id_vipcenter_activity_3})
     public void onClick(View view) {
         switch (view.getId()) {
             // Applying requires the agreement box to be checked, even though the box also toggles
             // the button's enabled state. On success this screen is finished, so Back does not
             // return to it.
-            case 2131362863:
+            case R.id.btn_apply:
                 if (cbx_agree.isChecked()) {
                     ActivityUtils.startActivity(thisActivity(), EditActivity.class);
                     thisActivity().finish();
                 } else {
                     // The prompt names the agreement the user must accept.
-                    showMessage(String.format("请阅读并同意%s", getString(2131886550)));
+                    showMessage(String.format("请阅读并同意%s", getString(R.string.certification_activity_show_message)));
                 }
                 break;
-            case 2131365463:
+            case R.id.id_vipcenter_activity_3:
                 Intent intent = new Intent(thisActivity(), WebActivity.class);
                 intent.putExtra("url", "http://club.example/clause/rule?id=8");
                 ActivityUtils.startActivity(thisActivity(), intent);
@@ -78,7 +80,7 @@ public class CertificationActivity extends BaseActivity<EditContract$Presenter>
 
     @Override
     public void initView() {
-        setTitle(2131886562);
+        setTitle(R.string.certification_activity_set_title);
     }
 
     @Override
@@ -90,7 +92,7 @@ public class CertificationActivity extends BaseActivity<EditContract$Presenter>
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        showState(BaseView.State.DOING, 2131887045);
+        showState(BaseView.State.DOING, R.string.loading);
         // Passes null as the argument. The result arrives in onClubFileClubResult, which clears
         // the loading state.
         mPresenter.loadClub(null);
@@ -123,8 +125,8 @@ public class CertificationActivity extends BaseActivity<EditContract$Presenter>
                     thisActivity().finish();
                 } else if (auditStatus == AuditStatus.REVIEWING) {
                     new MyDialog(thisActivity())
-                            .setMessage(getString(2131889110))
-                            .setSecondButtonRes(2131886991)
+                            .setMessage(getString(R.string.certification_activity_set_message))
+                            .setSecondButtonRes(R.string.i_got_it)
                             .setListener((dialog, which) -> {
                                 dialog.dismiss();
                                 thisActivity().finish();

@@ -1,5 +1,7 @@
 package com.pellalix.eju.club;
 
+import com.pellalix.eju.R;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -25,11 +27,11 @@ public class CertificationActivity_ViewBinding extends BaseActivity_ViewBinding 
     this.activity = activity;
 
     // Find required views
-    activity.cbx_agree = Utils.findRequiredViewAsType(source, 2131363022, "field 'cbx_agree'", CheckBox.class);
+    activity.cbx_agree = Utils.findRequiredViewAsType(source, R.id.cbx_agree, "field 'cbx_agree'", CheckBox.class);
     View view;
-    view = Utils.findRequiredView(source, 2131362863, "field 'btn_apply' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_apply, "field 'btn_apply' and method 'onClick'");
     // The view is looked up once and used both as the field and as the click target.
-    activity.btn_apply = Utils.castView(view, 2131362863, "field 'btn_apply'", Button.class);
+    activity.btn_apply = Utils.castView(view, R.id.btn_apply, "field 'btn_apply'", Button.class);
     applyView = view;
     // The debouncing listener drops rapid repeat clicks before they reach onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,7 +42,7 @@ public class CertificationActivity_ViewBinding extends BaseActivity_ViewBinding 
     });
     // This view has no field, only a click handler. It is kept in clauseView so unbind can detach
     // the listener.
-    view = Utils.findRequiredView(source, 2131365463, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_vipcenter_activity_3, "method 'onClick'");
     clauseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

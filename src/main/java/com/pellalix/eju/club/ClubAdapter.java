@@ -1,5 +1,7 @@
 package com.pellalix.eju.club;
 
+import com.pellalix.eju.R;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,7 +39,7 @@ public class ClubAdapter extends BaseAdapter<ClubEntity> {
 
     @Override
     public int getLayoutId(int viewType) {
-        return 2131558860;
+        return R.layout.item_club;
     }
 
     @NonNull
@@ -46,7 +48,7 @@ public class ClubAdapter extends BaseAdapter<ClubEntity> {
         BaseViewHolder viewHolder = super.onCreateViewHolder(parent, viewType);
         // Set once when the holder is created, since showDistance never changes. INVISIBLE rather
         // than GONE keeps the row's layout the same either way.
-        viewHolder.findView(2131365501).setVisibility(showDistance ?
+        viewHolder.findView(R.id.id_club_fragment_12).setVisibility(showDistance ?
                 View.VISIBLE : View.INVISIBLE);
         return viewHolder;
     }
@@ -60,16 +62,16 @@ public class ClubAdapter extends BaseAdapter<ClubEntity> {
         TextView tv_name = (TextView) holder.findView(android.R.id.text1);
         TextView tv_address = (TextView) holder.findView(android.R.id.text2);
 
-        GlideEngine.getInstance().loadImage(context, data.logo, iv_head, 2131689603);
+        GlideEngine.getInstance().loadImage(context, data.logo, iv_head, R.mipmap.ic_details_activity_3);
         tv_name.setText(data.name);
         tv_address.setText(data.address);
 
         if (showDistance) {
-            TextView tv_distance = (TextView) holder.findView(2131365501);
+            TextView tv_distance = (TextView) holder.findView(R.id.id_club_fragment_12);
             // The distance is divided by 1000 and kept to two decimals, e.g. 12345 divides to
             // 12.345 before being cut to two places.
             double distance = LocationService.getInstance().distanceTo(data.location());
-            tv_distance.setText(context.getString(2131887030,
+            tv_distance.setText(context.getString(R.string.km_s,
                     String.valueOf(DecimalUtils.divide3(distance, 1000.0, 2))));
             // Clicks on the distance label go through the holder, so the item listener receives
             // this view's id. ClubFragment uses it to open the map.

@@ -1,5 +1,7 @@
 package com.pellalix.eju.club;
 
+import com.pellalix.eju.R;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -55,28 +57,28 @@ import java.util.Observer;
 public class ClubFragment extends BaseTabFragment<ClubContract$Presenter> implements BannerCallback
     , MessageHandler.MessageCallback, Observer {
 
-    @BindView(2131361928)
+    @BindView(R.id.id_club_fragment)
     public Banner<BannerEntity, BannerAdapter> banner;
 
-    @BindView(2131363739)
+    @BindView(R.id.id_club_fragment_5)
     public BaseIndicator indicator;
 
-    @BindView(2131363956)
+    @BindView(R.id.id_club_fragment_8)
     public RecyclerView list_show;     // 俱乐部风采
 
-    @BindView(2131363942)
+    @BindView(R.id.id_club_fragment_6)
     public RecyclerView list_club;     // 俱乐部
 
-    @BindView(2131363954)
+    @BindView(R.id.id_club_fragment_7)
     public RecyclerView list_news;      // 话题
 
-    @BindView(2131364877)
+    @BindView(R.id.id_club_fragment_9)
     public ViewGroup rl_banner;
 
-    @BindView(2131364841)
+    @BindView(R.id.id_daily_fragment)
     public RefreshLayout refresh_layout;
 
-    @BindView(2131365020)
+    @BindView(R.id.search)
     public SearchView search;
 
     public ShowAdapter showAdapter;
@@ -88,7 +90,7 @@ public class ClubFragment extends BaseTabFragment<ClubContract$Presenter> implem
 
     @Override
     public int contentLayoutId() {
-        return 2131558668;
+        return R.layout.fragment_association;
     }
 
     @NonNull
@@ -117,11 +119,11 @@ public class ClubFragment extends BaseTabFragment<ClubContract$Presenter> implem
         list_news.setAdapter(topicAdapter);
     }
 
-    @OnClick({2131365264, 2131365020, 2131362922, 2131362920, 2131362921})
+    @OnClick({R.id.title, R.id.search, R.id.id_club_fragment_4, R.id.btn_more_club, R.id.id_club_fragment_3})
     public void onClick(View view) {
         Intent intent = null;
         switch (view.getId()) {
-            case 2131365264:
+            case R.id.title:
                 intent = new Intent(getContext(), SelectAreaActivity.class);
                 // 1.当前选择类型
                 intent.putExtra("type",
@@ -132,22 +134,22 @@ public class ClubFragment extends BaseTabFragment<ClubContract$Presenter> implem
                 // The request code must match the 201 checked in onActivityResult.
                 ActivityUtils.startActivityForResult(thisFragment(), intent, 201);
                 break;
-            case 2131365020:
+            case R.id.search:
                 intent = new Intent(getContext(), GlobalSearchActivity.class);
                 intent.putExtra("type", ModuleType.CLUB.getModule());
                 ActivityUtils.startActivity(thisFragment(), intent);
                 break;
-            case 2131362922:
+            case R.id.id_club_fragment_4:
                 intent = new Intent(getContext(), MoreActivity.class);
                 intent.putExtra("type", 1);
                 ActivityUtils.startActivity(thisFragment(), intent);
                 break;
-            case 2131362920:
+            case R.id.btn_more_club:
                 intent = new Intent(getContext(), MoreActivity.class);
                 intent.putExtra("type", 2);
                 ActivityUtils.startActivity(thisFragment(), intent);
                 break;
-            case 2131362921:
+            case R.id.id_club_fragment_3:
                 intent = new Intent(getContext(), MoreActivity.class);
                 intent.putExtra("type", 3);
                 ActivityUtils.startActivity(thisFragment(), intent);
@@ -184,7 +186,7 @@ public class ClubFragment extends BaseTabFragment<ClubContract$Presenter> implem
             Intent intent;
             // The distance label opens the club's location on the map. Any other view opens the
             // club details, with the club id passed under "data".
-            if (view.getId() == 2131365501) {
+            if (view.getId() == R.id.id_club_fragment_12) {
                 intent = new Intent(getContext(), LocationShowActivity.class);
                 intent.putExtra("type", true);
                 intent.putExtra("data", clubEntity.location());
@@ -201,18 +203,18 @@ public class ClubFragment extends BaseTabFragment<ClubContract$Presenter> implem
 
             // The like button posts a like without leaving the list. Other views open the topic,
             // and the tapped view picks action 1, 2 or 3; a plain row tap sends no action.
-            if(view.getId() == 2131362892){
-                showState(BaseView.State.DOING,2131888831);
+            if(view.getId() == R.id.btn_delete){
+                showState(BaseView.State.DOING,R.string.wallet_activity_set_state);
                 mPresenter.likeTopic(topic.id);
             }else{
                 Intent intent = new Intent(getContext(),TopicDetailsActivity.class);
                 intent.putExtra("id",topic.id);
                 intent.putExtra("data", topic);
-                if(view.getId() == 2131365552){
+                if(view.getId() == R.id.id_topic_fragment_2){
                     intent.putExtra("action",1);
-                }else if(view.getId() == 2131365470){
+                }else if(view.getId() == R.id.id_topic_fragment){
                     intent.putExtra("action",2);
-                }else if(view.getId() == 2131365629){
+                }else if(view.getId() == R.id.id_topic_fragment_3){
                     intent.putExtra("action",3);
                 }
                 ActivityUtils.startActivity(thisFragment(),intent);
@@ -278,7 +280,7 @@ public class ClubFragment extends BaseTabFragment<ClubContract$Presenter> implem
                 int type = data.getIntExtra("type",
                         AreaType.COUNTRY.getType());
                 // 更新地区
-                showState(BaseView.State.DOING, 2131887045);
+                showState(BaseView.State.DOING, R.string.loading);
                 AreaObservable.getInstance().updateArea(areaName, code, type);
             }
         }
@@ -318,7 +320,7 @@ public class ClubFragment extends BaseTabFragment<ClubContract$Presenter> implem
     public void initData(@Nullable Bundle savedInstanceState) {
         setTitleText(AreaObservable.getInstance().getAreaName());
 
-        showState(BaseView.State.DOING, 2131887045);
+        showState(BaseView.State.DOING, R.string.loading);
         // Every load asks for the first page of 10; PageIndex is never advanced here.
         queryParams.put("PageSize", 10);
         queryParams.put("PageIndex", 1);
@@ -409,7 +411,7 @@ public class ClubFragment extends BaseTabFragment<ClubContract$Presenter> implem
         // failure only the loading state is cleared.
         if (throwable == null) {
             showState(BaseView.State.SUCCESS, String.format("%s%s", getString(com.hyphenate.easeui.R.string.delete),
-                    getString(2131888691)));
+                    getString(R.string.result_success)));
             mHandler.sendEmptyMessage(1003);
         } else {
             dismissLoading();

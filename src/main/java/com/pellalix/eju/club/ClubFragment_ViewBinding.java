@@ -73,7 +73,7 @@ public class ClubFragment_ViewBinding extends BaseTabFragment_ViewBinding {
     });
     // These three views are found by a numeric id rather than an R field. All five listeners share
     // target.onClick, which must tell them apart by v.
-    view = Utils.findRequiredView(source, 2131362922, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_club_fragment_4, "method 'onClick'");
     firstClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,7 +81,7 @@ public class ClubFragment_ViewBinding extends BaseTabFragment_ViewBinding {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131362920, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_more_club, "method 'onClick'");
     secondClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,7 +89,7 @@ public class ClubFragment_ViewBinding extends BaseTabFragment_ViewBinding {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131362921, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_club_fragment_3, "method 'onClick'");
     thirdClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

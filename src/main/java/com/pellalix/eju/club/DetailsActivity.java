@@ -115,7 +115,7 @@ public class DetailsActivity extends BaseActivity<DetailsContract$Presenter> imp
     @Override
     public void initView() {
         setTitle("俱乐部详情");
-        mToolbar.setNavigationIcon(2131689579);
+        mToolbar.setNavigationIcon(R.mipmap.ic_evaluate_activity);
         mTitle.setTextColor(ContextCompat.getColor(thisActivity(), com.hyphenate.easeui.R.color.colorWhite));
         // Tabs are added in TabClub declaration order without being selected, so a tab's position
         // equals its enum ordinal. Tab selection and the count labels depend on this.
@@ -201,7 +201,7 @@ public class DetailsActivity extends BaseActivity<DetailsContract$Presenter> imp
 
     @Override
     public int layoutResId() {
-        return 2131558436;
+        return R.layout.activity_club_details;
     }
 
     @Override
@@ -229,7 +229,7 @@ public class DetailsActivity extends BaseActivity<DetailsContract$Presenter> imp
         if (e == null) {
             if (club != null) {
                 this.club = club;
-                GlideEngine.getInstance().load(thisActivity(), club.logo, image_head, 2131689603);
+                GlideEngine.getInstance().load(thisActivity(), club.logo, image_head, R.mipmap.ic_details_activity_3);
                 tv_name.setText(club.name);
                 tv_autograph.setText(String.format("俱乐部签名：%s", club.getAutograph()));
                 tv_address.setText(club.address);
@@ -301,7 +301,7 @@ public class DetailsActivity extends BaseActivity<DetailsContract$Presenter> imp
             switch (v.getId()) {
                 case R.id.btn_join:
                     // onClubJoinError hides this loading state again.
-                    setState(BaseView.State.DOING, 2131888831);
+                    setState(BaseView.State.DOING, R.string.wallet_activity_set_state);
                     presenter.joinClub(clubId);
                     break;
                 case R.id.tv_address:
@@ -319,13 +319,13 @@ public class DetailsActivity extends BaseActivity<DetailsContract$Presenter> imp
                             if (!StringUtils.isEmpty((CharSequence) text)) {
                                 dialog.dismiss();
                                 if (club != null) {
-                                    setState(BaseView.State.DOING, 2131888831);
+                                    setState(BaseView.State.DOING, R.string.wallet_activity_set_state);
                                     CommentInfo commentInfo = new CommentInfo(1, club.id, UserHelper.getInstance().getUser().getUserId());
                                     commentInfo.content = text;
                                     presenter.postComment(commentInfo);
                                 }
                             }
-                        }).show(getString(2131886689), "");
+                        }).show(getString(R.string.details_activity_show), "");
                     }
                     break;
                 case R.id.btn_publish:
@@ -354,9 +354,9 @@ public class DetailsActivity extends BaseActivity<DetailsContract$Presenter> imp
         // app-bar state after each supportInvalidateOptionsMenu.
         menu.clear();
         if (isManager()) {
-            getMenuInflater().inflate(2131623940, menu);
+            getMenuInflater().inflate(R.menu.menu_details_activity, menu);
             MenuItem item = menu.findItem(R.id.action_finish);
-            item.setIcon(2131689588);
+            item.setIcon(R.mipmap.ic_details_activity_2);
         }
         return super.onCreateOptionsMenu(menu);
     }
@@ -365,11 +365,11 @@ public class DetailsActivity extends BaseActivity<DetailsContract$Presenter> imp
     public boolean onPrepareOptionsMenu(Menu menu) {
         menu.clear();
         if (isManager()) {
-            getMenuInflater().inflate(2131623940, menu);
+            getMenuInflater().inflate(R.menu.menu_details_activity, menu);
             MenuItem item = menu.findItem(R.id.action_finish);
             // The icon follows the app-bar state, like the navigation icon switched in
             // onOffsetChanged.
-            item.setIcon(appBarState == AppBarState.COLLAPSED ? 2131689587 : 2131689588);
+            item.setIcon(appBarState == AppBarState.COLLAPSED ? R.mipmap.ic_details_activity : R.mipmap.ic_details_activity_2);
         }
         return super.onPrepareOptionsMenu(menu);
     }
@@ -393,14 +393,14 @@ public class DetailsActivity extends BaseActivity<DetailsContract$Presenter> imp
         if (offset == 0) {
             if (AppBarState.EXPANDED != appBarState) {
                 appBarState = AppBarState.EXPANDED;
-                mToolbar.setNavigationIcon(2131689579);
+                mToolbar.setNavigationIcon(R.mipmap.ic_evaluate_activity);
                 mTitle.setTextColor(ContextCompat.getColor(thisActivity(), com.hyphenate.easeui.R.color.colorWhite));
                 supportInvalidateOptionsMenu();
             }
         } else if (Math.abs(offset) >= appBarLayout.getTotalScrollRange()) {
             if (AppBarState.COLLAPSED != appBarState) {
                 appBarState = AppBarState.COLLAPSED;
-                mToolbar.setNavigationIcon(2131689578);
+                mToolbar.setNavigationIcon(R.mipmap.ic_imchat_fragment_2);
                 mTitle.setTextColor(ContextCompat.getColor(thisActivity(), com.hyphenate.easeui.R.color.textColor));
                 supportInvalidateOptionsMenu();
             }
@@ -476,7 +476,7 @@ public class DetailsActivity extends BaseActivity<DetailsContract$Presenter> imp
             new MyDialog(thisActivity())
                     .setMessage("尊敬的乐行骑士，您的俱乐部申请已提交，请等待俱乐部管理员确认")
                     .setMessageGravity(Gravity.CENTER)
-                    .setSecondButtonRes(2131888636)
+                    .setSecondButtonRes(R.string.positive)
                     .show();
         }
     }
@@ -498,7 +498,7 @@ public class DetailsActivity extends BaseActivity<DetailsContract$Presenter> imp
     @Override
     public void onClubRequestError(@Nullable Throwable e) {
         // The toast argument depends only on whether e is null.
-        showToast(getString(2131886688, e == null ? getString(2131888691) : getString(2131888690)));
+        showToast(getString(R.string.chat_activity_show_message, e == null ? getString(R.string.result_success) : getString(R.string.result_failed)));
         hideLoading();
     }
 
@@ -512,7 +512,7 @@ public class DetailsActivity extends BaseActivity<DetailsContract$Presenter> imp
                 reloadTopics();
             }
         } else if (requestCode == 301) {
-            setState(BaseView.State.DOING, 2131887045);
+            setState(BaseView.State.DOING, R.string.loading);
             reloadRole();
         }
     }

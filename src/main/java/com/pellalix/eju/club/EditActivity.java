@@ -281,11 +281,11 @@ public class EditActivity extends BaseActivity<EditContract$Presenter> implement
                 // Name and address are required. The address is only filled in from the location
                 // picker, never typed.
                 if (StringUtils.isEmpty(getClubInfo().name)) {
-                    showToast(2131886915);
+                    showToast(com.pellalix.eju.R.string.hint_input_shop_name);
                     return;
                 }
                 if (StringUtils.isEmpty(getClubInfo().address)) {
-                    showToast(2131886919);
+                    showToast(com.pellalix.eju.R.string.hint_select_position);
                     return;
                 }
                 setState(BaseView.State.DOING, R.string.loading);
@@ -419,7 +419,7 @@ public class EditActivity extends BaseActivity<EditContract$Presenter> implement
         hideLoading();
         // A failed or empty upload only clears the loading state.
         if (e == null && !CollectionUtils.isEmpty(files)) {
-            showToast(2131888972);
+            showToast(com.pellalix.eju.R.string.instructor_activity_show_message);
             if (pendingRequestCode == 1011) {
                 // Only the first uploaded file is used for the logo.
                 clubInfo.logo = files.get(0).fileUrl;

@@ -1,5 +1,7 @@
 package com.pellalix.eju.club;
 
+import com.pellalix.eju.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -31,7 +33,7 @@ public class MemberAdapter extends BaseAdapter<ClubMember> {
 
     @Override
     public int getLayoutId(int viewType) {
-        return 2131558861;
+        return R.layout.item_member;
     }
 
     @Override
@@ -41,14 +43,14 @@ public class MemberAdapter extends BaseAdapter<ClubMember> {
         ImageView sex = (ImageView) holder.findView(android.R.id.icon2);
         TextView user_name = (TextView) holder.findView(android.R.id.text1);
         TextView autograph = (TextView) holder.findView(android.R.id.message);
-        TextView chat = (TextView) holder.findView(2131362878);
-        ImageView state = (ImageView) holder.findView(2131363688);
+        TextView chat = (TextView) holder.findView(R.id.btn_chat);
+        ImageView state = (ImageView) holder.findView(R.id.state);
 
-        GlideEngine.getInstance().loadImage(holder.getContext(), member.getHead(), head, 2131689705);
+        GlideEngine.getInstance().loadImage(holder.getContext(), member.getHead(), head, R.mipmap.ic_details_activity_4);
         user_name.setText(member.getUserName());
         autograph.setText(String.format("个人签名：%s", member.getAutograph()));
         // INVISIBLE rather than GONE keeps the badge's space in the row layout.
-        holder.findView(2131364898).setVisibility(member.manager ? View.VISIBLE : View.INVISIBLE);
+        holder.findView(R.id.id_member_adapter).setVisibility(member.manager ? View.VISIBLE : View.INVISIBLE);
 
         Sex sexEnum = member.getSex();
         // The Sex value sets the level of the sex icon's drawable.
@@ -65,8 +67,8 @@ public class MemberAdapter extends BaseAdapter<ClubMember> {
                 // Approved members get one icon; every other status gets the other.
                 state.setImageDrawable(ContextCompat.getDrawable(holder.getContext(),
                         AuditStatus.valueOf(member.status) == AuditStatus.APPROVED ?
-                                2131689645 :
-                                2131689646));
+                                R.mipmap.ic_member_adapter :
+                                R.mipmap.ic_member_adapter_2));
                 // The holder receives the chat click; MemberFragment tells it from a row click by
                 // this view's id.
                 chat.setOnClickListener(holder);

@@ -31,14 +31,14 @@ public class MemberFragment extends BaseFragment {
 
     public MemberAdapter memberAdapter;
 
-    @BindView(2131364841)
+    @BindView(com.pellalix.eju.R.id.id_daily_fragment)
     public RefreshLayout refresh_layout;
-    @BindView(2131363957)
+    @BindView(com.pellalix.eju.R.id.recyclerView_2)
     public SwipeRecyclerView list_view;
 
     @Override
     public int contentLayoutId() {
-        return 2131558670;
+        return com.pellalix.eju.R.layout.fragment_member;
     }
 
     @Override
@@ -70,7 +70,7 @@ public class MemberFragment extends BaseFragment {
             // The fragment never loads members itself; every action goes through the hosting club
             // DetailsActivity and is skipped when detached or hosted elsewhere.
             if (!isDetached() && activity instanceof DetailsActivity) {
-                showState(BaseView.State.DOING, 2131888831);
+                showState(BaseView.State.DOING, com.pellalix.eju.R.string.wallet_activity_set_state);
                 if (menuBridge.getPosition() == 0) {//拒绝
                     ((DetailsActivity) activity).loadTabPage(memberAdapter.getItem(adapterPosition).getUserId(), false);
                 } else {
@@ -91,7 +91,7 @@ public class MemberFragment extends BaseFragment {
                 Intent intent;
                 // Same id as the chat view bound in MemberAdapter; any other view on the row opens
                 // the user's profile.
-                if (view.getId() == 2131362878) {//聊天
+                if (view.getId() == com.pellalix.eju.R.id.btn_chat) {//聊天
                     intent = new Intent(getContext(), IMChatActivity.class);
                     intent.putExtra("userId", entity.getUserIdStr());
                     intent.putExtra("chatType",
@@ -121,7 +121,7 @@ public class MemberFragment extends BaseFragment {
         list_view.setAdapter(memberAdapter);
 
         // This loading state is cleared by onMembersLoaded or onActionDone.
-        showState(BaseView.State.DOING, 2131887045);
+        showState(BaseView.State.DOING, com.pellalix.eju.R.string.loading);
         FragmentActivity activity = getActivity();
         if (!isDetached() && activity instanceof DetailsActivity) {
             ((DetailsActivity) activity).reloadClubInfo();
@@ -161,7 +161,7 @@ public class MemberFragment extends BaseFragment {
 
     public final void onActionDone(@Nullable Throwable error, @Nullable Object ignored) {
         if (error == null) {
-            showToast(2131888830);
+            showToast(com.pellalix.eju.R.string.setting_activity_show_toast_2);
             FragmentActivity activity = getActivity();
             if (!isDetached() && activity instanceof DetailsActivity) {
                 ((DetailsActivity) activity).reloadClubInfo();

@@ -1,5 +1,7 @@
 package com.pellalix.eju.club;
 
+import com.pellalix.eju.R;
+
 import android.view.View;
 
 import androidx.annotation.CallSuper;
@@ -20,8 +22,8 @@ public class MemberFragment_ViewBinding implements Unbinder {
 
         // findRequiredViewAsType throws if the layout lacks a view with this id or the view has
         // another type.
-        target.refresh_layout = Utils.findRequiredViewAsType(source, 2131364841, "field 'refresh_layout'", RefreshLayout.class);
-        target.list_view = Utils.findRequiredViewAsType(source, 2131363957, "field 'list_view'", SwipeRecyclerView.class);
+        target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.id_daily_fragment, "field 'refresh_layout'", RefreshLayout.class);
+        target.list_view = Utils.findRequiredViewAsType(source, R.id.recyclerView_2, "field 'list_view'", SwipeRecyclerView.class);
     }
 
     @CallSuper

@@ -42,9 +42,9 @@ import java.util.Map;
  */
 public class MoreActivity extends BaseActivity<ClubContract$Presenter>
         implements BannerCallback, MessageHandler.MessageCallback {
-    @BindView(2131364841)
+    @BindView(com.pellalix.eju.R.id.id_daily_fragment)
     public RefreshLayout refresh_layout;
-    @BindView(2131363957)
+    @BindView(com.pellalix.eju.R.id.recyclerView_2)
     public RecyclerView list_view;
 
     @Nullable
@@ -64,7 +64,7 @@ public class MoreActivity extends BaseActivity<ClubContract$Presenter>
 
     @Override
     public int layoutResId() {
-        return 2131558457;
+        return com.pellalix.eju.R.layout.activity_more;
     }
 
     @NonNull
@@ -117,7 +117,7 @@ public class MoreActivity extends BaseActivity<ClubContract$Presenter>
             } else if (parent instanceof ClubAdapter) {//俱乐部
                 ClubEntity entity = ((ClubAdapter) parent).getItem(holder.getAdapterPosition());
                 Intent intent;
-                if (view.getId() == 2131365501) {//查看位置信息
+                if (view.getId() == com.pellalix.eju.R.id.id_club_fragment_12) {//查看位置信息
                     intent = new Intent(thisActivity(), LocationShowActivity.class);
                     intent.putExtra("type", true);
                     intent.putExtra("data", entity.location());
@@ -130,18 +130,18 @@ public class MoreActivity extends BaseActivity<ClubContract$Presenter>
                 NewsEntity entity = ((TopicAdapter) parent).getItem(holder.getAdapterPosition());
                 // Liking stays on this screen under a loading state; other views open the topic
                 // with "action" 1, 2 or 3 by which view was tapped, and none for a plain row tap.
-                if (view.getId() == 2131362892) {
-                    showState(BaseView.State.DOING, 2131888831);
+                if (view.getId() == com.pellalix.eju.R.id.btn_delete) {
+                    showState(BaseView.State.DOING, com.pellalix.eju.R.string.wallet_activity_set_state);
                     presenter.likeTopic(entity.id);
                 } else {
                     Intent intent = new Intent(thisActivity(), TopicDetailsActivity.class);
                     intent.putExtra("id", entity.id);
                     intent.putExtra("data", entity);
-                    if (view.getId() == 2131365552) {
+                    if (view.getId() == com.pellalix.eju.R.id.id_topic_fragment_2) {
                         intent.putExtra("action", 1);
-                    } else if (view.getId() == 2131365470) {
+                    } else if (view.getId() == com.pellalix.eju.R.id.id_topic_fragment) {
                         intent.putExtra("action", 2);
-                    } else if (view.getId() == 2131365629) {
+                    } else if (view.getId() == com.pellalix.eju.R.id.id_topic_fragment_3) {
                         intent.putExtra("action", 3);
                     }
                     ActivityUtils.startActivity(thisActivity(), intent);
@@ -155,14 +155,14 @@ public class MoreActivity extends BaseActivity<ClubContract$Presenter>
                 mHandler.sendEmptyMessage(1001));
 
         refresh_layout.setOnLoadMoreListener(() -> {
-            showState(BaseView.State.DOING, 2131887045);
+            showState(BaseView.State.DOING, com.pellalix.eju.R.string.loading);
             mHandler.sendEmptyMessage(1003);
         });
     }
 
     @Override
     public void loadData(@Nullable Bundle savedInstanceState) {
-        showState(BaseView.State.DOING, 2131887045);
+        showState(BaseView.State.DOING, com.pellalix.eju.R.string.loading);
         // Page size is fixed at 10 for every feed.
         params.put("PageSize", 10);
 
@@ -229,7 +229,7 @@ public class MoreActivity extends BaseActivity<ClubContract$Presenter>
                 // it at 3 and, past page 1, shows a toast.
                 pageIndex++;
             } else if (pageIndex > 1)//上拉加载，无数据
-                showToast(2131889142);
+                showToast(com.pellalix.eju.R.string.wallet_activity_show_message);
         }
         // Runs on error too, so the loading state and refresh spinner are always cleared.
         hideState();
@@ -256,7 +256,7 @@ public class MoreActivity extends BaseActivity<ClubContract$Presenter>
 
                 pageIndex++;
             } else if (pageIndex > 1)//上拉加载，无数据
-                showToast(2131889142);
+                showToast(com.pellalix.eju.R.string.wallet_activity_show_message);
         }
         hideState();
         if (refresh_layout.isRefreshing()) refresh_layout.setRefreshing(false);
@@ -282,7 +282,7 @@ public class MoreActivity extends BaseActivity<ClubContract$Presenter>
 
                 pageIndex++;
             } else if (pageIndex > 1)//上拉加载，无数据
-                showToast(2131889142);
+                showToast(com.pellalix.eju.R.string.wallet_activity_show_message);
         }
         hideState();
         if (refresh_layout.isRefreshing()) refresh_layout.setRefreshing(false);
@@ -294,7 +294,7 @@ public class MoreActivity extends BaseActivity<ClubContract$Presenter>
         // reloads from page 1.
         if (error == null) {
             RefreshObservable.getInstance().notifyTag(RefreshObservable.Tag.TOPIC);
-            showState(BaseView.State.SUCCESS, String.format("%s%s", getString(R.string.delete), getString(2131888691)));
+            showState(BaseView.State.SUCCESS, String.format("%s%s", getString(R.string.delete), getString(com.pellalix.eju.R.string.result_success)));
             mHandler.sendEmptyMessage(1001);
         } else hideState();
     }

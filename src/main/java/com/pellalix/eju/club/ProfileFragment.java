@@ -1,5 +1,7 @@
 package com.pellalix.eju.club;
 
+import com.pellalix.eju.R;
+
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -17,7 +19,7 @@ public class ProfileFragment extends BaseFragment {
 
     @Override
     public int contentLayoutId() {
-        return 2131558671;
+        return R.layout.fragment_profile;
     }
 
     @Override

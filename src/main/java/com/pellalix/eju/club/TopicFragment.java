@@ -82,7 +82,7 @@ public class TopicFragment extends BaseFragment implements RefreshObservable.Ref
             NewsEntity news = topicAdapter.getItem(holder.getAdapterPosition());
             // The remove button calls reloadMembers with the topic id under a progress state. Any
             // other view opens topic details.
-            if (view.getId() == 2131362892) {
+            if (view.getId() == R.id.btn_delete) {
                 FragmentActivity activity = getActivity();
                 if (!isDetached() && activity instanceof DetailsActivity) {
                     showState(BaseView.State.DOING, R.string.store_doing);
@@ -94,11 +94,11 @@ public class TopicFragment extends BaseFragment implements RefreshObservable.Ref
                 intent.putExtra("data", news);
                 // action tells TopicDetailsActivity what to open with: 1 like, 2 comment, 3
                 // share (the ids TopicAdapter wires). A plain item click sends no action.
-                if (view.getId() == 2131365552) {
+                if (view.getId() == R.id.id_topic_fragment_2) {
                     intent.putExtra("action", 1);
-                } else if (view.getId() == 2131365470) {
+                } else if (view.getId() == R.id.id_topic_fragment) {
                     intent.putExtra("action", 2);
-                } else if (view.getId() == 2131365629) {
+                } else if (view.getId() == R.id.id_topic_fragment_3) {
                     intent.putExtra("action", 3);
                 }
                 ActivityUtils.startActivity(thisFragment(), intent);

@@ -22,7 +22,7 @@ public class CashOutDialog extends AlertDialog {
     public double balance;
 
     public CashOutDialog(@NonNull Context context) {
-        super(context, 2131951616);
+        super(context, R.style.Theme_Eju_my_dialog);
     }
 
     @Override

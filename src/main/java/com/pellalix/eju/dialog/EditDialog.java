@@ -20,7 +20,7 @@ import app.contract.ViewDialog;
  */
 public class EditDialog extends AlertDialog {
     public EditDialog(@NonNull Context context) {
-        super(context, 2131951616);
+        super(context, R.style.Theme_Eju_my_dialog);
     }
 
     @Override

@@ -21,7 +21,7 @@ import app.util.StringUtils;
  */
 public class MyDialog extends AlertDialog {
     public MyDialog(@NonNull Context context) {
-        super(context, 2131951616);
+        super(context, R.style.Theme_Eju_my_dialog);
     }
 
     public MyDialog setTitleRes(@StringRes int resId) {
@@ -93,7 +93,7 @@ public class MyDialog extends AlertDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131558565;
+        return R.layout.dialog_my;
     }
 
     @Override

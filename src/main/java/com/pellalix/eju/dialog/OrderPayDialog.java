@@ -24,7 +24,7 @@ public class OrderPayDialog extends AlertDialog {
     public double cashAmount;
 
     public OrderPayDialog(@NonNull Context context) {
-        super(context, 2131951620);
+        super(context, R.style.Theme_Eju_order_pay_dialog);
     }
 
     @NonNull
@@ -36,7 +36,7 @@ public class OrderPayDialog extends AlertDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131558579;
+        return R.layout.dialog_order_pay;
     }
 
     @Override

@@ -18,12 +18,12 @@ import app.util.StringUtils;
 public class ProgressDialog extends AlertDialog {
 
     public ProgressDialog(@NonNull Context context) {
-        super(context, 2131951623);
+        super(context, R.style.Theme_Eju_progress_dialog);
     }
 
     @Override
     public int getLayoutId() {
-        return 2131558580;
+        return R.layout.dialog_progress;
     }
 
     /**
@@ -58,12 +58,12 @@ public class ProgressDialog extends AlertDialog {
             case FAILED:
                 statusImg.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
-                statusImg.setImageDrawable(ContextCompat.getDrawable(getContext(), 2131233707));
+                statusImg.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_progress_dialog));
                 break;
             case SUCCESS:
                 statusImg.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
-                statusImg.setImageDrawable(ContextCompat.getDrawable(getContext(), 2131233708));
+                statusImg.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_progress_dialog_2));
                 break;
             default:
                 progressBar.setVisibility(View.GONE);

@@ -31,12 +31,12 @@ public class SelectDialog<T extends IItem> extends AlertDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131558581;
+        return R.layout.dialog_select;
     }
 
     @Override
     public void initViews(@NonNull Context context, @NonNull final androidx.appcompat.app.AlertDialog dialog) {
-        RecyclerView recyclerView = findViewById(2131363957);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView_2);
         // Starts with no data; setItems fills the list.
         listAdapter = new SelectListAdapter<>(null);
         listAdapter.setOnItemClickListener((adapter, holder, view) -> {
@@ -51,7 +51,7 @@ public class SelectDialog<T extends IItem> extends AlertDialog {
     }
 
     public SelectDialog(@NonNull Context context) {
-        super(context, 2131951620);
+        super(context, R.style.Theme_Eju_order_pay_dialog);
     }
 
     /**

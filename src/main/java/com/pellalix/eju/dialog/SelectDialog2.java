@@ -1,5 +1,7 @@
 package com.pellalix.eju.dialog;
 
+import com.pellalix.eju.R;
+
 import android.content.Context;
 import android.widget.Button;
 import android.widget.TextView;
@@ -23,7 +25,7 @@ public class SelectDialog2<T extends IItem> extends AlertDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131558582;
+        return R.layout.layout_select_dialog2;
     }
 
     @Override
@@ -48,7 +50,7 @@ public class SelectDialog2<T extends IItem> extends AlertDialog {
     }
 
     public SelectDialog2(@NonNull Context context) {
-        super(context, 2131951620);
+        super(context, R.style.Theme_Eju_order_pay_dialog);
     }
 
     /**

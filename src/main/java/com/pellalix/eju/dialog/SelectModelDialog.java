@@ -27,7 +27,7 @@ public class SelectModelDialog extends AlertDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131558584;
+        return R.layout.dialog_select_model;
     }
 
     @Override
@@ -48,7 +48,7 @@ public class SelectModelDialog extends AlertDialog {
     }
 
     public SelectModelDialog(@NonNull Context context) {
-        super(context, 2131951620);
+        super(context, R.style.Theme_Eju_order_pay_dialog);
     }
 
     public void setSelectedModel(@Nullable BikeType type) {

@@ -51,7 +51,7 @@ public class ShareDialog extends AlertDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131558585;
+        return R.layout.dialog_share;
     }
 
     @Override
@@ -93,7 +93,7 @@ public class ShareDialog extends AlertDialog {
     }
 
     public ShareDialog(@NonNull Context context) {
-        super(context, 2131951620);
+        super(context, R.style.Theme_Eju_order_pay_dialog);
     }
 
     public ShareDialog setTitle(@Nullable String title) {
@@ -160,13 +160,13 @@ public class ShareDialog extends AlertDialog {
         IWXAPI api = WXAPIFactory.createWXAPI(context.getApplicationContext(), WX_APP_ID, false);
         // Without WeChat installed, a toast is shown and nothing is sent.
         if (!api.isWXAppInstalled()) {
-            ToastUtil.show(2131889187, Toast.LENGTH_SHORT);
+            ToastUtil.show(R.string.share_dialog_show_2, Toast.LENGTH_SHORT);
             return;
         }
         // Timeline sharing needs WeChat to report an API level of at least
         // WX_APP_SUPPORT_TIMELINE; older versions get a toast. Chat sharing skips this check.
         if (wxScene == SendMessageToWX.Req.WXSceneTimeline && api.getWXAppSupportAPI() < WX_APP_SUPPORT_TIMELINE) {
-            ToastUtil.show(2131889009, Toast.LENGTH_SHORT);
+            ToastUtil.show(R.string.share_dialog_show, Toast.LENGTH_SHORT);
             return;
         }
         WXWebpageObject webpageObject = new WXWebpageObject();
@@ -177,7 +177,7 @@ public class ShareDialog extends AlertDialog {
         Bitmap thumb = thumbBmp;
         // The fallback image is held by nothing else, so it is always recycled after encoding.
         if (thumb == null) {
-            thumb = BitmapFactory.decodeResource(context.getResources(), 2131689602);
+            thumb = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_share_dialog);
             recycleThumb = true;
         }
         message.thumbData = ImageUtils.bmpToByteArray(thumb);

@@ -13,7 +13,7 @@ public class ShareRewardsDialog extends AlertDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131558586;
+        return R.layout.dialog_share_rewards;
     }
 
     @Override
@@ -36,6 +36,6 @@ public class ShareRewardsDialog extends AlertDialog {
     }
 
     public ShareRewardsDialog(@NonNull Context context) {
-        super(context, 2131951616);
+        super(context, R.style.Theme_Eju_my_dialog);
     }
 }

@@ -1,5 +1,7 @@
 package com.pellalix.eju.dialog;
 
+import com.pellalix.eju.R;
+
 import android.content.Context;
 import android.widget.TextView;
 
@@ -12,7 +14,7 @@ public class SignInSuccessDialog extends AlertDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131558587;
+        return R.layout.dialog_sign_in_success;
     }
 
     @Override
@@ -21,7 +23,7 @@ public class SignInSuccessDialog extends AlertDialog {
     }
 
     public SignInSuccessDialog(@NonNull Context context) {
-        super(context, 2131951616);
+        super(context, R.style.Theme_Eju_my_dialog);
     }
 
     /**
@@ -32,7 +34,7 @@ public class SignInSuccessDialog extends AlertDialog {
         HtmlTextView pointsV = findViewById(android.R.id.text1);
         TextView countV = findViewById(android.R.id.text2);
         // The point value is formatted into a string resource, rendered as HTML.
-        pointsV.setHtml(getContext().getString(2131886707, pointsRecord.point));
+        pointsV.setHtml(getContext().getString(R.string.sign_in_success_dialog_set_html, pointsRecord.point));
         countV.setText(String.format("您已连续签到%s天", pointsRecord.count));
     }
 }

@@ -58,7 +58,7 @@ public class TimePickerDialog extends AlertDialog {
     public int minuteIndex = 0;
 
     public TimePickerDialog(@NonNull Context context) {
-        super(context, 2131951620);
+        super(context, com.pellalix.eju.R.style.Theme_Eju_order_pay_dialog);
     }
 
     /**
@@ -89,7 +89,7 @@ public class TimePickerDialog extends AlertDialog {
         Calendar max = DateUtils.getCalendar();
         // 50年后
         max.add(Calendar.YEAR, 50);
-        LinearLayout dateTimeView = findViewById(2131364018);
+        LinearLayout dateTimeView = findViewById(com.pellalix.eju.R.id.dateTimeView);
         picker = new WheelTime(dateTimeView, type, 17, 18);
         picker.setLunarMode(false);
         picker.setRangDate(min, max);
@@ -136,7 +136,7 @@ public class TimePickerDialog extends AlertDialog {
         int minute = calendar.get(Calendar.MINUTE);
         int second = calendar.get(Calendar.SECOND);
         picker.setPicker(year, month, day, hour, minute, second);
-        WheelView minuteWheel = (WheelView) picker.getView().findViewById(2131364214);
+        WheelView minuteWheel = (WheelView) picker.getView().findViewById(com.pellalix.eju.R.id.minuteWheel);
         if (minuteWheel != null) {
             minuteWheel.setAdapter(new MinuteWheelAdapter());
             // Rounds down to the 10-minute step, e.g. minute 37 gives index 3, which shows :30.
@@ -161,7 +161,7 @@ public class TimePickerDialog extends AlertDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131558588;
+        return com.pellalix.eju.R.layout.dialog_time_picker;
     }
 
     @NonNull

@@ -1,5 +1,7 @@
 package com.pellalix.eju.dialog;
 
+import com.pellalix.eju.R;
+
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -9,17 +11,17 @@ import app.contract.ViewDialog;
 public class UploadCoverDialog extends AlertDialog {
 
     public UploadCoverDialog(@NonNull Context context) {
-        super(context, 2131951622);
+        super(context, R.style.Theme_Eju_upload_pictures_dialog);
     }
 
     @Override
     public void initViews(@NonNull Context context, @NonNull androidx.appcompat.app.AlertDialog dialog) {
         // Without a listener the button only dismisses. With one, dismissing is the listener's
         // job.
-        findViewById(2131362935).setOnClickListener(v -> {
+        findViewById(R.id.btnPositive).setOnClickListener(v -> {
             ViewDialog.ButtonClickListener listener = this.listener;
             if (listener != null) {
-                listener.onButtonClick(UploadCoverDialog.this, 2131362935);
+                listener.onButtonClick(UploadCoverDialog.this, R.id.btnPositive);
             } else {
                 dismiss();
             }
@@ -28,6 +30,6 @@ public class UploadCoverDialog extends AlertDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131558590;
+        return R.layout.dialog_upload_cover;
     }
 }

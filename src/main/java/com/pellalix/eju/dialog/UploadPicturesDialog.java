@@ -26,7 +26,7 @@ public class UploadPicturesDialog extends AlertDialog implements MessageHandler.
     public int motorIndex = 2;
 
     public UploadPicturesDialog(@NonNull Context context) {
-        super(context, 2131951622);
+        super(context, com.pellalix.eju.R.style.Theme_Eju_upload_pictures_dialog);
     }
 
     @Override
@@ -34,12 +34,12 @@ public class UploadPicturesDialog extends AlertDialog implements MessageHandler.
         ImageView imageView = findViewById(R.id.image);
         // motorIndex must be lower than MotorView.values().length or this lookup throws.
         imageView.setImageResource(MotorView.values()[motorIndex].getIcon());
-        RecyclerView recyclerView = findViewById(2131363584);
+        RecyclerView recyclerView = findViewById(com.pellalix.eju.R.id.recyclerView);
         recyclerView.setAdapter(new MotorViewAdapter());
-        findViewById(2131362935).setOnClickListener(v -> {
+        findViewById(com.pellalix.eju.R.id.btnPositive).setOnClickListener(v -> {
             ViewDialog.ButtonClickListener listener = this.listener;
             if (listener != null) {
-                listener.onButtonClick(UploadPicturesDialog.this, 2131362935);
+                listener.onButtonClick(UploadPicturesDialog.this, com.pellalix.eju.R.id.btnPositive);
             } else {
                 dismiss();
             }
@@ -48,7 +48,7 @@ public class UploadPicturesDialog extends AlertDialog implements MessageHandler.
 
     @Override
     public int getLayoutId() {
-        return 2131558591;
+        return com.pellalix.eju.R.layout.dialog_upload_pictures;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.pellalix.eju.dialog;
 
+import com.pellalix.eju.R;
+
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -10,17 +12,17 @@ import androidx.annotation.NonNull;
 public class VipPaySuccessDialog extends AlertDialog {
 
     public VipPaySuccessDialog(@NonNull Context context) {
-        super(context, 2131951620);
+        super(context, R.style.Theme_Eju_order_pay_dialog);
     }
 
     @Override
     public void initViews(@NonNull Context context, @NonNull androidx.appcompat.app.AlertDialog dialog) {
-        findViewById(2131362935).setOnClickListener(v -> dismiss());
+        findViewById(R.id.btnPositive).setOnClickListener(v -> dismiss());
         findViewById(android.R.id.closeButton).setOnClickListener(v -> dismiss());
     }
 
     @Override
     public int getLayoutId() {
-        return 2131558593;
+        return R.layout.dialog_vip_pay_success;
     }
 }

@@ -1,5 +1,7 @@
 package com.pellalix.eju.dialog;
 
+import com.pellalix.eju.R;
+
 import android.content.Context;
 import android.content.DialogInterface;
 
@@ -14,16 +16,16 @@ import app.contract.ViewDialog;
 public class WinDialog extends AlertDialog {
 
     public WinDialog(@NonNull Context context) {
-        super(context, 2131951616);
+        super(context, R.style.Theme_Eju_my_dialog);
     }
 
     @Override
     public void initViews(@NonNull Context context, @NonNull androidx.appcompat.app.AlertDialog dialog) {
         // Without a listener this button only dismisses. The close button always dismisses.
-        findViewById(2131362935).setOnClickListener(v -> {
+        findViewById(R.id.btnPositive).setOnClickListener(v -> {
             ViewDialog.ButtonClickListener listener = this.listener;
             if (listener != null) {
-                listener.onButtonClick(WinDialog.this, 2131362935);
+                listener.onButtonClick(WinDialog.this, R.id.btnPositive);
             } else {
                 dismiss();
             }
@@ -54,6 +56,6 @@ public class WinDialog extends AlertDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131558594;
+        return R.layout.dialog_win;
     }
 }

@@ -88,7 +88,7 @@ public class ForumFragment extends BaseTabFragment<ForumContract$Presenter> impl
 
     @Override
     public int contentLayoutId() {
-        return 2131558673;
+        return R.layout.fragment_forum;
     }
 
     @NonNull
@@ -197,9 +197,9 @@ public class ForumFragment extends BaseTabFragment<ForumContract$Presenter> impl
         tab_layout.removeAllTabs();
         // Tabs are added unselected, so initData's selectTab is a real change and fires the
         // listener.
-        tab_layout.addTab(tab_layout.newTab().setCustomView(2131558832).setText("推荐"), false);
-        tab_layout.addTab(tab_layout.newTab().setCustomView(2131558832).setText("猩热点"), false);
-        tab_layout.addTab(tab_layout.newTab().setCustomView(2131558832).setText("猩原创"), false);
+        tab_layout.addTab(tab_layout.newTab().setCustomView(R.layout.activity_order_list_2).setText("推荐"), false);
+        tab_layout.addTab(tab_layout.newTab().setCustomView(R.layout.activity_order_list_2).setText("猩热点"), false);
+        tab_layout.addTab(tab_layout.newTab().setCustomView(R.layout.activity_order_list_2).setText("猩原创"), false);
         adapter = new ForumAdapter();
         list_view.setAdapter(adapter);
     }
@@ -243,7 +243,7 @@ public class ForumFragment extends BaseTabFragment<ForumContract$Presenter> impl
                             break;
                     }
 
-                    setState(BaseView.State.DOING, 2131887045);
+                    setState(BaseView.State.DOING, R.string.loading);
                     mHandler.sendEmptyMessage(1002);
                 }
             }
@@ -264,7 +264,7 @@ public class ForumFragment extends BaseTabFragment<ForumContract$Presenter> impl
         });
         refresh_layout.setOnLoadMoreListener(() -> {
 
-            setState(BaseView.State.DOING, 2131887045);
+            setState(BaseView.State.DOING, R.string.loading);
             mHandler.sendEmptyMessage(1003);
         });
     }
@@ -272,7 +272,7 @@ public class ForumFragment extends BaseTabFragment<ForumContract$Presenter> impl
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
 
-        setState(BaseView.State.DOING, 2131887045);
+        setState(BaseView.State.DOING, R.string.loading);
         mHandler.sendEmptyMessage(1001);
 
         // If a tab is already selected, selecting it again would not fire the listener, so the
@@ -346,7 +346,7 @@ public class ForumFragment extends BaseTabFragment<ForumContract$Presenter> impl
                 adapter.notifyItemRangeInserted(total, data.size());
                 pageIndex += 1;
                 params.put("PageIndex", pageIndex);
-            } else if(pageIndex > 1) showToast(2131889142);
+            } else if(pageIndex > 1) showToast(R.string.wallet_activity_show_message);
         }
 
         // Runs on success and failure alike, so the loading state and the refresh spinner always

@@ -70,7 +70,7 @@ public class PublishActivity extends BaseActivity<PublishContract$Presenter> imp
 
     @Override
     public int layoutResId() {
-        return 2131558445;
+        return R.layout.activity_publish;
     }
 
     @NonNull
@@ -89,7 +89,7 @@ public class PublishActivity extends BaseActivity<PublishContract$Presenter> imp
 
             // The photo list is read from the grid only at publish time.
             newsInfo.setPhotos(uploadAdapter.getData());
-            setState(BaseView.State.DOING, 2131888831);
+            setState(BaseView.State.DOING, R.string.wallet_activity_set_state);
             presenter.publishNews(newsInfo);
         }
     }
@@ -128,8 +128,8 @@ public class PublishActivity extends BaseActivity<PublishContract$Presenter> imp
 
         // LengthFilter caps typing at the limit. The counter starts at 0 of that limit.
         content.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxContentLength)});
-        tv_length.setText(getString(2131887001, 0, maxContentLength));
-        uploadAdapter = new UploadAdapter(1, maxPhotoCount, 0, false, 2131689785);
+        tv_length.setText(getString(R.string.input_length_2d, 0, maxContentLength));
+        uploadAdapter = new UploadAdapter(1, maxPhotoCount, 0, false, R.mipmap.ic_instructor_activity);
         uploadAdapter.setData(newsInfo.getPhotos());
         grid.setAdapter(uploadAdapter);
     }
@@ -151,7 +151,7 @@ public class PublishActivity extends BaseActivity<PublishContract$Presenter> imp
             public void onTextChanged(@NonNull String text) {
 
                 newsInfo.content = text;
-                tv_length.setText(getString(2131887001, text.length(), maxContentLength));
+                tv_length.setText(getString(R.string.input_length_2d, text.length(), maxContentLength));
             }
         });
         uploadAdapter.setOnItemClickListener((adapter, holder, view) -> {
@@ -167,7 +167,7 @@ public class PublishActivity extends BaseActivity<PublishContract$Presenter> imp
                     PictureSelector.create(thisActivity())
                             .openGallery(PictureMimeType.ofImage())
                             .imageEngine(GlideEngine.getInstance())
-                            .theme(2131952419)
+                            .theme(R.style.Theme_Eju_imchat_fragment)
                             .isWeChatStyle(false)
                             .isUseCustomCamera(false)
                             .isPageStrategy(true)
@@ -221,7 +221,7 @@ public class PublishActivity extends BaseActivity<PublishContract$Presenter> imp
             // The tag follows the type, so ForumFragment reloads only for topics.
             RefreshObservable.getInstance().notifyTag(newsInfo.type == 1 ? RefreshObservable.Tag.DAILY : RefreshObservable.Tag.TOPIC);
 
-            toast(2131888830);
+            toast(R.string.setting_activity_show_toast_2);
             setResult(RESULT_OK);
             thisActivity().finish();
         }
@@ -241,7 +241,7 @@ public class PublishActivity extends BaseActivity<PublishContract$Presenter> imp
             if(!CollectionUtils.isEmpty(media)) {
 
                 // Loading stays on until onUpload hides it, whether or not the upload succeeds.
-                setState(BaseView.State.DOING, 2131888973);
+                setState(BaseView.State.DOING, R.string.instructor_activity_show_state);
                 List<String> images = new ArrayList<>(media.size());
 
                 for(LocalMedia item : media) images.add(item.isCompressed() ? item.getCompressPath() : item.isCut() ? item.getCutPath() : item.getPath());
@@ -260,7 +260,7 @@ public class PublishActivity extends BaseActivity<PublishContract$Presenter> imp
 
             if(!CollectionUtils.isEmpty(data)) {
 
-                toast(2131888972);
+                toast(R.string.instructor_activity_show_message);
 
                 // The count before appending is where insertion starts. Example: 1 photo plus 2
                 // uploaded inserts at 1–2 and reaches a topic's limit of 3.
@@ -287,7 +287,7 @@ public class PublishActivity extends BaseActivity<PublishContract$Presenter> imp
 
         // Back always asks for confirmation. The dialog can't be cancelled, and only the second button
         // finishes.
-        new MyDialog(thisActivity()).setMessage("退出此次编辑？").setMessageGravity(Gravity.CENTER).setFirstButtonRes(2131887265).setSecondButtonRes(2131886771).setListener((dialog, r) -> {
+        new MyDialog(thisActivity()).setMessage("退出此次编辑？").setMessageGravity(Gravity.CENTER).setFirstButtonRes(R.string.negative).setSecondButtonRes(R.string.instructor_activity_set_message_gravity).setListener((dialog, r) -> {
 
             dialog.dismiss();
 

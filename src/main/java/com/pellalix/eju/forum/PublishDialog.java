@@ -1,5 +1,7 @@
 package com.pellalix.eju.forum;
 
+import com.pellalix.eju.R;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -23,7 +25,7 @@ public class PublishDialog extends AlertDialog {
      * A dialog showing an optional message, two buttons and a close button.
      */
     public PublishDialog(@NonNull Context context) {
-        super(context, 2131951619);
+        super(context, R.style.Theme_Eju_publish_dialog);
     }
 
     @Override
@@ -79,7 +81,7 @@ public class PublishDialog extends AlertDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131558578;
+        return R.layout.dialog_publish;
     }
 
 }

@@ -1,5 +1,7 @@
 package com.pellalix.eju.forum;
 
+import com.pellalix.eju.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -26,23 +28,23 @@ public class TopicAdapter extends BaseAdapter<NewsEntity> {
     public int getLayoutId(int viewType) {
         // View types 1 to 3 select the layouts with that many picture slots; any other type,
         // including 0, uses the layout without pictures.
-        return viewType == 1 ? 2131558863 : (viewType == 2) ? 2131558864 : (viewType == 3) ? 2131558865 : 2131558862;
+        return viewType == 1 ? R.layout.item_topic_2 : (viewType == 2) ? R.layout.item_topic_3 : (viewType == 3) ? R.layout.item_topic_4 : R.layout.item_topic;
     }
 
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
         NewsEntity item = getItem(position);
 
-        ImageView iv_head = (ImageView) holder.findView(2131363710);
-        TextView tv_nick = (TextView) holder.findView(2131365569);
-        TextView tv_time = (TextView) holder.findView(2131365485);
+        ImageView iv_head = (ImageView) holder.findView(R.id.image_head);
+        TextView tv_nick = (TextView) holder.findView(R.id.tv_name);
+        TextView tv_time = (TextView) holder.findView(R.id.tv_time);
         TextView tv_title = (TextView) holder.findView(android.R.id.message);
-        TextView tv_likes = (TextView) holder.findView(2131365552);
-        TextView tv_comment = (TextView) holder.findView(2131365470);
-        TextView tv_delete = (TextView) holder.findView(2131362892);
+        TextView tv_likes = (TextView) holder.findView(R.id.id_topic_fragment_2);
+        TextView tv_comment = (TextView) holder.findView(R.id.id_topic_fragment);
+        TextView tv_delete = (TextView) holder.findView(R.id.btn_delete);
 
         // The head image uses a placeholder while loading and when it is absent.
-        GlideEngine.getInstance().loadImageWithPlaceholder(holder.getContext(), item.head, iv_head, 2131689705);
+        GlideEngine.getInstance().loadImageWithPlaceholder(holder.getContext(), item.head, iv_head, R.mipmap.ic_details_activity_4);
         tv_nick.setText(item.getNick());
         tv_time.setText(DateUtils.reformat(item.time, "MM-dd"));
         // 标题
@@ -92,7 +94,7 @@ public class TopicAdapter extends BaseAdapter<NewsEntity> {
             tv_delete.setVisibility(View.GONE);
         }
 
-        holder.findView(2131365629).setOnClickListener(holder);
+        holder.findView(R.id.id_topic_fragment_3).setOnClickListener(holder);
 
         holder.itemView.setOnClickListener(holder);
     }

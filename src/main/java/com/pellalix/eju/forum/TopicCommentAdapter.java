@@ -1,5 +1,7 @@
 package com.pellalix.eju.forum;
 
+import com.pellalix.eju.R;
+
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -24,7 +26,7 @@ public class TopicCommentAdapter extends BaseAdapter<CommentEntity2> {
     @Override
     public int getLayoutId(int viewType) {
         // Every comment uses the same layout, whatever the view type.
-        return 2131558945;
+        return R.layout.item_topic_comment;
     }
 
 
@@ -32,12 +34,12 @@ public class TopicCommentAdapter extends BaseAdapter<CommentEntity2> {
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
         CommentEntity2 item = getItem(position);
 
-        ImageView iv_head = (ImageView) holder.findView(2131363710);
-        TextView tv_nick = (TextView) holder.findView(2131365569);
-        TextView tv_content = (TextView) holder.findView(2131365475);
-        TextView tv_time = (TextView) holder.findView(2131365649);
+        ImageView iv_head = (ImageView) holder.findView(R.id.image_head);
+        TextView tv_nick = (TextView) holder.findView(R.id.tv_name);
+        TextView tv_content = (TextView) holder.findView(R.id.tv_content);
+        TextView tv_time = (TextView) holder.findView(R.id.tv_time_2);
 
-        GlideEngine.getInstance().loadImageWithPlaceholder(holder.getContext(), item.getHead(), iv_head, 2131689705);
+        GlideEngine.getInstance().loadImageWithPlaceholder(holder.getContext(), item.getHead(), iv_head, R.mipmap.ic_details_activity_4);
         tv_nick.setText(item.getUserName());
         tv_content.setText(item.content);
         // item.time must match the DateTimeType.ALL pattern; it is parsed with it and then shown

@@ -49,21 +49,21 @@ public class TopicDetailsActivity extends BaseActivity<DetailsContract$Presenter
     // region View对象
     @BindView(R.id.scrollView)
     public NestedScrollView scrollView;
-    @BindView(2131365662)
+    @BindView(com.pellalix.eju.R.id.tv_title)
     public TextView tv_title;
-    @BindView(2131365649)
+    @BindView(com.pellalix.eju.R.id.tv_time_2)
     public TextView tv_time;
-    @BindView(2131365475)
+    @BindView(com.pellalix.eju.R.id.tv_content)
     public TextView tv_content;
-    @BindView(2131363955)
+    @BindView(com.pellalix.eju.R.id.list_pictures)
     public RecyclerView list_pictures;
-    @BindView(2131365552)
+    @BindView(com.pellalix.eju.R.id.id_topic_fragment_2)
     public TextView tv_likes;
-    @BindView(2131365470)
+    @BindView(com.pellalix.eju.R.id.id_topic_fragment)
     public TextView tv_comment;
-    @BindView(2131365629)
+    @BindView(com.pellalix.eju.R.id.id_topic_fragment_3)
     public TextView tv_share;
-    @BindView(2131363957)
+    @BindView(com.pellalix.eju.R.id.recyclerView_2)
     public RecyclerView list_view;
     // endregion
 
@@ -88,7 +88,7 @@ public class TopicDetailsActivity extends BaseActivity<DetailsContract$Presenter
 
     @Override
     public int layoutResId() {
-        return 2131558516;
+        return com.pellalix.eju.R.layout.activity_topic_details;
     }
 
     @NonNull
@@ -127,7 +127,7 @@ public class TopicDetailsActivity extends BaseActivity<DetailsContract$Presenter
             // scrollY is the content height minus the viewport height. For example, 3000 - 1200
             // gives 1800.
             if (scrollY == nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight()) {
-                setState(BaseView.State.DOING, 2131887045);
+                setState(BaseView.State.DOING, com.pellalix.eju.R.string.loading);
                 mHandler.sendEmptyMessage(1003);
             }
         });
@@ -148,7 +148,7 @@ public class TopicDetailsActivity extends BaseActivity<DetailsContract$Presenter
         }
         pendingAction = intent.getIntExtra("action", 0);
         // 加载新闻和评论
-        setState(BaseView.State.DOING, 2131887045);
+        setState(BaseView.State.DOING, com.pellalix.eju.R.string.loading);
         presenter.loadNews(newsId);
     }
 
@@ -179,7 +179,7 @@ public class TopicDetailsActivity extends BaseActivity<DetailsContract$Presenter
         }
     }
 
-    @OnClick({2131362885, 2131365552, 2131365470, 2131365629})
+    @OnClick({com.pellalix.eju.R.id.onClick, com.pellalix.eju.R.id.id_topic_fragment_2, com.pellalix.eju.R.id.id_topic_fragment, com.pellalix.eju.R.id.id_topic_fragment_3})
     public void onClick(View v) {
         // Every action here needs a login. Otherwise the login screen opens and nothing else
         // happens. This also applies to the replayed pendingAction clicks.
@@ -187,18 +187,18 @@ public class TopicDetailsActivity extends BaseActivity<DetailsContract$Presenter
             ActivityUtils.startActivity(thisActivity(), LoginActivity.class);
             return;
         }
-        if (newsEntity == null && v.getId() != 2131365470) {
+        if (newsEntity == null && v.getId() != com.pellalix.eju.R.id.id_topic_fragment) {
             return;
         }
         switch (v.getId()) {
-            case 2131362885:
+            case com.pellalix.eju.R.id.onClick:
                 // 评论
                 InputDialog dialog = new InputDialog(thisActivity());
                 dialog.setOnInputListener((vd, s) -> {
                     if (!StringUtils.isEmpty(s)) {
                         vd.dismiss();
 
-                        setState(BaseView.State.DOING, 2131888831);
+                        setState(BaseView.State.DOING, com.pellalix.eju.R.string.wallet_activity_set_state);
                         Map<String, Object> map = new HashMap<>(2);
                         map.put("ForumId", newsEntity.id);
                         map.put("Content", s);
@@ -207,9 +207,9 @@ public class TopicDetailsActivity extends BaseActivity<DetailsContract$Presenter
                 });
                 dialog.show("评论一下...", "");
                 break;
-            case 2131365552:
+            case com.pellalix.eju.R.id.id_topic_fragment_2:
                 // 点赞
-                setState(BaseView.State.DOING, 2131888831);
+                setState(BaseView.State.DOING, com.pellalix.eju.R.string.wallet_activity_set_state);
                 Map<String, Object> map = new HashMap<>(1);
                 map.put("Id", newsEntity.id);
                 // The selection is flipped before the request completes. onLikeResult and onUnlikeResult then
@@ -222,11 +222,11 @@ public class TopicDetailsActivity extends BaseActivity<DetailsContract$Presenter
                     presenter.like(map);
                 }
                 break;
-            case 2131365470:
+            case com.pellalix.eju.R.id.id_topic_fragment:
                 // 跳转到图片和评论
                 scrollView.postDelayed(() -> scrollView.scrollTo(0, list_pictures.getBottom()), 100L);
                 break;
-            case 2131365629:
+            case com.pellalix.eju.R.id.id_topic_fragment_3:
                 String[] photos = newsEntity.getPictures();
                 ShareDialog dlg_share = new ShareDialog(thisActivity())
                         .setTitle(newsEntity.getTitle())
@@ -297,7 +297,7 @@ public class TopicDetailsActivity extends BaseActivity<DetailsContract$Presenter
                 commentAdapter.notifyItemRangeInserted(count, commentList.size());
                 pageIndex += 1;
             } else if (pageIndex > 1) {
-                showTip(2131889142);
+                showTip(com.pellalix.eju.R.string.wallet_activity_show_message);
             }
         }
         hideLoading();

@@ -35,15 +35,15 @@ public class TopicDetailsActivity_ViewBinding extends BaseActivity_ViewBinding {
         this.target = target;
 
         target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
-        target.tv_title = Utils.findRequiredViewAsType(source, 2131365662, "field 'tv_title'", TextView.class);
-        target.tv_time = Utils.findRequiredViewAsType(source, 2131365649, "field 'tv_time'", TextView.class);
-        target.tv_content = Utils.findRequiredViewAsType(source, 2131365475, "field 'tv_content'", TextView.class);
-        target.list_pictures = Utils.findRequiredViewAsType(source, 2131363955, "field 'list_pictures'", RecyclerView.class);
-        target.list_view = Utils.findRequiredViewAsType(source, 2131363957, "field 'list_view'", RecyclerView.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, com.pellalix.eju.R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.tv_time = Utils.findRequiredViewAsType(source, com.pellalix.eju.R.id.tv_time_2, "field 'tv_time'", TextView.class);
+        target.tv_content = Utils.findRequiredViewAsType(source, com.pellalix.eju.R.id.tv_content, "field 'tv_content'", TextView.class);
+        target.list_pictures = Utils.findRequiredViewAsType(source, com.pellalix.eju.R.id.list_pictures, "field 'list_pictures'", RecyclerView.class);
+        target.list_view = Utils.findRequiredViewAsType(source, com.pellalix.eju.R.id.recyclerView_2, "field 'list_view'", RecyclerView.class);
 
         View view;
-        view = Utils.findRequiredView(source, 2131365552, "field 'tv_likes' and method 'onClick'");
-        target.tv_likes = Utils.castView(view, 2131365552, "field 'tv_likes'", TextView.class);
+        view = Utils.findRequiredView(source, com.pellalix.eju.R.id.id_topic_fragment_2, "field 'tv_likes' and method 'onClick'");
+        target.tv_likes = Utils.castView(view, com.pellalix.eju.R.id.id_topic_fragment_2, "field 'tv_likes'", TextView.class);
         viewLikes = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -51,8 +51,8 @@ public class TopicDetailsActivity_ViewBinding extends BaseActivity_ViewBinding {
                 target.onClick(clicked);
             }
         });
-        view = Utils.findRequiredView(source, 2131365470, "field 'tv_comment' and method 'onClick'");
-        target.tv_comment = Utils.castView(view, 2131365470, "field 'tv_comment'", TextView.class);
+        view = Utils.findRequiredView(source, com.pellalix.eju.R.id.id_topic_fragment, "field 'tv_comment' and method 'onClick'");
+        target.tv_comment = Utils.castView(view, com.pellalix.eju.R.id.id_topic_fragment, "field 'tv_comment'", TextView.class);
         viewComment = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,8 +60,8 @@ public class TopicDetailsActivity_ViewBinding extends BaseActivity_ViewBinding {
                 target.onClick(clicked);
             }
         });
-        view = Utils.findRequiredView(source, 2131365629, "field 'tv_share' and method 'onClick'");
-        target.tv_share = Utils.castView(view, 2131365629, "field 'tv_share'", TextView.class);
+        view = Utils.findRequiredView(source, com.pellalix.eju.R.id.id_topic_fragment_3, "field 'tv_share' and method 'onClick'");
+        target.tv_share = Utils.castView(view, com.pellalix.eju.R.id.id_topic_fragment_3, "field 'tv_share'", TextView.class);
         viewShare = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -71,7 +71,7 @@ public class TopicDetailsActivity_ViewBinding extends BaseActivity_ViewBinding {
         });
 
         // This view is bound only for its click, with no field on the activity.
-        view = Utils.findRequiredView(source, 2131362885, "method 'onClick'");
+        view = Utils.findRequiredView(source, com.pellalix.eju.R.id.onClick, "method 'onClick'");
         viewCommentButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -45,9 +45,9 @@ public class HomeFragment_ViewBinding extends BaseTabFragment_ViewBinding {
     // findRequiredView and castView throw if the id is missing from source or the view has the
     // wrong type. The quoted text names the field in that error, so a layout change that drops or
     // retypes one of these views fails here at bind time.
-    target.refresh_layout = Utils.findRequiredViewAsType(source, 2131364841, "field 'refresh_layout'", RefreshLayout.class);
-    view = Utils.findRequiredView(source, 2131364358, "field 'my_motor' and method 'onClick'");
-    target.my_motor = Utils.castView(view, 2131364358, "field 'my_motor'", ModuleItem.class);
+    target.refresh_layout = Utils.findRequiredViewAsType(source, com.pellalix.eju.R.id.id_daily_fragment, "field 'refresh_layout'", RefreshLayout.class);
+    view = Utils.findRequiredView(source, com.pellalix.eju.R.id.my_motor, "field 'my_motor' and method 'onClick'");
+    target.my_motor = Utils.castView(view, com.pellalix.eju.R.id.my_motor, "field 'my_motor'", ModuleItem.class);
     // Kept so unbind can remove this listener; the fragment field is only nulled there.
     view1 = view;
     // Every listener calls the same target.onClick, so that method must tell clicks apart by the
@@ -59,8 +59,8 @@ public class HomeFragment_ViewBinding extends BaseTabFragment_ViewBinding {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131364191, "field 'member_vip' and method 'onClick'");
-    target.member_vip = Utils.castView(view, 2131364191, "field 'member_vip'", ModuleItem.class);
+    view = Utils.findRequiredView(source, com.pellalix.eju.R.id.member_vip, "field 'member_vip' and method 'onClick'");
+    target.member_vip = Utils.castView(view, com.pellalix.eju.R.id.member_vip, "field 'member_vip'", ModuleItem.class);
     view2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,19 +68,19 @@ public class HomeFragment_ViewBinding extends BaseTabFragment_ViewBinding {
         target.onClick(v);
       }
     });
-    target.mBanner = Utils.findRequiredViewAsType(source, 2131361928, "field 'mBanner'", Banner.class);
-    target.mIndicator = Utils.findRequiredViewAsType(source, 2131363739, "field 'mIndicator'", BaseIndicator.class);
-    target.gridNavigate1 = Utils.findRequiredViewAsType(source, 2131363571, "field 'gridNavigate1'", RecyclerView.class);
-    target.gridNavigate2 = Utils.findRequiredViewAsType(source, 2131363572, "field 'gridNavigate2'", RecyclerView.class);
-    target.recommend = Utils.findRequiredViewAsType(source, 2131364827, "field 'recommend'", RecommendView.class);
-    target.marqueeView = Utils.findRequiredViewAsType(source, 2131364154, "field 'marqueeView'", MarqueeView.class);
-    target.module1 = Utils.findRequiredViewAsType(source, 2131364222, "field 'module1'", ModuleView.class);
-    target.module2 = Utils.findRequiredViewAsType(source, 2131364223, "field 'module2'", ModuleView.class);
-    target.module3 = Utils.findRequiredViewAsType(source, 2131364224, "field 'module3'", ModuleView.class);
-    target.module4 = Utils.findRequiredViewAsType(source, 2131364225, "field 'module4'", ModuleView.class);
-    target.module5 = Utils.findRequiredViewAsType(source, 2131364226, "field 'module5'", ModuleView.class);
-    target.module6 = Utils.findRequiredViewAsType(source, 2131364227, "field 'module6'", ModuleView.class);
-    target.module7 = Utils.findRequiredViewAsType(source, 2131364228, "field 'module7'", ModuleView.class);
+    target.mBanner = Utils.findRequiredViewAsType(source, com.pellalix.eju.R.id.id_club_fragment, "field 'mBanner'", Banner.class);
+    target.mIndicator = Utils.findRequiredViewAsType(source, com.pellalix.eju.R.id.id_club_fragment_5, "field 'mIndicator'", BaseIndicator.class);
+    target.gridNavigate1 = Utils.findRequiredViewAsType(source, com.pellalix.eju.R.id.gridNavigate1, "field 'gridNavigate1'", RecyclerView.class);
+    target.gridNavigate2 = Utils.findRequiredViewAsType(source, com.pellalix.eju.R.id.gridNavigate2, "field 'gridNavigate2'", RecyclerView.class);
+    target.recommend = Utils.findRequiredViewAsType(source, com.pellalix.eju.R.id.recommend, "field 'recommend'", RecommendView.class);
+    target.marqueeView = Utils.findRequiredViewAsType(source, com.pellalix.eju.R.id.marqueeView, "field 'marqueeView'", MarqueeView.class);
+    target.module1 = Utils.findRequiredViewAsType(source, com.pellalix.eju.R.id.module1, "field 'module1'", ModuleView.class);
+    target.module2 = Utils.findRequiredViewAsType(source, com.pellalix.eju.R.id.module2, "field 'module2'", ModuleView.class);
+    target.module3 = Utils.findRequiredViewAsType(source, com.pellalix.eju.R.id.module3, "field 'module3'", ModuleView.class);
+    target.module4 = Utils.findRequiredViewAsType(source, com.pellalix.eju.R.id.module4, "field 'module4'", ModuleView.class);
+    target.module5 = Utils.findRequiredViewAsType(source, com.pellalix.eju.R.id.module5, "field 'module5'", ModuleView.class);
+    target.module6 = Utils.findRequiredViewAsType(source, com.pellalix.eju.R.id.module6, "field 'module6'", ModuleView.class);
+    target.module7 = Utils.findRequiredViewAsType(source, com.pellalix.eju.R.id.module7, "field 'module7'", ModuleView.class);
     // Click-only views get no fragment field. view3 to view5 are the only references to them here.
     view = Utils.findRequiredView(source, R.id.title, "method 'onClick'");
     view3 = view;
@@ -90,7 +90,7 @@ public class HomeFragment_ViewBinding extends BaseTabFragment_ViewBinding {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131365020, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.pellalix.eju.R.id.search, "method 'onClick'");
     view4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,7 +98,7 @@ public class HomeFragment_ViewBinding extends BaseTabFragment_ViewBinding {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131362934, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.pellalix.eju.R.id.points, "method 'onClick'");
     view5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

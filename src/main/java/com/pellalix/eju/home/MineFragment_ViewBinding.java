@@ -1,5 +1,7 @@
 package com.pellalix.eju.home;
 
+import com.pellalix.eju.R;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -65,12 +67,12 @@ public class MineFragment_ViewBinding extends BaseTabFragment_ViewBinding {
     this.target = target;
 
     View view;
-    target.refresh_layout = Utils.findRequiredViewAsType(source, 2131364841, "field 'refresh_layout'", RefreshLayout.class);
+    target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.id_daily_fragment, "field 'refresh_layout'", RefreshLayout.class);
     // A missing id or a wrong view type makes findRequiredView or castView throw, with the quoted
     // text in the message. So a layout change that drops or retypes one of these views fails at
     // bind time, not at first use.
-    view = Utils.findRequiredView(source, 2131363710, "field 'image_head' and method 'onClick'");
-    target.image_head = Utils.castView(view, 2131363710, "field 'image_head'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.image_head, "field 'image_head' and method 'onClick'");
+    target.image_head = Utils.castView(view, R.id.image_head, "field 'image_head'", ImageView.class);
     // view1 to view18 hold every click target, whether or not it also has a field, so unbind can
     // remove each listener.
     view1 = view;
@@ -82,9 +84,9 @@ public class MineFragment_ViewBinding extends BaseTabFragment_ViewBinding {
         target.onClick(v);
       }
     });
-    target.icon_vip = Utils.findRequiredViewAsType(source, 2131363690, "field 'icon_vip'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131365569, "field 'tv_name' and method 'onClick'");
-    target.tv_name = Utils.castView(view, 2131365569, "field 'tv_name'", TextView.class);
+    target.icon_vip = Utils.findRequiredViewAsType(source, R.id.id_details_activity_7, "field 'icon_vip'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_name, "field 'tv_name' and method 'onClick'");
+    target.tv_name = Utils.castView(view, R.id.tv_name, "field 'tv_name'", TextView.class);
     view2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,9 +94,9 @@ public class MineFragment_ViewBinding extends BaseTabFragment_ViewBinding {
         target.onClick(v);
       }
     });
-    target.tv_label = Utils.findRequiredViewAsType(source, 2131365549, "field 'tv_label'", TextView.class);
-    view = Utils.findRequiredView(source, 2131362856, "field 'btn_activate' and method 'onClick'");
-    target.btn_activate = Utils.castView(view, 2131362856, "field 'btn_activate'", TextView.class);
+    target.tv_label = Utils.findRequiredViewAsType(source, R.id.tv_label, "field 'tv_label'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_activate, "field 'btn_activate' and method 'onClick'");
+    target.btn_activate = Utils.castView(view, R.id.btn_activate, "field 'btn_activate'", TextView.class);
     view3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,18 +104,18 @@ public class MineFragment_ViewBinding extends BaseTabFragment_ViewBinding {
         target.onClick(v);
       }
     });
-    target.tv_invite_code = Utils.findRequiredViewAsType(source, 2131365547, "field 'tv_invite_code'", TextView.class);
-    target.tv_fans = Utils.findRequiredViewAsType(source, 2131365527, "field 'tv_fans'", TextView.class);
-    target.tv_focus = Utils.findRequiredViewAsType(source, 2131365535, "field 'tv_focus'", TextView.class);
-    target.tv_praised = Utils.findRequiredViewAsType(source, 2131365600, "field 'tv_praised'", TextView.class);
-    target.tv_points = Utils.findRequiredViewAsType(source, 2131365597, "field 'tv_points'", TextView.class);
-    target.tv_records = Utils.findRequiredViewAsType(source, 2131365609, "field 'tv_records'", TextView.class);
-    target.tv_cart = Utils.findRequiredViewAsType(source, 2131365457, "field 'tv_cart'", TextView.class);
-    target.tv_collect = Utils.findRequiredViewAsType(source, 2131365469, "field 'tv_collect'", TextView.class);
-    target.tv_entry = Utils.findRequiredViewAsType(source, 2131365508, "field 'tv_entry'", TextView.class);
-    target.tv_create = Utils.findRequiredViewAsType(source, 2131365481, "field 'tv_create'", TextView.class);
-    view = Utils.findRequiredView(source, 2131362965, "field 'btn_topic' and method 'onClick'");
-    target.btn_topic = Utils.castView(view, 2131362965, "field 'btn_topic'", TextView.class);
+    target.tv_invite_code = Utils.findRequiredViewAsType(source, R.id.tv_invite_code, "field 'tv_invite_code'", TextView.class);
+    target.tv_fans = Utils.findRequiredViewAsType(source, R.id.id_details_activity_16, "field 'tv_fans'", TextView.class);
+    target.tv_focus = Utils.findRequiredViewAsType(source, R.id.id_details_activity_17, "field 'tv_focus'", TextView.class);
+    target.tv_praised = Utils.findRequiredViewAsType(source, R.id.id_details_activity_19, "field 'tv_praised'", TextView.class);
+    target.tv_points = Utils.findRequiredViewAsType(source, R.id.tv_points, "field 'tv_points'", TextView.class);
+    target.tv_records = Utils.findRequiredViewAsType(source, R.id.tv_records, "field 'tv_records'", TextView.class);
+    target.tv_cart = Utils.findRequiredViewAsType(source, R.id.tv_cart, "field 'tv_cart'", TextView.class);
+    target.tv_collect = Utils.findRequiredViewAsType(source, R.id.tv_collect, "field 'tv_collect'", TextView.class);
+    target.tv_entry = Utils.findRequiredViewAsType(source, R.id.tv_entry, "field 'tv_entry'", TextView.class);
+    target.tv_create = Utils.findRequiredViewAsType(source, R.id.tv_create, "field 'tv_create'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_topic, "field 'btn_topic' and method 'onClick'");
+    target.btn_topic = Utils.castView(view, R.id.btn_topic, "field 'btn_topic'", TextView.class);
     view4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,8 +123,8 @@ public class MineFragment_ViewBinding extends BaseTabFragment_ViewBinding {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131362891, "field 'btn_daily' and method 'onClick'");
-    target.btn_daily = Utils.castView(view, 2131362891, "field 'btn_daily'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_daily, "field 'btn_daily' and method 'onClick'");
+    target.btn_daily = Utils.castView(view, R.id.btn_daily, "field 'btn_daily'", TextView.class);
     view5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -130,8 +132,8 @@ public class MineFragment_ViewBinding extends BaseTabFragment_ViewBinding {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131362882, "field 'btn_club' and method 'onClick'");
-    target.btn_club = Utils.castView(view, 2131362882, "field 'btn_club'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_club, "field 'btn_club' and method 'onClick'");
+    target.btn_club = Utils.castView(view, R.id.btn_club, "field 'btn_club'", TextView.class);
     view6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -139,13 +141,13 @@ public class MineFragment_ViewBinding extends BaseTabFragment_ViewBinding {
         target.onClick(v);
       }
     });
-    target.tv_club = Utils.findRequiredViewAsType(source, 2131365466, "field 'tv_club'", TextView.class);
-    target.rl_club = Utils.findRequiredViewAsType(source, 2131364885, "field 'rl_club'", ViewGroup.class);
-    target.icon_club = Utils.findRequiredViewAsType(source, 2131363678, "field 'icon_club'", ImageView.class);
-    target.tv_club_name = Utils.findRequiredViewAsType(source, 2131365468, "field 'tv_club_name'", TextView.class);
-    target.tv_club_autograph = Utils.findRequiredViewAsType(source, 2131365467, "field 'tv_club_autograph'", TextView.class);
-    view = Utils.findRequiredView(source, 2131362920, "field 'btn_more_club' and method 'onClick'");
-    target.btn_more_club = Utils.castView(view, 2131362920, "field 'btn_more_club'", TextView.class);
+    target.tv_club = Utils.findRequiredViewAsType(source, R.id.tv_club, "field 'tv_club'", TextView.class);
+    target.rl_club = Utils.findRequiredViewAsType(source, R.id.rl_club, "field 'rl_club'", ViewGroup.class);
+    target.icon_club = Utils.findRequiredViewAsType(source, R.id.icon_club, "field 'icon_club'", ImageView.class);
+    target.tv_club_name = Utils.findRequiredViewAsType(source, R.id.tv_club_name, "field 'tv_club_name'", TextView.class);
+    target.tv_club_autograph = Utils.findRequiredViewAsType(source, R.id.tv_club_autograph, "field 'tv_club_autograph'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_more_club, "field 'btn_more_club' and method 'onClick'");
+    target.btn_more_club = Utils.castView(view, R.id.btn_more_club, "field 'btn_more_club'", TextView.class);
     view7 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -153,10 +155,10 @@ public class MineFragment_ViewBinding extends BaseTabFragment_ViewBinding {
         target.onClick(v);
       }
     });
-    target.grid_order = Utils.findRequiredViewAsType(source, 2131363573, "field 'grid_order'", RecyclerView.class);
-    target.grid_module = Utils.findRequiredViewAsType(source, 2131363570, "field 'grid_module'", RecyclerView.class);
-    target.icon_motor = Utils.findRequiredViewAsType(source, 2131363685, "field 'icon_motor'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131362923, "field 'btn_motor_add' and method 'onClick'");
+    target.grid_order = Utils.findRequiredViewAsType(source, R.id.grid_order, "field 'grid_order'", RecyclerView.class);
+    target.grid_module = Utils.findRequiredViewAsType(source, R.id.grid_module, "field 'grid_module'", RecyclerView.class);
+    target.icon_motor = Utils.findRequiredViewAsType(source, R.id.icon_motor, "field 'icon_motor'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_motor_add, "field 'btn_motor_add' and method 'onClick'");
     // This is stored as a plain View without castView, so no type check applies to this field.
     target.btn_motor_add = view;
     view8 = view;
@@ -166,12 +168,12 @@ public class MineFragment_ViewBinding extends BaseTabFragment_ViewBinding {
         target.onClick(v);
       }
     });
-    target.tv_motor_tips = Utils.findRequiredViewAsType(source, 2131365564, "field 'tv_motor_tips'", TextView.class);
-    target.tab_layout = Utils.findRequiredViewAsType(source, 2131365173, "field 'tab_layout'", TabLayout.class);
-    target.list_view = Utils.findRequiredViewAsType(source, 2131363957, "field 'list_view'", RecyclerView.class);
+    target.tv_motor_tips = Utils.findRequiredViewAsType(source, R.id.tv_motor_tips, "field 'tv_motor_tips'", TextView.class);
+    target.tab_layout = Utils.findRequiredViewAsType(source, R.id.id_details_activity_14, "field 'tab_layout'", TabLayout.class);
+    target.list_view = Utils.findRequiredViewAsType(source, R.id.recyclerView_2, "field 'list_view'", RecyclerView.class);
     // From here on the views are click-only. The fragment has no field for them, and view9 to
     // view18 are their only references here.
-    view = Utils.findRequiredView(source, 2131362889, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_copy, "method 'onClick'");
     view9 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -179,7 +181,7 @@ public class MineFragment_ViewBinding extends BaseTabFragment_ViewBinding {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131364001, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_fans, "method 'onClick'");
     view10 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -187,7 +189,7 @@ public class MineFragment_ViewBinding extends BaseTabFragment_ViewBinding {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131364002, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_focus, "method 'onClick'");
     view11 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -195,7 +197,7 @@ public class MineFragment_ViewBinding extends BaseTabFragment_ViewBinding {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131364022, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_points, "method 'onClick'");
     view12 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -203,7 +205,7 @@ public class MineFragment_ViewBinding extends BaseTabFragment_ViewBinding {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131364026, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_records, "method 'onClick'");
     view13 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -211,7 +213,7 @@ public class MineFragment_ViewBinding extends BaseTabFragment_ViewBinding {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131363981, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_cart, "method 'onClick'");
     view14 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -219,7 +221,7 @@ public class MineFragment_ViewBinding extends BaseTabFragment_ViewBinding {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131363987, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_collect, "method 'onClick'");
     view15 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -227,7 +229,7 @@ public class MineFragment_ViewBinding extends BaseTabFragment_ViewBinding {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131364889, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_entry, "method 'onClick'");
     view16 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -235,7 +237,7 @@ public class MineFragment_ViewBinding extends BaseTabFragment_ViewBinding {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131364887, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_create, "method 'onClick'");
     view17 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -243,7 +245,7 @@ public class MineFragment_ViewBinding extends BaseTabFragment_ViewBinding {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131362931, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_order_all, "method 'onClick'");
     view18 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

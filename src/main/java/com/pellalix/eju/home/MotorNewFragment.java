@@ -214,7 +214,7 @@ public class MotorNewFragment extends BaseTabFragment<MotorNewContract$Presenter
                         int areaLevel = data.getIntExtra("code", 1);
                         int areaType = data.getIntExtra("type", AreaType.COUNTRY.getType());
                         // 同步全局区域信息
-                        showLoading(BaseView.State.DOING, 2131887045);
+                        showLoading(BaseView.State.DOING, R.string.loading);
                         // This fragment is registered as an observer in initData, so the change
                         // comes back through update.
                         AreaObservable.getInstance().updateArea(areaName, areaLevel, areaType);
@@ -229,7 +229,7 @@ public class MotorNewFragment extends BaseTabFragment<MotorNewContract$Presenter
 
     @Override
     public int contentLayoutId() {
-        return 2131558679;
+        return R.layout.fragment_motor_new;
     }
 
     @NonNull
@@ -264,7 +264,7 @@ public class MotorNewFragment extends BaseTabFragment<MotorNewContract$Presenter
         // 列表控件
         mGridGoods.setAdapter(motorGridAdapter);
         // 1000 builds the history labels, and 1001 starts the banner, shop and motor chain.
-        showLoading(BaseView.State.DOING, 2131887045);
+        showLoading(BaseView.State.DOING, R.string.loading);
         mHandler.sendEmptyMessage(1000);
         mHandler.sendEmptyMessage(1001);
         // 注册区域发生更变时的监听
@@ -374,7 +374,7 @@ public class MotorNewFragment extends BaseTabFragment<MotorNewContract$Presenter
                     // 小于屏幕宽度，则使用Flex布局
                     for (int i = 0; i < size; i++) {
                         SearchEntity searchEntity = searchHistory.get(i);
-                        TextView labelView = (TextView) getLayoutInflater().inflate(2131558931, fLayout, false);
+                        TextView labelView = (TextView) getLayoutInflater().inflate(R.layout.fragment_motor_new_2, fLayout, false);
                         // Truncated to whole pixels.
                         float textWidth = (int) labelView.getPaint().measureText(searchEntity.getKeywords());
                         // Each label costs dp_8, plus its text, plus dp_10 on each side. For

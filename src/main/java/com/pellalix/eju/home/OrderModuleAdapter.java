@@ -31,7 +31,7 @@ public class OrderModuleAdapter extends BaseAdapter<OrderStatus> {
 
     @Override
     public int getLayoutId(int viewType) {
-        return 2131558706;
+        return R.layout.item_order_module;
     }
 
     @Override

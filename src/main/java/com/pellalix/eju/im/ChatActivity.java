@@ -152,7 +152,7 @@ public class ChatActivity extends BaseActivity implements EMCallBack, EMMessageL
 
     @Override
     public int layoutResId() {
-        return 2131558434;
+        return R.layout.activity_chat;
     }
 
     @Nullable
@@ -339,7 +339,7 @@ public class ChatActivity extends BaseActivity implements EMCallBack, EMMessageL
     public final void bindGoodsCard(@Nullable MotorEntity data) {
         if (data != null) {
             llGoods.setVisibility(View.VISIBLE);
-            GlideEngine.getInstance().loadImage(thisActivity(), data.cover, goodsCover, 2131689792);
+            GlideEngine.getInstance().loadImage(thisActivity(), data.cover, goodsCover, R.mipmap.ic_chat_activity);
             goodsName.setText(data.getName());
             goodsSold.setVisibility(data.sold ? View.VISIBLE : View.GONE);
 
@@ -359,7 +359,7 @@ public class ChatActivity extends BaseActivity implements EMCallBack, EMMessageL
                 tipsDiscount.setVisibility(View.VISIBLE);
                 tvDownPayment.setVisibility(View.VISIBLE);
                 // Double.toString gives forms like "1500.0", which fill the format string as text.
-                tvDownPayment.setText(thisActivity().getString(2131886665, Double.toString(data.getDownPayment())));
+                tvDownPayment.setText(thisActivity().getString(R.string.tvDownPayment_text_2, Double.toString(data.getDownPayment())));
             } else {
                 tipsDiscount.setVisibility(View.GONE);
                 tvDownPayment.setVisibility(View.GONE);
@@ -373,7 +373,7 @@ public class ChatActivity extends BaseActivity implements EMCallBack, EMMessageL
                 tipsVideo.setVisibility(View.GONE);
             }
             goodsTips.setText(data.getTips2(thisActivity()));
-            goodsPrice.setText(thisActivity().getString(2131888644, Double.toString(data.price)));
+            goodsPrice.setText(thisActivity().getString(R.string.price_ten_thousand_1s, Double.toString(data.price)));
         } else {
             llGoods.setVisibility(View.GONE);
         }
@@ -388,7 +388,7 @@ public class ChatActivity extends BaseActivity implements EMCallBack, EMMessageL
                 PictureSelector.create(thisActivity())
                         .openGallery(PictureMimeType.ofImage())
                         .imageEngine(GlideEngine.getInstance())
-                        .theme(2131952419)
+                        .theme(R.style.Theme_Eju_imchat_fragment)
                         .isWeChatStyle(false)// 是否开启微信图片选择风格
                         .isUseCustomCamera(false)// 是否使用自定义相机
                         .isPageStrategy(true)// 是否开启分页策略
@@ -464,7 +464,7 @@ public class ChatActivity extends BaseActivity implements EMCallBack, EMMessageL
                 String path = localMedia.isCompressed() ? localMedia.getCompressPath() :
                         localMedia.isCut() ? localMedia.getCutPath() : localMedia.getPath();
                 if (UserHelper.getInstance().isChatLoggedIn()) {
-                    showProgress(BaseView.State.DOING, 2131888759);
+                    showProgress(BaseView.State.DOING, R.string.sending);
                     sendChatMessage(EMMessage.createImageSendMessage(UriUtils.getLocalUriFromString(path), true, chatId));
                 }
             }
@@ -494,7 +494,7 @@ public class ChatActivity extends BaseActivity implements EMCallBack, EMMessageL
     @Override
     public void onError(int i, String s) {
         hideProgress();
-        showMessage(getString(2131886688, getString(2131888690)));
+        showMessage(getString(R.string.chat_activity_show_message, getString(R.string.result_failed)));
     }
 
     /**
@@ -524,7 +524,7 @@ public class ChatActivity extends BaseActivity implements EMCallBack, EMMessageL
         // A successful send reloads the whole conversation (1001) so the new message appears and
         // the list scrolls to the end.
         hideProgress();
-        showMessage(getString(2131886688, getString(2131888691)));
+        showMessage(getString(R.string.chat_activity_show_message, getString(R.string.result_success)));
         mHandler.sendEmptyMessage(1001);
     }
 

@@ -1,5 +1,7 @@
 package com.pellalix.eju.order;
 
+import com.pellalix.eju.R;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -33,15 +35,15 @@ public class DetailsActivity_ViewBinding extends BaseActivity_ViewBinding {
         this.target = target;
         // Each required lookup throws if the id is missing from the layout or the view has the
         // wrong type. The quoted text only names the field in that error.
-        target.list_goods = Utils.findRequiredViewAsType(source, 2131363947, "field 'list_goods'", RecyclerView.class);
-        target.tv_order_number = Utils.findRequiredViewAsType(source, 2131365578, "field 'tv_order_number'", TextView.class);
-        target.tv_create_time = Utils.findRequiredViewAsType(source, 2131365482, "field 'tv_create_time'", TextView.class);
-        target.ll_express = Utils.findRequiredViewAsType(source, 2131363999, "field 'll_express'", ViewGroup.class);
-        target.tv_express = Utils.findRequiredViewAsType(source, 2131365525, "field 'tv_express'", TextView.class);
+        target.list_goods = Utils.findRequiredViewAsType(source, R.id.list_goods, "field 'list_goods'", RecyclerView.class);
+        target.tv_order_number = Utils.findRequiredViewAsType(source, R.id.tv_order_number, "field 'tv_order_number'", TextView.class);
+        target.tv_create_time = Utils.findRequiredViewAsType(source, R.id.tv_create_time, "field 'tv_create_time'", TextView.class);
+        target.ll_express = Utils.findRequiredViewAsType(source, R.id.ll_express, "field 'll_express'", ViewGroup.class);
+        target.tv_express = Utils.findRequiredViewAsType(source, R.id.tv_express, "field 'tv_express'", TextView.class);
         // Looked up once as a plain View so the same instance fills the field and carries the
         // listener.
-        View view = Utils.findRequiredView(source, 2131362897, "field 'btn_express' and method 'onClick'");
-        target.btn_express = Utils.castView(view, 2131362897, "field 'btn_express'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.btn_express, "field 'btn_express' and method 'onClick'");
+        target.btn_express = Utils.castView(view, R.id.btn_express, "field 'btn_express'", TextView.class);
         btnExpressView = view;
         // All three clickable views call the same onClick, which must tell them apart by the
         // clicked view. Debouncing drops rapid repeat taps.
@@ -51,17 +53,17 @@ public class DetailsActivity_ViewBinding extends BaseActivity_ViewBinding {
                 target.onClick(clickedView);
             }
         });
-        target.tv_status = Utils.findRequiredViewAsType(source, 2131365637, "field 'tv_status'", TextView.class);
-        target.tv_total = Utils.findRequiredViewAsType(source, 2131365667, "field 'tv_total'", HtmlTextView.class);
-        target.ll_vip_discounts = Utils.findRequiredViewAsType(source, 2131364048, "field 'll_vip_discounts'", ViewGroup.class);
-        target.tv_subsidy = Utils.findRequiredViewAsType(source, 2131365645, "field 'tv_subsidy'", HtmlTextView.class);
-        target.ll_vip_bonus_points = Utils.findRequiredViewAsType(source, 2131364047, "field 'll_vip_bonus_points'", ViewGroup.class);
-        target.tv_bonus_points = Utils.findRequiredViewAsType(source, 2131365448, "field 'tv_bonus_points'", TextView.class);
-        target.ll_pay_points = Utils.findRequiredViewAsType(source, 2131364017, "field 'll_pay_points'", ViewGroup.class);
-        target.tv_points = Utils.findRequiredViewAsType(source, 2131365597, "field 'tv_points'", TextView.class);
-        target.ll_pay_amount = Utils.findRequiredViewAsType(source, 2131364016, "field 'll_pay_amount'", ViewGroup.class);
-        target.tv_amount = Utils.findRequiredViewAsType(source, 2131365438, "field 'tv_amount'", HtmlTextView.class);
-        target.tv_count_down = Utils.findRequiredViewAsType(source, 2131365479, "field 'tv_count_down'", TextView.class);
+        target.tv_status = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tv_status'", TextView.class);
+        target.tv_total = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'tv_total'", HtmlTextView.class);
+        target.ll_vip_discounts = Utils.findRequiredViewAsType(source, R.id.ll_vip_discounts, "field 'll_vip_discounts'", ViewGroup.class);
+        target.tv_subsidy = Utils.findRequiredViewAsType(source, R.id.tv_subsidy, "field 'tv_subsidy'", HtmlTextView.class);
+        target.ll_vip_bonus_points = Utils.findRequiredViewAsType(source, R.id.ll_vip_bonus_points, "field 'll_vip_bonus_points'", ViewGroup.class);
+        target.tv_bonus_points = Utils.findRequiredViewAsType(source, R.id.tv_bonus_points, "field 'tv_bonus_points'", TextView.class);
+        target.ll_pay_points = Utils.findRequiredViewAsType(source, R.id.ll_pay_points, "field 'll_pay_points'", ViewGroup.class);
+        target.tv_points = Utils.findRequiredViewAsType(source, R.id.tv_points, "field 'tv_points'", TextView.class);
+        target.ll_pay_amount = Utils.findRequiredViewAsType(source, R.id.ll_pay_amount, "field 'll_pay_amount'", ViewGroup.class);
+        target.tv_amount = Utils.findRequiredViewAsType(source, R.id.tv_amount, "field 'tv_amount'", HtmlTextView.class);
+        target.tv_count_down = Utils.findRequiredViewAsType(source, R.id.tv_count_down, "field 'tv_count_down'", TextView.class);
         view = Utils.findRequiredView(source, 16908313, "field 'button1' and method 'onClick'");
         target.button1 = Utils.castView(view, 16908313, "field 'button1'", Button.class);
         button1View = view;

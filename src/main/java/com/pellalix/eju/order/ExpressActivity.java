@@ -39,7 +39,7 @@ public class ExpressActivity extends BaseActivity<ExpressContract$Presenter> imp
 
     @Override
     public int layoutResId() {
-        return 2131558483;
+        return R.layout.activity_express;
     }
 
     @NonNull
@@ -65,7 +65,7 @@ public class ExpressActivity extends BaseActivity<ExpressContract$Presenter> imp
     public void initData(@Nullable Bundle savedInstanceState) {
         // The busy state lasts until onExpressesLoaded calls hideState, which it does on success,
         // empty and error alike.
-        showState(BaseView.State.DOING, 2131887045);
+        showState(BaseView.State.DOING, R.string.loading);
         // The order number comes from the "data" extra and is passed on even if absent.
         String orderNumber = getIntent().getStringExtra("data");
         presenter.loadExpress(orderNumber);

@@ -1,5 +1,7 @@
 package com.pellalix.eju.order;
 
+import com.pellalix.eju.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,12 +25,12 @@ public class ExpressActivity_ViewBinding extends BaseActivity_ViewBinding {
     public ExpressActivity_ViewBinding(ExpressActivity target, View source) {
         super(target, source);
         this.target = target;
-        target.tv_express = Utils.findRequiredViewAsType(source, 2131365525, "field 'tv_express'", TextView.class);
-        target.tv_express_number = Utils.findRequiredViewAsType(source, 2131365526, "field 'tv_express_number'", TextView.class);
+        target.tv_express = Utils.findRequiredViewAsType(source, R.id.tv_express, "field 'tv_express'", TextView.class);
+        target.tv_express_number = Utils.findRequiredViewAsType(source, R.id.tv_express_number, "field 'tv_express_number'", TextView.class);
         // Throws if the layout lacks this id or the view is not a TextView. The text only names
         // the field in the error.
-        View view = Utils.findRequiredView(source, 2131362889, "field 'btn_copy' and method 'onClick'");
-        target.btn_copy = Utils.castView(view, 2131362889, "field 'btn_copy'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.btn_copy, "field 'btn_copy' and method 'onClick'");
+        target.btn_copy = Utils.castView(view, R.id.btn_copy, "field 'btn_copy'", TextView.class);
         btnCopyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -38,8 +40,8 @@ public class ExpressActivity_ViewBinding extends BaseActivity_ViewBinding {
                 target.onClick();
             }
         });
-        target.tv_tips = Utils.findRequiredViewAsType(source, 2131365656, "field 'tv_tips'", TextView.class);
-        target.list_view = Utils.findRequiredViewAsType(source, 2131363957, "field 'list_view'", RecyclerView.class);
+        target.tv_tips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tv_tips'", TextView.class);
+        target.list_view = Utils.findRequiredViewAsType(source, R.id.recyclerView_2, "field 'list_view'", RecyclerView.class);
     }
 
     @Override

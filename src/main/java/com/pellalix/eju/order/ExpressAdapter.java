@@ -1,5 +1,7 @@
 package com.pellalix.eju.order;
 
+import com.pellalix.eju.R;
+
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -23,7 +25,7 @@ public class ExpressAdapter extends BaseAdapter<ExpressEntity> {
     public int getLayoutId(int viewType) {
         // Type 1, the first row, gets its own layout. Every other type uses the regular row
         // layout.
-        return viewType == 1 ? 2131558914 : 2131558913;
+        return viewType == 1 ? R.layout.item_express_2 : R.layout.item_express;
     }
 
     // The first item gets its own view type.

@@ -18,7 +18,7 @@ import com.pellalix.eju.widget.recyclerview.BaseViewHolder;
 public class OrderGoodsAdapter extends BaseAdapter<CartEntity> {
     @Override
     public int getLayoutId(int viewType) {
-        return 2131558896;
+        return R.layout.item_order_goods;
     }
 
     @Override
@@ -36,7 +36,7 @@ public class OrderGoodsAdapter extends BaseAdapter<CartEntity> {
         tv_title.setText(entity.title);
         // The count fills the resource's format argument, so the resource must take exactly one
         // argument of count's type.
-        tv_label.setText(context.getString(2131886619, entity.count));
+        tv_label.setText(context.getString(R.string.tv_label_text, entity.count));
 
         // The holder handles row clicks. The listener is reset on each bind, so recycled rows stay
         // clickable.

@@ -81,16 +81,16 @@ public class OrderListActivity extends BaseActivity<OrderListContract.Presenter>
 
     @Override
     public int layoutResId() {
-        return 2131558484;
+        return R.layout.activity_order_list;
     }
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        setTitle(2131887227);
+        setTitle(R.string.my_order);
         list_view.setAdapter(adapter);
         // An absent "status" extra falls back to ALL.
         status = OrderStatus.valueOf(getIntent().getIntExtra("status", OrderStatus.ALL.status));
-        showState(BaseView.State.DOING, 2131887045);
+        showState(BaseView.State.DOING, R.string.loading);
         mPresenter.init();
     }
 
@@ -107,7 +107,7 @@ public class OrderListActivity extends BaseActivity<OrderListContract.Presenter>
         tab_layout.removeAllTabs();
         // Tabs are added unselected, so no selection callback fires while the strip is built.
         for (OrderStatus orderStatus : OrderStatus.values()) {
-            TabLayout.Tab tab = tab_layout.newTab().setCustomView(2131558832).setText(orderStatus.name(thisActivity()));
+            TabLayout.Tab tab = tab_layout.newTab().setCustomView(R.layout.activity_order_list_2).setText(orderStatus.name(thisActivity()));
             tab_layout.addTab(tab, false);
         }
     }
@@ -121,7 +121,7 @@ public class OrderListActivity extends BaseActivity<OrderListContract.Presenter>
                 // clears the list and reloads it here.
                 status = OrderStatus.values()[tab.getPosition()];
                 if (fromUser) {
-                    showState(BaseView.State.DOING, 2131887045);
+                    showState(BaseView.State.DOING, R.string.loading);
                     adapter.clear();
                     adapter.notifyDataSetChanged();
                     mHandler.sendEmptyMessage(1001);
@@ -155,7 +155,7 @@ public class OrderListActivity extends BaseActivity<OrderListContract.Presenter>
                                         return;
                                     }
                                 }
-                                showState(BaseView.State.DOING, 2131887045);
+                                showState(BaseView.State.DOING, R.string.loading);
                                 // Starts the chain loadPoints, onOrderAction, loadPaymentDetails,
                                 // onPaymentDetails, pay dialog, PayActivity.
                                 mPresenter.loadPoints(order);
@@ -173,11 +173,11 @@ public class OrderListActivity extends BaseActivity<OrderListContract.Presenter>
                             case RECEIVE:
                                 new MyDialog(thisActivity()).setTitle("确认收货").
                                         setMessage("在您确认收货前，请仔细检查外包装以及货物是否破损、损坏。")
-                                        .setFirstButtonRes(2131887265).setSecondButtonRes(2131888636)
+                                        .setFirstButtonRes(R.string.negative).setSecondButtonRes(R.string.positive)
                                         .setListener((dialog, which) -> {
                                             dialog.dismiss();
                                             if (R.id.negative == which) {
-                                                showState(BaseView.State.DOING, 2131888831);
+                                                showState(BaseView.State.DOING, R.string.wallet_activity_set_state);
                                                 mPresenter.confirmReceipt(order.orderId);
                                             }
                                         }).show();
@@ -209,11 +209,11 @@ public class OrderListActivity extends BaseActivity<OrderListContract.Presenter>
                         switch (OrderStatus.valueOf(order.status)) {
                             case PAY:
                                 new MyDialog(thisActivity()).setMessage("您确定要取消订单吗？").setMessageGravity(Gravity.CENTER).
-                                        setFirstButtonRes(2131887265).setSecondButtonRes(2131888636)
+                                        setFirstButtonRes(R.string.negative).setSecondButtonRes(R.string.positive)
                                         .setListener((dialog, which) -> {
                                             dialog.dismiss();
                                             if (R.id.negative == which) {
-                                                showState(BaseView.State.DOING, 2131888831);
+                                                showState(BaseView.State.DOING, R.string.wallet_activity_set_state);
                                                 mPresenter.cancelOrder(order.orderId);
                                             }
                                         }).show();
@@ -221,7 +221,7 @@ public class OrderListActivity extends BaseActivity<OrderListContract.Presenter>
                             default:
                                 new MyDialog(thisActivity()).setTitle("提示").
                                         setMessage("您申请的取消订单，将由售后专属客服与您对接办理，请您耐心等待")
-                                        .setFirstButtonRes(2131887265).setSecondButtonText("继续")
+                                        .setFirstButtonRes(R.string.negative).setSecondButtonText("继续")
                                         .setListener((dialog, which) -> {
                                             dialog.dismiss();
                                             if (R.id.negative == which) {
@@ -259,7 +259,7 @@ public class OrderListActivity extends BaseActivity<OrderListContract.Presenter>
         // it.
         refresh_layout.setOnRefreshListener(() -> mHandler.sendEmptyMessage(1001));
         refresh_layout.setOnLoadMoreListener(() -> {
-            showState(BaseView.State.DOING, 2131887045);
+            showState(BaseView.State.DOING, R.string.loading);
             mHandler.sendEmptyMessage(1002);
         });
     }
@@ -273,7 +273,7 @@ public class OrderListActivity extends BaseActivity<OrderListContract.Presenter>
         if (tab != null && !tab.isSelected()) {
             tab.select();
         } else {
-            showState(BaseView.State.DOING, 2131887045);
+            showState(BaseView.State.DOING, R.string.loading);
             mHandler.sendEmptyMessage(1001);
         }
     }
@@ -310,7 +310,7 @@ public class OrderListActivity extends BaseActivity<OrderListContract.Presenter>
                 // selected only when it is dismissed.
                 if (bonusEligible) {
                     new MyDialog(thisActivity()).setMessage("恭喜您购买成功，平台所送购物奖励积分已经到您账户")
-                            .setMessageGravity(Gravity.CENTER).setSecondButtonRes(2131886873).
+                            .setMessageGravity(Gravity.CENTER).setSecondButtonRes(R.string.got_it).
                             setOnDismissListener(dialog -> tab_layout.getTabAt(OrderStatus.SHIPMENT.ordinal()).select()).show();
                 } else {
                     tab_layout.getTabAt(OrderStatus.SHIPMENT.ordinal()).select();
@@ -318,11 +318,11 @@ public class OrderListActivity extends BaseActivity<OrderListContract.Presenter>
             } else {
                 // A cancelled or failed payment leaves the tab unchanged and reloads the first
                 // page.
-                showState(BaseView.State.DOING, 2131887045);
+                showState(BaseView.State.DOING, R.string.loading);
                 mHandler.sendEmptyMessage(1001);
             }
         } else if (requestCode == 301) {
-            showState(BaseView.State.DOING, 2131887045);
+            showState(BaseView.State.DOING, R.string.loading);
             mHandler.sendEmptyMessage(1001);
         }
     }
@@ -363,7 +363,7 @@ public class OrderListActivity extends BaseActivity<OrderListContract.Presenter>
             } else if (pageIndex > 1) {
                 // An empty first page shows no hint; an empty later page means there is no more
                 // data.
-                showHint(2131889142);
+                showHint(R.string.wallet_activity_show_message);
             }
         }
         // Runs on both success and error, so the loading state and the refresh spinner never stay

@@ -1,5 +1,7 @@
 package com.pellalix.eju.picture;
 
+import com.pellalix.eju.R;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -27,11 +29,11 @@ import java.util.List;
  */
 public class PreviewPagerActivity extends BaseActivity  {
     public int itemCount = 0;
-    @BindView(2131365948) public ViewPager mViewPager;
+    @BindView(R.id.mViewPager) public ViewPager mViewPager;
 
     @Override
     public int layoutResId() {
-        return 2131558494;
+        return R.layout.activity_preview_pager;
     }
 
     @Override
@@ -91,9 +93,9 @@ public class PreviewPagerActivity extends BaseActivity  {
                             bitmap.recycle();
                         }
                         if (uri != null) {
-                            showMessage(getString(2131888722, getString(2131888691)));
+                            showMessage(getString(R.string.save_picture_1s, getString(R.string.result_success)));
                         } else {
-                            showMessage(getString(2131888722, getString(2131888690)));
+                            showMessage(getString(R.string.save_picture_1s, getString(R.string.result_failed)));
                         }
                     }
                     // The long press is consumed in every case, even when the view is not a
@@ -103,7 +105,7 @@ public class PreviewPagerActivity extends BaseActivity  {
             })
             .loadImages(data, type);
         mViewPager.setAdapter(adapter);
-        setTitleResource(2131888876);
+        setTitleResource(R.string.preview_pager_activity_set_title_resource);
         // onPageSelected reads itemCount for the title, so it has to be set here.
         itemCount = data.size();
         // With a single image, or a position past the last index, the pager stays on page 0 and no

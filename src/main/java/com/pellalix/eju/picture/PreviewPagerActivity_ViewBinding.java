@@ -1,5 +1,7 @@
 package com.pellalix.eju.picture;
 
+import com.pellalix.eju.R;
+
 import android.view.View;
 
 import androidx.annotation.UiThread;
@@ -20,7 +22,7 @@ public class PreviewPagerActivity_ViewBinding extends BaseActivity_ViewBinding {
     super(target, source);
     this.target = target;
 
-    target.mViewPager = Utils.findRequiredViewAsType(source, 2131365948, "field 'mViewPager'", ViewPager.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.mViewPager, "field 'mViewPager'", ViewPager.class);
   }
 
   @Override

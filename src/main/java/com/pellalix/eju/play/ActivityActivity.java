@@ -491,7 +491,7 @@ public class ActivityActivity extends BaseActivity<ActivityContract$Presenter> i
 
         paragraphAdapter.setOnItemClickListener((adapter, holder, view) -> {
             final int position = holder.getAdapterPosition();
-            if (view.getId() == 2131362892) {
+            if (view.getId() == R.id.btn_delete) {
                 // Adapter data and playBean introductions are kept in step after every edit.
                 paragraphAdapter.getData().remove(position);
                 paragraphAdapter.notifyItemRemoved(position);

@@ -1,5 +1,7 @@
 package com.pellalix.eju.play;
 
+import com.pellalix.eju.R;
+
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -26,7 +28,7 @@ public class BrandAdapter extends AddAdapter<BrandEntity> {
         // to the holder as its click listener.
         ImageView avatar = (ImageView) holder.findView(android.R.id.icon);
         TextView tv_name = (TextView) holder.findView(android.R.id.text1);
-        GlideEngine.getInstance().loadWithPlaceholder(holder.getContext(), item.getLogoPath(), avatar, 2131689602);
+        GlideEngine.getInstance().loadWithPlaceholder(holder.getContext(), item.getLogoPath(), avatar, R.mipmap.ic_share_dialog);
         tv_name.setText(item.getName());
         holder.findView(android.R.id.closeButton).setOnClickListener(holder);
     }
@@ -39,11 +41,11 @@ public class BrandAdapter extends AddAdapter<BrandEntity> {
 
     @Override
     public int getItemLayoutId() {
-        return 2131558770;
+        return R.layout.item_brand_2;
     }
 
     @Override
     public int getAddLayoutId() {
-        return 2131558693;
+        return R.layout.item_brand;
     }
 }

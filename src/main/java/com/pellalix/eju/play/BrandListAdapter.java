@@ -1,5 +1,7 @@
 package com.pellalix.eju.play;
 
+import com.pellalix.eju.R;
+
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -17,7 +19,7 @@ public class BrandListAdapter extends BaseAdapter<BrandEntity> {
 
     @Override
     public int getLayoutId(int viewType) {
-        return 2131558884;
+        return R.layout.item_brand_list_2;
     }
 
     @Override
@@ -27,7 +29,7 @@ public class BrandListAdapter extends BaseAdapter<BrandEntity> {
         // layout.
         ImageView brandLogo = (ImageView) holder.findView(android.R.id.icon);
         TextView brandTitle = (TextView) holder.findView(android.R.id.text1);
-        GlideEngine.getInstance().loadWithPlaceholder(holder.getContext(), item.getLogoPath(), brandLogo, 2131689602);
+        GlideEngine.getInstance().loadWithPlaceholder(holder.getContext(), item.getLogoPath(), brandLogo, R.mipmap.ic_share_dialog);
         brandTitle.setText(item.getName());
         // Close-button clicks go to the holder, which acts as the click listener for the item.
         holder.findView(android.R.id.closeButton).setOnClickListener(holder);

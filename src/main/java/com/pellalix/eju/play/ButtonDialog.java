@@ -41,7 +41,7 @@ public class ButtonDialog extends AlertDialog
     {
         // With a listener set, the listener gets the click and the dialog stays open, so the
         // listener must dismiss it. Without a listener, the click only dismisses.
-        this.findViewById(2131363978).setOnClickListener(view ->
+        this.findViewById(R.id.id_button_dialog).setOnClickListener(view ->
         {
             if (this.listener != null)
             {
@@ -54,7 +54,7 @@ public class ButtonDialog extends AlertDialog
         });
         // The negative click follows the same rule but reports button2. This container is also the
         // view that setNegativeText hides.
-        this.findViewById(2131363979).setOnClickListener(view ->
+        this.findViewById(R.id.id_button_dialog_2).setOnClickListener(view ->
         {
             if (this.listener != null)
             {
@@ -101,13 +101,13 @@ public class ButtonDialog extends AlertDialog
         // including an empty one, shows it.
         if (negativeText != null)
         {
-            findViewById(2131363979).setVisibility(View.VISIBLE);
+            findViewById(R.id.id_button_dialog_2).setVisibility(View.VISIBLE);
             TextView textView = this.findViewById(android.R.id.button2);
             textView.setText(negativeText);
         }
         else
         {
-            findViewById(2131363979).setVisibility(View.GONE);
+            findViewById(R.id.id_button_dialog_2).setVisibility(View.GONE);
         }
         return this;
     }

@@ -112,7 +112,7 @@ public class EditActivity extends BaseActivity<EditContract$Presenter> implement
 
     @Override
     public void initView() {
-        uploadAdapter = new UploadAdapter(1, 3, 0, false, 2131689785);
+        uploadAdapter = new UploadAdapter(1, 3, 0, false, R.mipmap.ic_instructor_activity);
         uploadAdapter.setData(playEdit.photos);
         grid.setAdapter(uploadAdapter);
     }
@@ -332,7 +332,7 @@ public class EditActivity extends BaseActivity<EditContract$Presenter> implement
         // RESULT_OK is returned and the screen closes.
         if (e == null) {
             RefreshObservable.getInstance().notifyTag(RefreshObservable.Tag.PLAY_MINE);
-            showToast(2131888830);
+            showToast(R.string.setting_activity_show_toast_2);
             setResult(RESULT_OK);
             thisActivity().finish();
         }
@@ -344,7 +344,7 @@ public class EditActivity extends BaseActivity<EditContract$Presenter> implement
         // Same handling as onSaveResult, but for the postponing path.
         if (e == null) {
             RefreshObservable.getInstance().notifyTag(RefreshObservable.Tag.PLAY_MINE);
-            showToast(2131888830);
+            showToast(R.string.setting_activity_show_toast_2);
             setResult(RESULT_OK);
             thisActivity().finish();
         }

@@ -1,5 +1,7 @@
 package com.pellalix.eju.play;
 
+import com.pellalix.eju.R;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.CheckBox;
@@ -28,7 +30,7 @@ public class SelectCoverDialog extends AlertDialog {
 
 	public SelectCoverDialog(@NonNull Context context) {
 		// dialog theme resource
-		super(context, 2131951619);
+		super(context, R.style.Theme_Eju_publish_dialog);
 	}
 
 	@Nullable
@@ -38,7 +40,7 @@ public class SelectCoverDialog extends AlertDialog {
 
 	@Override
 	public int getLayoutId() {
-		return 2131558583;
+		return R.layout.dialog_select_cover;
 	}
 
 	@Override
@@ -82,7 +84,7 @@ public class SelectCoverDialog extends AlertDialog {
 
 		@Override
 		public int getLayoutId(int viewType) {
-			return 2131558696;
+			return R.layout.dialog_select_cover_2;
 		}
 
 		@Override

@@ -1,5 +1,7 @@
 package com.pellalix.eju.play;
 
+import com.pellalix.eju.R;
+
 import android.content.Context;
 import android.widget.TextView;
 
@@ -26,12 +28,12 @@ public class TimeRangeDialog extends AlertDialog {
     public Calendar endCalendar;
 
     public TimeRangeDialog(@NonNull Context context) {
-        super(context, 2131951620);
+        super(context, R.style.Theme_Eju_order_pay_dialog);
     }
 
     @Override
     public int getLayoutId() {
-        return 2131558589;
+        return R.layout.dialog_time_range;
     }
 
     @Override

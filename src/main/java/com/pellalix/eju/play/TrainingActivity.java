@@ -171,7 +171,7 @@ public class TrainingActivity extends BaseActivity<ActivityContract$Presenter> i
         paragraphAdapter.setOnItemClickListener((adapter, holder, view) -> {
             // The position is read at click time because removals shift the later items.
             int position = holder.getAdapterPosition();
-            if (view.getId() == 2131362892) {
+            if (view.getId() == R.id.btn_delete) {
                 paragraphAdapter.getData().remove(position);
                 paragraphAdapter.notifyItemRemoved(position);
                 // After every add, replace or delete, the play's introductions are re-synced from
@@ -437,7 +437,7 @@ public class TrainingActivity extends BaseActivity<ActivityContract$Presenter> i
     public void onFilesUploaded(@Nullable Throwable error, @Nullable List<FileEntity> files) {
         if (error == null) {
             if (!CollectionUtils.isEmpty(files)) {
-                showToastRes(2131888972);
+                showToastRes(R.string.instructor_activity_show_message);
                 // Uploaded URLs are joined with commas and the trailing comma is cut. For example,
                 // "a" and "b" give "a,b". The list is non-empty, so the substring never goes
                 // negative.
@@ -549,7 +549,7 @@ public class TrainingActivity extends BaseActivity<ActivityContract$Presenter> i
     public final void showTextEditDialog(int position, @Nullable String text) {
         play.introductionIndex = position;
         new EditDialog(thisActivity()).setTitle("添加文字").setFirstButtonRes(R.string.dialog_button_cancel)
-                .setSecondButtonRes(2131888636).setListener((d, b) -> {
+                .setSecondButtonRes(R.string.positive).setListener((d, b) -> {
             // Confirm with empty input keeps the dialog open. Any other button just dismisses it.
             if (b == R.id.btnPositive) {
                 String value = ((EditDialog) d).getInputText();

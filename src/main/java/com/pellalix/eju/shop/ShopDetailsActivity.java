@@ -107,7 +107,7 @@ public class ShopDetailsActivity extends BaseActivity<IPresenter<ShopDetailListe
     public void onShopDetailsLoaded(@Nullable Throwable throwable, @Nullable ShopDetails shopDetails) {
         hideState();
         if (throwable == null && shopDetails != null) {
-            GlideEngine.getInstance().loadImageOrPlaceholder(thisActivity(), shopDetails.logo, logo, 2131689602);
+            GlideEngine.getInstance().loadImageOrPlaceholder(thisActivity(), shopDetails.logo, logo, R.mipmap.ic_share_dialog);
             tv_name.setText(shopDetails.name());
             float score = Math.min(shopDetails.score, 5.f);
             rating_bar.setRating(score);

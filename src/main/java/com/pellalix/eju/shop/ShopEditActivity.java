@@ -48,30 +48,30 @@ import java.util.List;
 
 public class ShopEditActivity extends BaseActivity<ShopEditContract$Presenter> implements ShopFileCallback {
 
-    @BindView(2131363568) public RecyclerView mGridLogo;
-    @BindView(2131363576) public RecyclerView mGridPictures;
-    @BindView(2131363563) public RecyclerView mGridCertificates;
-    @BindView(2131363340) public EditText editName;
-    @BindView(2131363326) public EditText editCompany;
+    @BindView(com.pellalix.eju.R.id.mGridLogo) public RecyclerView mGridLogo;
+    @BindView(com.pellalix.eju.R.id.mGridPictures) public RecyclerView mGridPictures;
+    @BindView(com.pellalix.eju.R.id.mGridCertificates) public RecyclerView mGridCertificates;
+    @BindView(com.pellalix.eju.R.id.editName) public EditText editName;
+    @BindView(com.pellalix.eju.R.id.editCompany) public EditText editCompany;
     @BindView(R.id.tv_location) public TextView tvLocation;
-    @BindView(2131363328) public EditText editContact1;
-    @BindView(2131363346) public EditText editPhone1;
-    @BindView(2131363329) public EditText editContact2;
-    @BindView(2131363347) public EditText editPhone2;
-    @BindView(2131363330) public EditText editContact3;
-    @BindView(2131363348) public EditText editPhone3;
-    @BindView(2131363030) public CheckBox cbx_newest;
-    @BindView(2131363037) public CheckBox cbx_used;
-    @BindView(2131363032) public CheckBox cbx_rental;
-    @BindView(2131363027) public CheckBox cbx_maintain;
-    @BindView(2131363035) public CheckBox cbx_tyre_change;
-    @BindView(2131363033) public CheckBox cbx_road_rescue;
-    @BindView(2131363025) public CheckBox cbx_home_boost;
-    @BindView(2131363026) public CheckBox cbx_home_repair;
-    @BindView(2131363038) public CheckBox cbx_wash_self;
-    @BindView(2131363036) public CheckBox cbx_tyre_repair;
-    @BindView(2131363331) public EditText editDesc;
-    @BindView(2131365550) public TextView tvLength;
+    @BindView(com.pellalix.eju.R.id.editContact1) public EditText editContact1;
+    @BindView(com.pellalix.eju.R.id.editPhone1) public EditText editPhone1;
+    @BindView(com.pellalix.eju.R.id.editContact2) public EditText editContact2;
+    @BindView(com.pellalix.eju.R.id.editPhone2) public EditText editPhone2;
+    @BindView(com.pellalix.eju.R.id.editContact3) public EditText editContact3;
+    @BindView(com.pellalix.eju.R.id.editPhone3) public EditText editPhone3;
+    @BindView(com.pellalix.eju.R.id.cbx_newest) public CheckBox cbx_newest;
+    @BindView(com.pellalix.eju.R.id.cbx_used) public CheckBox cbx_used;
+    @BindView(com.pellalix.eju.R.id.cbx_rental) public CheckBox cbx_rental;
+    @BindView(com.pellalix.eju.R.id.cbx_maintain) public CheckBox cbx_maintain;
+    @BindView(com.pellalix.eju.R.id.cbx_tyre_change) public CheckBox cbx_tyre_change;
+    @BindView(com.pellalix.eju.R.id.cbx_road_rescue) public CheckBox cbx_road_rescue;
+    @BindView(com.pellalix.eju.R.id.cbx_home_boost) public CheckBox cbx_home_boost;
+    @BindView(com.pellalix.eju.R.id.cbx_home_repair) public CheckBox cbx_home_repair;
+    @BindView(com.pellalix.eju.R.id.cbx_wash_self) public CheckBox cbx_wash_self;
+    @BindView(com.pellalix.eju.R.id.cbx_tyre_repair) public CheckBox cbx_tyre_repair;
+    @BindView(com.pellalix.eju.R.id.editDesc) public EditText editDesc;
+    @BindView(com.pellalix.eju.R.id.tvLength) public TextView tvLength;
 
     @NonNull public ShopInfo shopInfo = new ShopInfo();
     @Nullable public AlertDialog exitDialog;
@@ -83,12 +83,12 @@ public class ShopEditActivity extends BaseActivity<ShopEditContract$Presenter> i
 
     @Override
     public int layoutResId() {
-        return 2131558504;
+        return com.pellalix.eju.R.layout.activity_shop_edit;
     }
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        setTitle(2131889163);
+        setTitle(com.pellalix.eju.R.string.shop_edit_activity_set_title);
         // The adapters are created in initView, so that has to run before this method.
         mGridLogo.setAdapter(logoAdapter);
         mGridCertificates.setAdapter(certificateAdapter);
@@ -96,7 +96,7 @@ public class ShopEditActivity extends BaseActivity<ShopEditContract$Presenter> i
 
         // The busy state set here is cleared by resetState in each result callback.
         if (presenter != null && UserHelper.getInstance().isLoggedIn()) {
-            setState(BaseView.State.DOING, 2131887045);
+            setState(BaseView.State.DOING, com.pellalix.eju.R.string.loading);
             presenter.loadMyShop();
         }
     }
@@ -263,7 +263,7 @@ public class ShopEditActivity extends BaseActivity<ShopEditContract$Presenter> i
             public void onTextChanged(@NonNull String text) {
                 shopInfo.desc = text;
                 // Shown as current length against the 100 character cap, for example "37/100".
-                tvLength.setText(ShopEditActivity.this.getString(2131887001, text.length(), 100));
+                tvLength.setText(ShopEditActivity.this.getString(com.pellalix.eju.R.string.input_length_2d, text.length(), 100));
             }
         });
     }
@@ -278,17 +278,17 @@ public class ShopEditActivity extends BaseActivity<ShopEditContract$Presenter> i
         // The limit of 100 also appears in the counter text here and in the desc watcher; all
         // three must stay the same.
         editDesc.setFilters(new InputFilter[]{new InputFilter.LengthFilter(100)});
-        tvLength.setText(getString(2131887001, 0, 100));
+        tvLength.setText(getString(com.pellalix.eju.R.string.input_length_2d, 0, 100));
         logoAdapter.setItems(new ArrayList<String>() {
             {
-                add(ShopEditActivity.this.getString(2131888970));
+                add(ShopEditActivity.this.getString(com.pellalix.eju.R.string.shop_edit_activity_get_string_3));
             }
         });
         certificateAdapter.setItems(new ArrayList<String>() {
             {
-                add(ShopEditActivity.this.getString(2131886509));
-                add(ShopEditActivity.this.getString(2131888848));
-                add(ShopEditActivity.this.getString(2131888533));
+                add(ShopEditActivity.this.getString(com.pellalix.eju.R.string.shop_edit_activity_get_string));
+                add(ShopEditActivity.this.getString(com.pellalix.eju.R.string.shop_edit_activity_get_string_2));
+                add(ShopEditActivity.this.getString(com.pellalix.eju.R.string.organization_code_certificate));
             }
         });
         // Three null slots so setItem can place a certificate by position; this fixed-size list
@@ -297,7 +297,7 @@ public class ShopEditActivity extends BaseActivity<ShopEditContract$Presenter> i
         pictureAdapter.setItems(new ArrayList<String>() {
             {
                 for (int index = 0; index < 5; index++) {
-                    add(ShopEditActivity.this.getString(2131886929));
+                    add(ShopEditActivity.this.getString(com.pellalix.eju.R.string.hint_upload_shop_pictures));
                 }
             }
         });
@@ -315,10 +315,10 @@ public class ShopEditActivity extends BaseActivity<ShopEditContract$Presenter> i
         // closes the screen and the other one just dismisses.
         if (exitDialog == null) {
             exitDialog = new MyDialog(thisActivity())
-                    .setMessageRes(2131889106)
+                    .setMessageRes(com.pellalix.eju.R.string.shop_edit_activity_set_message_res)
                     .setMessageGravity(Gravity.CENTER)
-                    .setFirstButtonRes(2131887265)
-                    .setSecondButtonRes(2131886652)
+                    .setFirstButtonRes(com.pellalix.eju.R.string.negative)
+                    .setSecondButtonRes(com.pellalix.eju.R.string.shop_edit_activity_set_second_button_res)
                     .setListener((d, which) -> {
                         d.dismiss();
                         if (which == R.id.negative) {
@@ -343,8 +343,8 @@ public class ShopEditActivity extends BaseActivity<ShopEditContract$Presenter> i
         resetState();
         if (throwable == null) {
             AlertDialog successDialog = new MyDialog(thisActivity())
-                    .setMessage(getString(2131889110))
-                    .setSecondButtonRes(2131886991)
+                    .setMessage(getString(com.pellalix.eju.R.string.certification_activity_set_message))
+                    .setSecondButtonRes(com.pellalix.eju.R.string.i_got_it)
                     .setListener((d, which) -> {
                         d.dismiss();
                         thisActivity().finish();
@@ -361,8 +361,8 @@ public class ShopEditActivity extends BaseActivity<ShopEditContract$Presenter> i
         // screen.
         if (t == null) {
             AlertDialog successDialog = new MyDialog(thisActivity())
-                    .setMessage(getString(2131889110))
-                    .setSecondButtonRes(2131886991)
+                    .setMessage(getString(com.pellalix.eju.R.string.certification_activity_set_message))
+                    .setSecondButtonRes(com.pellalix.eju.R.string.i_got_it)
                     .setListener((d, which) -> {
                         d.dismiss();
                         thisActivity().finish();
@@ -378,7 +378,7 @@ public class ShopEditActivity extends BaseActivity<ShopEditContract$Presenter> i
         // A failed or empty upload only clears the busy state; the adapters and shopInfo stay as
         // they were.
         if (t == null && !CollectionUtils.isEmpty(files)) {
-            showToast(2131888972);
+            showToast(com.pellalix.eju.R.string.instructor_activity_show_message);
             switch (requestCode) {
                 case 1011:
                     // Only the first returned file is used for the logo and certificate slots,
@@ -487,7 +487,7 @@ public class ShopEditActivity extends BaseActivity<ShopEditContract$Presenter> i
         }
     }
 
-    @OnClick({2131365555, 2131362963})
+    @OnClick({com.pellalix.eju.R.id.id_shop_edit_activity, com.pellalix.eju.R.id.id_setting_activity_2})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_location:
@@ -495,19 +495,19 @@ public class ShopEditActivity extends BaseActivity<ShopEditContract$Presenter> i
                 intent.putExtra("details", true);
                 ActivityUtils.startActivityForResult(thisActivity(), intent, 203);
                 break;
-            case 2131362963:
+            case com.pellalix.eju.R.id.id_setting_activity_2:
                 // The first empty field in the order name, company, address, license gets a toast,
                 // and nothing is sent until all four are set.
                 if (StringUtils.isEmpty(shopInfo.name)) {
-                    showToast(2131886915);
+                    showToast(com.pellalix.eju.R.string.hint_input_shop_name);
                 } else if (StringUtils.isEmpty(shopInfo.company)) {
-                    showToast(2131886898);
+                    showToast(com.pellalix.eju.R.string.hint_input_company);
                 } else if (StringUtils.isEmpty(shopInfo.address)) {
-                    showToast(2131886919);
+                    showToast(com.pellalix.eju.R.string.hint_select_position);
                 } else if (StringUtils.isEmpty(shopInfo.license)) {
-                    showToast(2131886923);
+                    showToast(com.pellalix.eju.R.string.hint_upload_business_license);
                 } else if (presenter != null && UserHelper.getInstance().isLoggedIn()) {
-                    setState(BaseView.State.DOING, 2131887045);
+                    setState(BaseView.State.DOING, com.pellalix.eju.R.string.loading);
                     // A ShopEntity only comes from onMyShop, so a loaded shop goes through
                     // updateShop, while a new one gets the current user's id and goes through
                     // createShop.
@@ -563,7 +563,7 @@ public class ShopEditActivity extends BaseActivity<ShopEditContract$Presenter> i
     public final void uploadSelectedMedia(int requestCode, @Nullable List<LocalMedia> selectedList) {
         if (presenter != null && !CollectionUtils.isEmpty(selectedList)) {
             // Nothing is sent when the presenter is missing or the picker returned no items.
-            setState(BaseView.State.DOING, 2131888973);
+            setState(BaseView.State.DOING, com.pellalix.eju.R.string.instructor_activity_show_state);
             List<String> list = new ArrayList<>(selectedList.size());
             for (LocalMedia localMedia : selectedList) {
                 String imagePath;
@@ -588,7 +588,7 @@ public class ShopEditActivity extends BaseActivity<ShopEditContract$Presenter> i
         PictureSelector.create(thisActivity())
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(GlideEngine.getInstance())
-                .theme(2131952419)
+                .theme(com.pellalix.eju.R.style.Theme_Eju_imchat_fragment)
                 .isWeChatStyle(false)
                 .isUseCustomCamera(false)
                 .isPageStrategy(true)

@@ -32,8 +32,8 @@ public class ShopEditActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.editName = Utils.findRequiredViewAsType(source, 2131363340, "field 'editName'", EditText.class);
-    target.editCompany = Utils.findRequiredViewAsType(source, 2131363326, "field 'editCompany'", EditText.class);
+    target.editName = Utils.findRequiredViewAsType(source, com.pellalix.eju.R.id.editName, "field 'editName'", EditText.class);
+    target.editCompany = Utils.findRequiredViewAsType(source, com.pellalix.eju.R.id.editCompany, "field 'editCompany'", EditText.class);
     // This view is both a field and a click source. It is looked up once, cast for the field, and
     // kept in viewLocation so unbind can detach its listener.
     view = Utils.findRequiredView(source, R.id.tv_location, "field 'tvLocation' and method 'onClick'");
@@ -47,30 +47,30 @@ public class ShopEditActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(clicked);
       }
     });
-    target.editPhone1 = Utils.findRequiredViewAsType(source, 2131363346, "field 'editPhone1'", EditText.class);
-    target.editContact1 = Utils.findRequiredViewAsType(source, 2131363328, "field 'editContact1'", EditText.class);
-    target.editPhone2 = Utils.findRequiredViewAsType(source, 2131363347, "field 'editPhone2'", EditText.class);
-    target.editContact2 = Utils.findRequiredViewAsType(source, 2131363329, "field 'editContact2'", EditText.class);
-    target.editPhone3 = Utils.findRequiredViewAsType(source, 2131363348, "field 'editPhone3'", EditText.class);
-    target.editContact3 = Utils.findRequiredViewAsType(source, 2131363330, "field 'editContact3'", EditText.class);
-    target.mGridLogo = Utils.findRequiredViewAsType(source, 2131363568, "field 'mGridLogo'", RecyclerView.class);
-    target.mGridCertificates = Utils.findRequiredViewAsType(source, 2131363563, "field 'mGridCertificates'", RecyclerView.class);
-    target.mGridPictures = Utils.findRequiredViewAsType(source, 2131363576, "field 'mGridPictures'", RecyclerView.class);
-    target.cbx_newest = Utils.findRequiredViewAsType(source, 2131363030, "field 'cbx_newest'", CheckBox.class);
-    target.cbx_used = Utils.findRequiredViewAsType(source, 2131363037, "field 'cbx_used'", CheckBox.class);
-    target.cbx_rental = Utils.findRequiredViewAsType(source, 2131363032, "field 'cbx_rental'", CheckBox.class);
-    target.cbx_maintain = Utils.findRequiredViewAsType(source, 2131363027, "field 'cbx_maintain'", CheckBox.class);
-    target.cbx_tyre_change = Utils.findRequiredViewAsType(source, 2131363035, "field 'cbx_tyre_change'", CheckBox.class);
-    target.cbx_road_rescue = Utils.findRequiredViewAsType(source, 2131363033, "field 'cbx_road_rescue'", CheckBox.class);
-    target.cbx_home_boost = Utils.findRequiredViewAsType(source, 2131363025, "field 'cbx_home_boost'", CheckBox.class);
-    target.cbx_home_repair = Utils.findRequiredViewAsType(source, 2131363026, "field 'cbx_home_repair'", CheckBox.class);
-    target.cbx_wash_self = Utils.findRequiredViewAsType(source, 2131363038, "field 'cbx_wash_self'", CheckBox.class);
-    target.cbx_tyre_repair = Utils.findRequiredViewAsType(source, 2131363036, "field 'cbx_tyre_repair'", CheckBox.class);
-    target.editDesc = Utils.findRequiredViewAsType(source, 2131363331, "field 'editDesc'", EditText.class);
-    target.tvLength = Utils.findRequiredViewAsType(source, 2131365550, "field 'tvLength'", TextView.class);
+    target.editPhone1 = Utils.findRequiredViewAsType(source, com.pellalix.eju.R.id.editPhone1, "field 'editPhone1'", EditText.class);
+    target.editContact1 = Utils.findRequiredViewAsType(source, com.pellalix.eju.R.id.editContact1, "field 'editContact1'", EditText.class);
+    target.editPhone2 = Utils.findRequiredViewAsType(source, com.pellalix.eju.R.id.editPhone2, "field 'editPhone2'", EditText.class);
+    target.editContact2 = Utils.findRequiredViewAsType(source, com.pellalix.eju.R.id.editContact2, "field 'editContact2'", EditText.class);
+    target.editPhone3 = Utils.findRequiredViewAsType(source, com.pellalix.eju.R.id.editPhone3, "field 'editPhone3'", EditText.class);
+    target.editContact3 = Utils.findRequiredViewAsType(source, com.pellalix.eju.R.id.editContact3, "field 'editContact3'", EditText.class);
+    target.mGridLogo = Utils.findRequiredViewAsType(source, com.pellalix.eju.R.id.mGridLogo, "field 'mGridLogo'", RecyclerView.class);
+    target.mGridCertificates = Utils.findRequiredViewAsType(source, com.pellalix.eju.R.id.mGridCertificates, "field 'mGridCertificates'", RecyclerView.class);
+    target.mGridPictures = Utils.findRequiredViewAsType(source, com.pellalix.eju.R.id.mGridPictures, "field 'mGridPictures'", RecyclerView.class);
+    target.cbx_newest = Utils.findRequiredViewAsType(source, com.pellalix.eju.R.id.cbx_newest, "field 'cbx_newest'", CheckBox.class);
+    target.cbx_used = Utils.findRequiredViewAsType(source, com.pellalix.eju.R.id.cbx_used, "field 'cbx_used'", CheckBox.class);
+    target.cbx_rental = Utils.findRequiredViewAsType(source, com.pellalix.eju.R.id.cbx_rental, "field 'cbx_rental'", CheckBox.class);
+    target.cbx_maintain = Utils.findRequiredViewAsType(source, com.pellalix.eju.R.id.cbx_maintain, "field 'cbx_maintain'", CheckBox.class);
+    target.cbx_tyre_change = Utils.findRequiredViewAsType(source, com.pellalix.eju.R.id.cbx_tyre_change, "field 'cbx_tyre_change'", CheckBox.class);
+    target.cbx_road_rescue = Utils.findRequiredViewAsType(source, com.pellalix.eju.R.id.cbx_road_rescue, "field 'cbx_road_rescue'", CheckBox.class);
+    target.cbx_home_boost = Utils.findRequiredViewAsType(source, com.pellalix.eju.R.id.cbx_home_boost, "field 'cbx_home_boost'", CheckBox.class);
+    target.cbx_home_repair = Utils.findRequiredViewAsType(source, com.pellalix.eju.R.id.cbx_home_repair, "field 'cbx_home_repair'", CheckBox.class);
+    target.cbx_wash_self = Utils.findRequiredViewAsType(source, com.pellalix.eju.R.id.cbx_wash_self, "field 'cbx_wash_self'", CheckBox.class);
+    target.cbx_tyre_repair = Utils.findRequiredViewAsType(source, com.pellalix.eju.R.id.cbx_tyre_repair, "field 'cbx_tyre_repair'", CheckBox.class);
+    target.editDesc = Utils.findRequiredViewAsType(source, com.pellalix.eju.R.id.editDesc, "field 'editDesc'", EditText.class);
+    target.tvLength = Utils.findRequiredViewAsType(source, com.pellalix.eju.R.id.tvLength, "field 'tvLength'", TextView.class);
     // The submit view has no field on the activity. viewSubmit is the only reference to it, kept
     // so its listener can be removed later.
-    view = Utils.findRequiredView(source, 2131362963, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.pellalix.eju.R.id.id_setting_activity_2, "method 'onClick'");
     viewSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -34,10 +34,10 @@ public class StoreAdapter extends SelectSingleAdapter<ShopEntity> {
     // background.
     if (viewType == -1) {
       holder.itemView.setBackground(ContextCompat.getDrawable(holder.getContext(),
-          2131233581));
+          R.drawable.ic_store_adapter));
     } else {
       holder.itemView.setBackground(ContextCompat.getDrawable(holder.getContext(),
-          2131233578));
+          R.drawable.ic_boost_store_adapter));
     }
     return holder;
   }
@@ -62,7 +62,7 @@ public class StoreAdapter extends SelectSingleAdapter<ShopEntity> {
     TextView distance = (TextView) holder.findView(R.id.tv_distance);
 
     GlideEngine.getInstance()
-        .loadImageOrPlaceholder(holder.getContext(), entity.logo, logo, 2131689602);
+        .loadImageOrPlaceholder(holder.getContext(), entity.logo, logo, R.mipmap.ic_share_dialog);
 
     nickname.setText(entity.name());
     // Scores above 5 are capped to fit the rating bar, so 6.2 shows as 5.0. A score of 0 or below
@@ -77,12 +77,12 @@ public class StoreAdapter extends SelectSingleAdapter<ShopEntity> {
     // From 1000 up, the value is divided by 1000 at two decimals and shown with the first format,
     // so 2500 gives 2.5. Below 1000 it is shown whole with the second format.
     if (distanceValue >= 1000L) {
-      distance.setText(holder.getContext().getString(2131887030,
+      distance.setText(holder.getContext().getString(R.string.km_s,
           String.valueOf(
               DecimalUtils.divide3(distanceValue, 1000.0, 2))));
     } else {
       distance.setText(
-          holder.getContext().getString(2131887061, String.valueOf(distanceValue)));
+          holder.getContext().getString(R.string.m_s, String.valueOf(distanceValue)));
     }
 
     // Holders are recycled, so the selected state is set on every bind rather than only once.
@@ -92,6 +92,6 @@ public class StoreAdapter extends SelectSingleAdapter<ShopEntity> {
 
   @Override
   public int getLayoutId(int viewType) {
-    return 2131558943;
+    return R.layout.item_boost_store;
   }
 }

@@ -130,7 +130,7 @@ public class StoreCenterActivity extends BaseActivity<StoreCenterContract$Presen
     // still hidden.
     if (null == e && null != entity) {
       GlideEngine.getInstance()
-          .loadImageOrPlaceholder(thisActivity(), entity.logo, logo, 2131689602);
+          .loadImageOrPlaceholder(thisActivity(), entity.logo, logo, R.mipmap.ic_share_dialog);
 
       tv_name.setText(entity.name);
     }
@@ -178,12 +178,12 @@ public class StoreCenterActivity extends BaseActivity<StoreCenterContract$Presen
     // MotorNewestActivity and refreshes it. Each shows the loading state first.
     switch (requestCode) {
       case 301: {
-        showState(BaseView.State.DOING, 2131887045);
+        showState(BaseView.State.DOING, R.string.loading);
         mHandler.sendEmptyMessage(1001);
         break;
       }
       case 302: {
-        showState(BaseView.State.DOING, 2131887045);
+        showState(BaseView.State.DOING, R.string.loading);
         mHandler.sendEmptyMessage(1002);
         break;
       }
@@ -193,11 +193,11 @@ public class StoreCenterActivity extends BaseActivity<StoreCenterContract$Presen
   }
 
   @OnClick({
-      R.id.logo, R.id.tv_name, 2131362942, 2131364892, 2131364888, 2131364904, 2131364903, 2131364900
+      R.id.logo, R.id.tv_name, R.id.btn_settled, R.id.id_store_center_activity_3, R.id.id_store_center_activity_2, R.id.id_store_center_activity_6, R.id.id_store_center_activity_5, R.id.id_store_center_activity_4
   })
   public void onClick(View v) {
     switch (v.getId()) {
-      case 2131362942: {
+      case R.id.btn_settled: {
         ActivityUtils.startActivity(thisActivity(), CashOutRecordsActivity.class);
         break;
       }
@@ -207,18 +207,18 @@ public class StoreCenterActivity extends BaseActivity<StoreCenterContract$Presen
             301);
         break;
       }
-      case 2131364888:
-      case 2131364892: {
+      case R.id.id_store_center_activity_2:
+      case R.id.id_store_center_activity_3: {
         ActivityUtils.startActivity(thisActivity(), EarningsActivity.class);
         break;
       }
-      case 2131364900: {
+      case R.id.id_store_center_activity_4: {
         ActivityUtils.startActivityForResult(thisActivity(),
             MotorNewestActivity.class,
             302);
         break;
       }
-      case 2131364903: {
+      case R.id.id_store_center_activity_5: {
         Intent intent = new Intent(thisActivity(), OrderListActivity.class);
         // The two order-list entries differ only in status. Both pass both cached counts.
         intent.putExtra("status", StoreOrderStatus.DONE.status);
@@ -227,7 +227,7 @@ public class StoreCenterActivity extends BaseActivity<StoreCenterContract$Presen
         ActivityUtils.startActivity(thisActivity(), intent);
         break;
       }
-      case 2131364904: {
+      case R.id.id_store_center_activity_6: {
         Intent intent = new Intent(thisActivity(), OrderListActivity.class);
         intent.putExtra("status", StoreOrderStatus.INSTALL.status);
         intent.putExtra("install", installCount);
@@ -245,7 +245,7 @@ public class StoreCenterActivity extends BaseActivity<StoreCenterContract$Presen
     // Clearing first keeps a re-created menu from holding duplicate items.
     menu.clear();
 
-    getMenuInflater().inflate(2131623938, menu);
+    getMenuInflater().inflate(R.menu.menu_store_center_activity, menu);
 
     MenuItem item = menu.findItem(R.id.action_message);
 
@@ -295,7 +295,7 @@ public class StoreCenterActivity extends BaseActivity<StoreCenterContract$Presen
 
     // All three loads are queued together. Each response calls hideState, so whichever returns
     // first ends the loading state.
-    showState(BaseView.State.DOING, 2131887045);
+    showState(BaseView.State.DOING, R.string.loading);
     mHandler.sendEmptyMessage(1001);
     mHandler.sendEmptyMessage(1002);
     mHandler.sendEmptyMessage(1003);
@@ -333,40 +333,40 @@ public class StoreCenterActivity extends BaseActivity<StoreCenterContract$Presen
         summary = new SummaryDetails();
       }
       tv_balance.setHtml(
-          getString(2131886966, NumberUtils.formatDecimal(summary.balance)));
-      tv_forecast_month.setHtml(getString(2131886966,
+          getString(R.string.html2_RMB_s, NumberUtils.formatDecimal(summary.balance)));
+      tv_forecast_month.setHtml(getString(R.string.html2_RMB_s,
           NumberUtils.formatDecimal(summary.forecastMonth)));
-      tv_earnings_today.setHtml(getString(2131886966,
+      tv_earnings_today.setHtml(getString(R.string.html2_RMB_s,
           NumberUtils.formatDecimal(summary.earningsToday)));
 
-      tv_settlement_last_month.setHtml(getString(2131886982,
-          getString(2131886970,
+      tv_settlement_last_month.setHtml(getString(R.string.html_settlement_last_month,
+          getString(R.string.html_RMB_s,
               NumberUtils.formatDecimal(summary.settlementLastMonth))));
-      tv_forecast_last_month.setHtml(getString(2131886976,
-          getString(2131886970,
+      tv_forecast_last_month.setHtml(getString(R.string.html_forecast_last_month,
+          getString(R.string.html_RMB_s,
               NumberUtils.formatDecimal(summary.forecastLastMonth))));
       // Same rule as the store list: capped at 5, and the text is empty for 0 or below.
       float score = Math.min(summary.score, 5.f);
       rating_bar.setRating(score);
       tv_score.setText(score > 0 ? String.valueOf(score) : "");
 
-      tv_evaluation_all.setText(getString(2131886311, summary.evaluation_all));
+      tv_evaluation_all.setText(getString(R.string.tv_evaluation_all_text, summary.evaluation_all));
       tv_evaluation_good.setText(
-          getString(2131888520, "好评", summary.evaluation_good));
+          getString(R.string.number_d, "好评", summary.evaluation_good));
       tv_evaluation_medium.setText(
-          getString(2131888520, "中评", summary.evaluation_medium));
+          getString(R.string.number_d, "中评", summary.evaluation_medium));
       tv_evaluation_low.setText(
-          getString(2131888520, "差评", summary.evaluation_low));
+          getString(R.string.number_d, "差评", summary.evaluation_low));
 
       // Cached for the order-list intents built in onClick.
       int install = summary.install;
       installCount = install;
       int done = summary.done;
       doneCount = done;
-      tv_count_install.setText(getString(2131886619, install));
-      tv_count_done.setText(getString(2131886619, summary.done));
+      tv_count_install.setText(getString(R.string.tv_label_text, install));
+      tv_count_done.setText(getString(R.string.tv_label_text, summary.done));
 
-      tv_selling.setHtml(getString(2131886974, summary.selling));
+      tv_selling.setHtml(getString(R.string.html_current_sales_sources, summary.selling));
     }
 
     hideState();
@@ -393,7 +393,7 @@ public class StoreCenterActivity extends BaseActivity<StoreCenterContract$Presen
 
   @Override
   public int layoutResId() {
-    return 2131558505;
+    return R.layout.activity_store_center;
   }
 
   /**

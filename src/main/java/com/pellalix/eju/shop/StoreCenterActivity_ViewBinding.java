@@ -93,19 +93,19 @@ public class StoreCenterActivity_ViewBinding extends BaseActivity_ViewBinding {
             }
         };
         clickView1.setOnClickListener(clickListener);
-        viewById = Utils.findRequiredView(source, 2131364892, "method 'onClick'");
+        viewById = Utils.findRequiredView(source, R.id.id_store_center_activity_3, "method 'onClick'");
         clickView2 = viewById;
         clickView2.setOnClickListener(clickListener);
-        viewById = Utils.findRequiredView(source, 2131364888, "method 'onClick'");
+        viewById = Utils.findRequiredView(source, R.id.id_store_center_activity_2, "method 'onClick'");
         clickView3 = viewById;
         clickView3.setOnClickListener(clickListener);
-        viewById = Utils.findRequiredView(source, 2131364904, "method 'onClick'");
+        viewById = Utils.findRequiredView(source, R.id.id_store_center_activity_6, "method 'onClick'");
         clickView4 = viewById;
         clickView4.setOnClickListener(clickListener);
-        viewById = Utils.findRequiredView(source, 2131364903, "method 'onClick'");
+        viewById = Utils.findRequiredView(source, R.id.id_store_center_activity_5, "method 'onClick'");
         clickView5 = viewById;
         clickView5.setOnClickListener(clickListener);
-        viewById = Utils.findRequiredView(source, 2131364900, "method 'onClick'");
+        viewById = Utils.findRequiredView(source, R.id.id_store_center_activity_4, "method 'onClick'");
         clickView6 = viewById;
         clickView6.setOnClickListener(clickListener);
     }

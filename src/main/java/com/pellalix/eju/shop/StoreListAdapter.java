@@ -46,7 +46,7 @@ public class StoreListAdapter extends SelectSingleAdapter<ShopEntity> {
         BaseViewHolder viewHolder = super.onCreateViewHolder(parent, viewType);
         // Each row creates its nested brand adapter once and stores it in tag 0, so binding reuses
         // it instead of building one per bind.
-        RecyclerView list = (RecyclerView) viewHolder.findView(2131363584);
+        RecyclerView list = (RecyclerView) viewHolder.findView(R.id.recyclerView);
         BrandAgentAdapter adapter = new BrandAgentAdapter();
         list.setAdapter(adapter);
         viewHolder.setTag(0, adapter);
@@ -71,13 +71,13 @@ public class StoreListAdapter extends SelectSingleAdapter<ShopEntity> {
         TextView tv_score = (TextView) holder.findView(R.id.tv_score);
         TextView tv_address = (TextView) holder.findView(R.id.tv_address);
         TextView tv_distance = (TextView) holder.findView(R.id.tv_distance);
-        View iv_expand = holder.findView(2131362896);
-        View split_line = holder.findView(2131363922);
-        FlexboxLayout functionGroup = (FlexboxLayout) holder.findView(2131363524);
-        View title_brand = holder.findView(2131365662);
-        RecyclerView list_model = (RecyclerView) holder.findView(2131363584);
+        View iv_expand = holder.findView(R.id.iv_expand);
+        View split_line = holder.findView(R.id.split_line);
+        FlexboxLayout functionGroup = (FlexboxLayout) holder.findView(R.id.id_details_activity_6);
+        View title_brand = holder.findView(R.id.tv_title);
+        RecyclerView list_model = (RecyclerView) holder.findView(R.id.recyclerView);
 
-        GlideEngine.getInstance().loadImage(holder.getContext(), item.logo, logo, 2131689602);
+        GlideEngine.getInstance().loadImage(holder.getContext(), item.logo, logo, R.mipmap.ic_share_dialog);
         tv_name.setText(item.name());
         // The score is capped at 5 to fit the rating bar. A score of 0 or below shows no number.
         float score = Math.min(item.score, 5.0F);
@@ -88,9 +88,9 @@ public class StoreListAdapter extends SelectSingleAdapter<ShopEntity> {
         // Values of 1000 or more are divided by 1000 and rounded to two decimals, so 1500 becomes
         // 1.5. Smaller values are shown whole with the other string.
         if (distance >= 1000L) {
-            tv_distance.setText(holder.getContext().getString(2131887030, String.valueOf(DecimalUtils.divide3(distance, 1000.0D, 2))));
+            tv_distance.setText(holder.getContext().getString(R.string.km_s, String.valueOf(DecimalUtils.divide3(distance, 1000.0D, 2))));
         } else {
-            tv_distance.setText(holder.getContext().getString(2131887061, String.valueOf(distance)));
+            tv_distance.setText(holder.getContext().getString(R.string.m_s, String.valueOf(distance)));
         }
         // Expansion follows isItemSelected. The itemView selected state below uses the base class
         // isSelected, which is a separate single selection.
@@ -105,7 +105,7 @@ public class StoreListAdapter extends SelectSingleAdapter<ShopEntity> {
             functionGroup.removeAllViews();
             for (String function : item.getServices()) {
                 TextView card = (TextView) LayoutInflater.from(holder.getContext())
-                        .inflate(2131558718, functionGroup, false);
+                        .inflate(R.layout.item_store_list, functionGroup, false);
                 card.setText(function);
                 functionGroup.addView(card);
             }
@@ -138,7 +138,7 @@ public class StoreListAdapter extends SelectSingleAdapter<ShopEntity> {
 
     @Override
     public int getLayoutId(int itemType) {
-        return 2131558941;
+        return R.layout.item_store_list_2;
     }
 
 

@@ -116,7 +116,7 @@ public class StoreMapActivity extends BaseMapActivity<StoreContract$Presenter>
         // brandListAdapter exists only when type > 0, which is why setListeners checks it for
         // null.
         if (type > 0) {
-            btn_submit.setText(2131888636);
+            btn_submit.setText(R.string.positive);
             llBrand.setVisibility(View.VISIBLE);
             brandListAdapter = new BrandListAdapter();
             list_model.setAdapter(brandListAdapter);
@@ -141,7 +141,7 @@ public class StoreMapActivity extends BaseMapActivity<StoreContract$Presenter>
         if (adapter != null) {
             adapter.setOnItemClickListener((clickedAdapter, viewHolder, view) -> {
                 viewHolder.getAdapterPosition();
-                updateState(BaseView.State.DOING, 2131887045);
+                updateState(BaseView.State.DOING, R.string.loading);
                 // Removing any pending 1001 first makes a brand tap reload at once and cancels a
                 // delayed reload from map movement.
                 mHandler.removeMessages(1001);
@@ -199,7 +199,7 @@ public class StoreMapActivity extends BaseMapActivity<StoreContract$Presenter>
 
     @Override
     public int layoutResId() {
-        return 2131558507;
+        return R.layout.activity_store_map;
     }
 
     @Override
@@ -222,7 +222,7 @@ public class StoreMapActivity extends BaseMapActivity<StoreContract$Presenter>
             if (!CollectionUtils.isEmpty(data)) {
                 for (int i = 0, count = data.size(); i < count; i++) {
                     ShopEntity shop = data.get(i);
-                    MarkerOptions options = new MarkerOptions().position(shop.location()).anchor(0.5F, 1.0F).icon(BitmapDescriptorFactory.fromResource(2131689606));
+                    MarkerOptions options = new MarkerOptions().position(shop.location()).anchor(0.5F, 1.0F).icon(BitmapDescriptorFactory.fromResource(R.mipmap.ic_store_map_activity));
                     Overlay overlay = map_view.getMap().addOverlay(options);
                     Bundle bundle = new Bundle();
                     // Each marker stores its list index i, so it maps back to data.get(i) of this

@@ -1,5 +1,7 @@
 package com.pellalix.eju.user;
 
+import com.pellalix.eju.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -29,16 +31,16 @@ import java.util.Observable;
  * fragment is the current tab.
  */
 public class DailyFragment extends BaseFragment implements RefreshObservable.RefreshObserver {
-    @BindView(2131364841)
+    @BindView(R.id.id_daily_fragment)
     public RefreshLayout refresh_layout;
-    @BindView(2131363957)
+    @BindView(R.id.recyclerView_2)
     public RecyclerView list_view;
 
     public DailyAdapter adapter;
 
     @Override
     public int contentLayoutId() {
-        return 2131558686;
+        return R.layout.fragment_daily;
     }
 
     @NonNull
@@ -51,7 +53,7 @@ public class DailyFragment extends BaseFragment implements RefreshObservable.Ref
     public void initData(@Nullable Bundle savedInstanceState) {
         // This loading state is cleared by hideLoading in onNewsLoaded. If the host check below
         // fails, no request is made and the state stays.
-        showState(BaseView.State.DOING, 2131887045);
+        showState(BaseView.State.DOING, R.string.loading);
         FragmentActivity host = getActivity();
         if (!this.isDetached() && host instanceof DetailsActivity) {
             ((DetailsActivity) host).refreshDaily();

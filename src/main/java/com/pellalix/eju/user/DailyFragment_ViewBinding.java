@@ -1,5 +1,7 @@
 package com.pellalix.eju.user;
 
+import com.pellalix.eju.R;
+
 import android.view.View;
 
 import androidx.annotation.CallSuper;
@@ -18,8 +20,8 @@ public class DailyFragment_ViewBinding implements Unbinder {
   public DailyFragment_ViewBinding(DailyFragment target, View source) {
     this.target = target;
 
-    target.refresh_layout = Utils.findRequiredViewAsType(source, 2131364841, "field 'refresh_layout'", RefreshLayout.class);
-    target.list_view = Utils.findRequiredViewAsType(source, 2131363957, "field 'list_view'", RecyclerView.class);
+    target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.id_daily_fragment, "field 'refresh_layout'", RefreshLayout.class);
+    target.list_view = Utils.findRequiredViewAsType(source, R.id.recyclerView_2, "field 'list_view'", RecyclerView.class);
   }
 
   @Override

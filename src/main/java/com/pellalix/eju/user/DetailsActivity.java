@@ -53,44 +53,44 @@ import java.util.List;
  * is dropped.
  */
 public class DetailsActivity extends BaseActivity<DetailsContract$Presenter> implements UserSpaceCallback {
-    @BindView(2131363690)
+    @BindView(com.pellalix.eju.R.id.id_details_activity_7)
     public ImageView icon_vip;
-    @BindView(2131363977)
+    @BindView(com.pellalix.eju.R.id.id_details_activity_10)
     public ViewGroup ll_btn_bottom;
 
 
-    @BindView(2131363521)
+    @BindView(com.pellalix.eju.R.id.fl_content)
     public FrameLayout fl_content;
 
 
-    @BindView(2131365173)
+    @BindView(com.pellalix.eju.R.id.id_details_activity_14)
     public TabLayout tab_layout;
 
-    @BindView(2131363710)
+    @BindView(com.pellalix.eju.R.id.image_head)
     public ImageView image_head;
 
-    @BindView(2131362967)
+    @BindView(com.pellalix.eju.R.id.id_details_activity_4)
     public TextView btn_tv_focus;
 
-    @BindView(2131362939)
+    @BindView(com.pellalix.eju.R.id.id_details_activity_3)
     public ImageView btn_publish;
 
-    @BindView(2131365569)
+    @BindView(com.pellalix.eju.R.id.tv_name)
     public TextView tv_name;
-    @BindView(2131363524)
+    @BindView(com.pellalix.eju.R.id.id_details_activity_6)
     public FlexboxLayout fl_layout;
-    @BindView(2131363714)
+    @BindView(com.pellalix.eju.R.id.id_details_activity_9)
     public ImageView image_sex;
 
-    @BindView(2131365527)
+    @BindView(com.pellalix.eju.R.id.id_details_activity_16)
     public TextView tv_fans;
 
-    @BindView(2131365535)
+    @BindView(com.pellalix.eju.R.id.id_details_activity_17)
     public TextView tv_focus;
-    @BindView(2131365600)
+    @BindView(com.pellalix.eju.R.id.id_details_activity_19)
     public TextView tv_praised;
 
-    @BindView(2131365443)
+    @BindView(com.pellalix.eju.R.id.id_details_activity_15)
     public TextView tv_autograph;
 
     public int userId;
@@ -107,7 +107,7 @@ public class DetailsActivity extends BaseActivity<DetailsContract$Presenter> imp
 
     @Override
     public int layoutResId() {
-        return 2131558520;
+        return com.pellalix.eju.R.layout.activity_details_2;
     }
 
     @NonNull
@@ -180,17 +180,17 @@ public class DetailsActivity extends BaseActivity<DetailsContract$Presenter> imp
         presenter.loadUserSpace(userId);
     }
 
-    @OnClick({2131364001, 2131364002, 2131364024, 2131362878, 2131362900, 2131362939})
+    @OnClick({com.pellalix.eju.R.id.ll_fans, com.pellalix.eju.R.id.ll_focus, com.pellalix.eju.R.id.ll_praised, com.pellalix.eju.R.id.btn_chat, com.pellalix.eju.R.id.btn_focus, com.pellalix.eju.R.id.id_details_activity_3})
     public void onClick(View view) {
         // Every button needs a login. Otherwise the login screen opens instead.
         if (UserHelper.getInstance().isLoggedIn()) {
             switch (view.getId()) {
-                case 2131364002:
+                case com.pellalix.eju.R.id.ll_focus:
                     Intent f = new Intent(thisActivity(), FocusActivity.class);
                     f.putExtra("data", userId);
                     ActivityUtils.startActivity(thisActivity(), f);
                     break;
-                case 2131364001:
+                case com.pellalix.eju.R.id.ll_fans:
                     Intent fs = new Intent(thisActivity(), FansActivity.class);
                     fs.putExtra("data", userId);
                     ActivityUtils.startActivity(thisActivity(), fs);
@@ -200,7 +200,7 @@ public class DetailsActivity extends BaseActivity<DetailsContract$Presenter> imp
                     publish.putExtra("type", publishType);
                     ActivityUtils.startActivity(thisActivity(), publish);
                     break;
-                case 2131362878:
+                case com.pellalix.eju.R.id.btn_chat:
                     Intent chart = new Intent(thisActivity(), IMChatActivity.class);
                     // The chat screen takes the user id as a String.
                     chart.putExtra("userId", String.valueOf(userId));
@@ -215,12 +215,12 @@ public class DetailsActivity extends BaseActivity<DetailsContract$Presenter> imp
                     ActivityUtils.startActivity(thisActivity(), chart);
                     break;
 
-                case 2131362900:
+                case com.pellalix.eju.R.id.btn_focus:
                     // Ignored until the user has loaded, because userEntity.focused decides
                     // between follow and cancel. The loading state is cleared in
                     // onSpaceFollowError or onUserNewsError.
                     if (userEntity != null) {
-                        showState(BaseView.State.DOING, 2131888831);
+                        showState(BaseView.State.DOING, com.pellalix.eju.R.string.wallet_activity_set_state);
                         if (userEntity.focused) {
                             presenter.cancelFocus(userId);
                         } else {
@@ -279,7 +279,7 @@ public class DetailsActivity extends BaseActivity<DetailsContract$Presenter> imp
                     // The first add registers the tag so later selections find it. After that the
                     // fragment is only shown.
                     if (!fragment.isAdded()) {
-                        ft.add(2131363521, fragment, tag).commit();
+                        ft.add(com.pellalix.eju.R.id.fl_content, fragment, tag).commit();
                     } else {
                         ft.show(fragment).commit();
                     }
@@ -337,7 +337,7 @@ public class DetailsActivity extends BaseActivity<DetailsContract$Presenter> imp
         // including failures.
         if (throwable == null && data != null) {
             userEntity = data;
-            GlideEngine.getInstance().loadImage(thisActivity(), userEntity.getHead(), image_head, 2131689705);
+            GlideEngine.getInstance().loadImage(thisActivity(), userEntity.getHead(), image_head, com.pellalix.eju.R.mipmap.ic_details_activity_4);
             icon_vip.setVisibility(data.isVip() ? View.VISIBLE : View.INVISIBLE);
 
             Sex sex = data.getSex();

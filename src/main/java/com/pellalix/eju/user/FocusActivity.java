@@ -31,8 +31,8 @@ import java.util.List;
  * the whole list rather than patching single rows.
  */
 public class FocusActivity extends BaseActivity<FocusContract$Presenter> implements FocusCallback {
-    @BindView(2131364841) public RefreshLayout refresh_layout;
-    @BindView(2131363957) public SwipeRecyclerView list_view;
+    @BindView(com.pellalix.eju.R.id.id_daily_fragment) public RefreshLayout refresh_layout;
+    @BindView(com.pellalix.eju.R.id.recyclerView_2) public SwipeRecyclerView list_view;
 
     public int userId;
     public FocusAdapter focusAdapter;
@@ -45,7 +45,7 @@ public class FocusActivity extends BaseActivity<FocusContract$Presenter> impleme
 
     @Override
     public int layoutResId() {
-        return 2131558514;
+        return com.pellalix.eju.R.layout.activity_focus;
     }
 
     @Nullable
@@ -56,7 +56,7 @@ public class FocusActivity extends BaseActivity<FocusContract$Presenter> impleme
 
     @Override
     public void loadData(@Nullable Bundle savedInstanceState) {
-        showState(BaseView.State.DOING, 2131887045);
+        showState(BaseView.State.DOING, com.pellalix.eju.R.string.loading);
         // Relies on initView having already read userId. Without the extra, the list is requested
         // for id 0.
         presenter.loadFocusList(userId);
@@ -87,7 +87,7 @@ public class FocusActivity extends BaseActivity<FocusContract$Presenter> impleme
             FocusEntity focusEntity = focusAdapter.getItem(position);
             // This state is not cleared here. On success, the reload's onFocusListResult dismisses
             // it; on failure, the result callback does.
-            showState(BaseView.State.DOING, 2131888831);
+            showState(BaseView.State.DOING, com.pellalix.eju.R.string.wallet_activity_set_state);
             presenter.unfollowUser(focusEntity.focusUserId);
         });
         list_view.setAdapter(focusAdapter);
@@ -101,7 +101,7 @@ public class FocusActivity extends BaseActivity<FocusContract$Presenter> impleme
                 // Following needs a login. Anonymous users are sent to LoginActivity and no
                 // request is made.
                 if (UserHelper.getInstance().isLoggedIn()) {
-                    showState(BaseView.State.DOING, 2131888831);
+                    showState(BaseView.State.DOING, com.pellalix.eju.R.string.wallet_activity_set_state);
                     presenter.followUser(focusEntity.focusUserId);
                 } else {
                     ActivityUtils.startActivity(thisActivity(), LoginActivity.class);

@@ -1,5 +1,7 @@
 package com.pellalix.eju.user;
 
+import com.pellalix.eju.R;
+
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -15,7 +17,7 @@ import com.pellalix.eju.widget.recyclerview.BaseViewHolder;
 public class FocusAdapter extends BaseAdapter<FocusEntity> {
     @Override
     public int getLayoutId(int viewType) {
-        return 2131558885;
+        return R.layout.item_focus;
     }
 
     @Override
@@ -26,7 +28,7 @@ public class FocusAdapter extends BaseAdapter<FocusEntity> {
         TextView text1 = (TextView) holder.findView(android.R.id.text1);
         TextView text2 = (TextView) holder.findView(android.R.id.text2);
         TextView btn_action = (TextView) holder.findView(android.R.id.button1);
-        GlideEngine.getInstance().loadImageOrPlaceholder(holder.getContext(), focusEntity.getHead(), icon, 2131689705);
+        GlideEngine.getInstance().loadImageOrPlaceholder(holder.getContext(), focusEntity.getHead(), icon, R.mipmap.ic_details_activity_4);
         text1.setText(focusEntity.getUserName());
         // The sex value is used directly as the drawable level, so the icon's drawable must react
         // to levels.

@@ -51,14 +51,14 @@ public class InfoFragment extends BaseFragment {
 
     @Override
     public int contentLayoutId() {
-        return 2131558687;
+        return R.layout.fragment_info;
     }
 
     @Override
     public void loadData(@Nullable Bundle savedInstanceState) {
         // Only hideLoading in showUserInfo clears this state. If the host is not a
         // DetailsActivity, it stays visible.
-        showState(BaseView.State.DOING, 2131887045);
+        showState(BaseView.State.DOING, R.string.loading);
         FragmentActivity activity = getActivity();
         if (!isDetached() && activity instanceof DetailsActivity) {
             ((DetailsActivity) activity).refreshInfo();

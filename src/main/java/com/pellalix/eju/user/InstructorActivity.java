@@ -64,7 +64,7 @@ public class InstructorActivity extends BaseActivity<TrainCertificationContract$
      */
     @NonNull public final InstructorInfo info = new InstructorInfo();
 
-    @Override public int layoutResId() { return 2131558453; }
+    @Override public int layoutResId() { return R.layout.activity_instructor; }
 
     @Override public void initListener() {
         edit_instructor.addTextChangedListener(new TextWatcherAdapter() {
@@ -83,14 +83,14 @@ public class InstructorActivity extends BaseActivity<TrainCertificationContract$
                 info.desc = text;
                 // The counter shows the current length against 200. initView shows 0 of the same
                 // 200, so both must change together.
-                tv_length.setText(getString(2131887001, text.length(), 200));
+                tv_length.setText(getString(R.string.input_length_2d, text.length(), 200));
             }
         });
     }
 
     @Override public void initView() {
         setTitle("安驾教官信息录入");
-        tv_length.setText(getString(2131887001, 0, 200));
+        tv_length.setText(getString(R.string.input_length_2d, 0, 200));
     }
 
     @Override public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -100,7 +100,7 @@ public class InstructorActivity extends BaseActivity<TrainCertificationContract$
             List<LocalMedia> selection = PictureSelector.obtainMultipleResult(data);
             if (!CollectionUtils.isEmpty(selection)){
                 // Loading stays on until onFileResult calls hideLoading.
-                showState(BaseView.State.DOING, 2131888973);
+                showState(BaseView.State.DOING, R.string.instructor_activity_show_state);
                 LocalMedia media = selection.get(0);
                 // Uses the compressed file first, then the cropped one, then the original path.
                 String path = media.isCompressed() ? media.getCompressPath() : media.isCut() ? media.getCutPath() : media.getPath();
@@ -119,7 +119,7 @@ public class InstructorActivity extends BaseActivity<TrainCertificationContract$
                 // Puts back the placeholder and the tip, and clears the URL so submit treats the
                 // photo as missing.
                 btn_instructor_delete.setVisibility(View.INVISIBLE);
-                picture_instructor.setImageDrawable(ContextCompat.getDrawable(thisActivity(), 2131689785));
+                picture_instructor.setImageDrawable(ContextCompat.getDrawable(thisActivity(), R.mipmap.ic_instructor_activity));
                 tips_instructor.setVisibility(View.VISIBLE);
                 info.photo = null;
                 break;
@@ -128,7 +128,7 @@ public class InstructorActivity extends BaseActivity<TrainCertificationContract$
                 break;
             case R.id.btn_certificate_delete:
                 btn_certificate_delete.setVisibility(View.INVISIBLE);
-                picture_certificate.setImageDrawable(ContextCompat.getDrawable(thisActivity(), 2131689785));
+                picture_certificate.setImageDrawable(ContextCompat.getDrawable(thisActivity(), R.mipmap.ic_instructor_activity));
                 tips_certificate.setVisibility(View.VISIBLE);
                 info.certificate = null;
                 break;
@@ -146,7 +146,7 @@ public class InstructorActivity extends BaseActivity<TrainCertificationContract$
                 // The phone must be "1" followed by exactly ten digits, 11 characters in all. Ten
                 // or twelve digits fail.
                 if (!Pattern.matches("^1\\d{10}$", info.phone)){
-                    showMessage(2131886902);
+                    showMessage(R.string.hint_input_correct_phone);
                     break;
                 }
                 if (StringUtils.isEmpty(info.desc)){
@@ -208,7 +208,7 @@ public class InstructorActivity extends BaseActivity<TrainCertificationContract$
         // closes, and it sets no result.
         // The dialog cannot be cancelled, so it must be answered.
         new MyDialog(thisActivity()).setMessage("退出此次编辑？")
-                .setMessageGravity(Gravity.CENTER).setFirstButtonRes(2131887265).setSecondButtonRes(2131886771)
+                .setMessageGravity(Gravity.CENTER).setFirstButtonRes(R.string.negative).setSecondButtonRes(R.string.instructor_activity_set_message_gravity)
                 .setListener((dialog, id) -> {
                     dialog.dismiss();
                     if (id == R.id.negative){
@@ -226,7 +226,7 @@ public class InstructorActivity extends BaseActivity<TrainCertificationContract$
         pictureType = type;
         PictureSelector.create(thisActivity()).openGallery(PictureMimeType.ofImage())
                 .imageEngine(GlideEngine.getInstance())
-                .theme(2131952419)
+                .theme(R.style.Theme_Eju_imchat_fragment)
                 .isWeChatStyle(false)// 是否开启微信图片选择风格
                 .isUseCustomCamera(false)// 是否使用自定义相机
                 .isPageStrategy(true)// 是否开启分页策略
@@ -260,7 +260,7 @@ public class InstructorActivity extends BaseActivity<TrainCertificationContract$
     @Override public void onFileResult(@Nullable Throwable error, @Nullable FileEntity data) {
         hideLoading();
         if (error == null && data != null){
-            showMessage(2131888972);
+            showMessage(R.string.instructor_activity_show_message);
             // Any pictureType other than 0 or 1 stores nothing.
             switch (pictureType){
                 case 0:

@@ -79,7 +79,7 @@ public class LoginActivity extends BaseActivity<UserContract$Presenter> implemen
         return activity.mHandler;
     }
 
-    @Override public int layoutResId() { return 2131558461; }
+    @Override public int layoutResId() { return R.layout.activity_login; }
 
     @Override public void initListener() {
         editPhone.addTextChangedListener(new TextWatcherAdapter() {
@@ -108,7 +108,7 @@ public class LoginActivity extends BaseActivity<UserContract$Presenter> implemen
                 // Each switch clears the field that becomes visible and disables login, because
                 // that field is now empty.
                 if (isChecked){
-                    cbLogin.setText(2131887057);
+                    cbLogin.setText(R.string.login_with_verification_code);
                     btnCode.setVisibility(View.GONE);
                     editCode.setVisibility(View.GONE);
                     editPassword.setVisibility(View.VISIBLE);
@@ -116,7 +116,7 @@ public class LoginActivity extends BaseActivity<UserContract$Presenter> implemen
                     editPassword.setText(null);
                     btnLogin.setEnabled(false);
                 }else {
-                    cbLogin.setText(2131887056);
+                    cbLogin.setText(R.string.login_with_password);
                     btnCode.setVisibility(View.VISIBLE);
                     editPassword.setVisibility(View.GONE);
                     editCode.setVisibility(View.VISIBLE);
@@ -158,11 +158,11 @@ public class LoginActivity extends BaseActivity<UserContract$Presenter> implemen
                 String phone = editPhone.getText().toString().trim();
                 // A code is only requested for a number shaped "1" plus ten digits.
                 if (StringUtils.isEmpty(phone)){
-                    showMessage(2131886911);
+                    showMessage(R.string.hint_input_phone);
                     break;
                 }
                 if (!Pattern.matches("^1\\d{10}$", phone)){
-                    showMessage(2131886902);
+                    showMessage(R.string.hint_input_correct_phone);
                     break;
                 }
                 if (presenter != null) {
@@ -174,22 +174,22 @@ public class LoginActivity extends BaseActivity<UserContract$Presenter> implemen
                 String codeStr = editCode.getText().toString().trim();
                 String passwordStr = editPassword.getText().toString().trim();
                 if (StringUtils.isEmpty(phoneStr)) {
-                    showMessage(2131886911);
+                    showMessage(R.string.hint_input_phone);
                     break;
                 }
                 if (!Pattern.matches("^1\\d{10}$", phoneStr)) {
-                    showMessage(2131886902);
+                    showMessage(R.string.hint_input_correct_phone);
                     break;
                 }
                 // The code is required only in code mode, and the password only in password mode.
                 if (!cbLogin.isChecked() && StringUtils.isEmpty(codeStr)) {
-                    showMessage(2131886897);
+                    showMessage(R.string.hint_input_code);
                     break;
                 }
                 // The password must be exactly 8 characters, with at least one letter and one
                 // digit. "abc12345" passes, while "abcdefgh" and "abc1234" fail.
                 if (cbLogin.isChecked() && !Pattern.matches("^(?:(?=.*[a-zA-Z].*)(?=.*[0-9].*))[\\a-zA-Z0-9]{8}$", passwordStr)){
-                    showMessage(2131886910);
+                    showMessage(R.string.hint_input_password);
                     break;
                 }
                 if (presenter != null) {
@@ -201,7 +201,7 @@ public class LoginActivity extends BaseActivity<UserContract$Presenter> implemen
                     else
                         login.setCode(codeStr);
                     // onLogin hides this loading state, then shows it again for the chat step.
-                    showState(BaseView.State.DOING, 2131887050);
+                    showState(BaseView.State.DOING, R.string.logging_in);
                     presenter.login(login);
                 }
                 break;
@@ -226,7 +226,7 @@ public class LoginActivity extends BaseActivity<UserContract$Presenter> implemen
     }
 
     @Override public void showPrompt() {
-        new MyDialog(thisActivity()).setMessageRes(2131887053).setSecondButtonRes(2131888636).setListener((dialog, id) -> dialog.dismiss()).setCancelable(false).show();
+        new MyDialog(thisActivity()).setMessageRes(R.string.login_error_blacklist).setSecondButtonRes(R.string.positive).setListener((dialog, id) -> dialog.dismiss()).setCancelable(false).show();
     }
 
     @Override public void onRegister(@Nullable Throwable error, @Nullable RegisterEntity data) {}
@@ -237,7 +237,7 @@ public class LoginActivity extends BaseActivity<UserContract$Presenter> implemen
             // The phone comes from the field, trimmed, because it is attached to the login result
             // here.
             data.setPhone(editPhone.getText().toString().trim());
-            showState(BaseView.State.DOING, 2131887050);
+            showState(BaseView.State.DOING, R.string.logging_in);
             // Chat registration runs first. Chat login follows whatever registration returns, and
             // it is posted through mHandler rather than run on the callback's thread.
             UserHelper.getInstance().registerChat(data.getUserIdStr(), data.getPassword(), new EMCallback() {
@@ -262,7 +262,7 @@ public class LoginActivity extends BaseActivity<UserContract$Presenter> implemen
                 countDownTimer = new CountDownTimer(60000, 1000) {
                     @Override public void onFinish() {
                         countDownTimer = null;
-                        btnCode.setText(2131886864);
+                        btnCode.setText(R.string.get_verification_code);
                         btnCode.setSelected(false);
                         btnCode.setEnabled(true);
                         setEditFocus(editPhone, true);
@@ -279,7 +279,7 @@ public class LoginActivity extends BaseActivity<UserContract$Presenter> implemen
                             btnCode.setEnabled(false);
                         }
                         // Integer division truncates, so 59400 ms remaining shows as 59.
-                        btnCode.setText(getString(2131886865, millisUntilFinished / 1000));
+                        btnCode.setText(getString(R.string.get_verification_code_countdown_1d, millisUntilFinished / 1000));
                     }
                 };
             }

@@ -59,27 +59,27 @@ import java.util.Observer;
  */
 public class SettingActivity extends BaseActivity<UserCenterContract$Presenter> implements UserInfoCallback, Observer {
 
-    @BindView(2131363710)
+    @BindView(com.pellalix.eju.R.id.image_head)
     public ImageView image_head;
-    @BindView(2131363690)
+    @BindView(com.pellalix.eju.R.id.id_details_activity_7)
     public ImageView icon_vip;
-    @BindView(2131365573)
+    @BindView(com.pellalix.eju.R.id.id_setting_activity_16)
     public TextView tv_nick;
-    @BindView(2131365628)
+    @BindView(com.pellalix.eju.R.id.id_setting_activity_17)
     public TextView tv_sex;
-    @BindView(2131363714)
+    @BindView(com.pellalix.eju.R.id.id_details_activity_9)
     public ImageView image_sex;
-    @BindView(2131365551)
+    @BindView(com.pellalix.eju.R.id.id_setting_activity_14)
     public TextView tv_level;
-    @BindView(2131365484)
+    @BindView(com.pellalix.eju.R.id.id_setting_activity_13)
     public TextView tv_credit_score;
-    @BindView(2131365700)
+    @BindView(com.pellalix.eju.R.id.id_setting_activity_18)
     public TextView tv_wechat;
-    @BindView(2131365443)
+    @BindView(com.pellalix.eju.R.id.id_details_activity_15)
     public TextView tv_autograph;
-    @BindView(2131365563)
+    @BindView(com.pellalix.eju.R.id.id_setting_activity_15)
     public TextView tv_motor;
-    @BindView(2131365432)
+    @BindView(com.pellalix.eju.R.id.id_setting_activity_12)
     public TextView tv_address;
 
     // Exposes the activity's handler to helper classes
@@ -89,7 +89,7 @@ public class SettingActivity extends BaseActivity<UserCenterContract$Presenter> 
 
     @Override
     public int layoutResId() {
-        return 2131558500;
+        return com.pellalix.eju.R.layout.activity_setting;
     }
 
     @Override
@@ -145,17 +145,17 @@ public class SettingActivity extends BaseActivity<UserCenterContract$Presenter> 
      * Every id listed here must also be bound in SettingActivity_ViewBinding, and it only does
      * something if it has a branch below.
      */
-    @OnClick({2131364004, 2131364011, 2131364034, 2131364052, 2131363966, 2131364010, 2131363964, 2131364015,
-            2131363985, 2131362963, 2131362910})
+    @OnClick({com.pellalix.eju.R.id.id_setting_activity_6, com.pellalix.eju.R.id.id_setting_activity_8, com.pellalix.eju.R.id.id_setting_activity_10, com.pellalix.eju.R.id.id_setting_activity_11, com.pellalix.eju.R.id.id_setting_activity_4, com.pellalix.eju.R.id.id_setting_activity_7, com.pellalix.eju.R.id.id_setting_activity_3, com.pellalix.eju.R.id.id_setting_activity_9,
+            com.pellalix.eju.R.id.id_setting_activity_5, com.pellalix.eju.R.id.id_setting_activity_2, com.pellalix.eju.R.id.id_setting_activity})
     public void onClick(View v) {
         int id = v.getId();
-        if (id == 2131364004) {
+        if (id == com.pellalix.eju.R.id.id_setting_activity_6) {
             // Opens the picker for exactly one image with a square crop and compression. Request
             // code 188 must match the check in onActivityResult.
             PictureSelector.create(thisActivity())
                     .openGallery(PictureMimeType.ofImage())
                     .imageEngine(GlideEngine.getInstance())
-                    .theme(2131952419)
+                    .theme(com.pellalix.eju.R.style.Theme_Eju_imchat_fragment)
                     .isWeChatStyle(false)
                     .isUseCustomCamera(false)
                     .isPageStrategy(true)//是否开启分页策略
@@ -191,111 +191,111 @@ public class SettingActivity extends BaseActivity<UserCenterContract$Presenter> 
                     .rotateEnabled(true)
                     .scaleEnabled(true)
                     .forResult(188);
-        } else if (id == 2131364011) {
+        } else if (id == com.pellalix.eju.R.id.id_setting_activity_8) {
             new EditDialog(thisActivity())
-                    .setTitleRes(2131886750)
-                    .setFirstButtonRes(2131887265)
-                    .setSecondButtonRes(2131888636)
+                    .setTitleRes(com.pellalix.eju.R.string.setting_activity_set_title_res)
+                    .setFirstButtonRes(com.pellalix.eju.R.string.negative)
+                    .setSecondButtonRes(com.pellalix.eju.R.string.positive)
                     .setListener((dialog, which) -> {
                         // Only the confirm button submits. Null or blank input returns without
                         // dismissing, so the dialog stays open. Any other button just closes it.
-                        if (which == 2131362935) {
+                        if (which == com.pellalix.eju.R.id.btnPositive) {
                             String nick = ((EditDialog) dialog).getText2();
                             if (nick == null || StringUtils.isBlank((CharSequence) nick)) {
                                 return;
                             }
                             dialog.dismiss();
-                            showState(BaseView.State.DOING, 2131888831);
+                            showState(BaseView.State.DOING, com.pellalix.eju.R.string.wallet_activity_set_state);
                             presenter.updateNickName(UserHelper.getInstance().getUser().getUserId(), nick);
                         } else {
                             dialog.dismiss();
                         }
                     })
                     .showWithText(UserHelper.getInstance().getUser().getNick());
-        } else if (id == 2131364034) {
+        } else if (id == com.pellalix.eju.R.id.id_setting_activity_10) {
             // `which` is used as an index into Sex.values(), and the items are built from the same
             // array in declaration order. Changing the order of either breaks the mapping.
             new SelectDialog<Sex>(thisActivity())
                     .setListener((dialog, which) -> {
                         dialog.dismiss();
                         Sex sex = Sex.values()[which];
-                        showState(BaseView.State.DOING, 2131888831);
+                        showState(BaseView.State.DOING, com.pellalix.eju.R.string.wallet_activity_set_state);
                         presenter.updateSex(UserHelper.getInstance().getUser().getUserId(), sex);
                     })
                     .setItems(Arrays.asList(Sex.values()));
-        } else if (id == 2131364052) {
+        } else if (id == com.pellalix.eju.R.id.id_setting_activity_11) {
             new EditDialog(thisActivity())
-                    .setTitleRes(2131886752)
-                    .setFirstButtonRes(2131887265)
-                    .setSecondButtonRes(2131888636)
+                    .setTitleRes(com.pellalix.eju.R.string.setting_activity_set_title_res_2)
+                    .setFirstButtonRes(com.pellalix.eju.R.string.negative)
+                    .setSecondButtonRes(com.pellalix.eju.R.string.positive)
                     .setListener((dialog, which) -> {
                         // Same rules as the nickname dialog: blank input keeps the dialog open,
                         // and only the confirm button sends.
-                        if (which == 2131362935) {
+                        if (which == com.pellalix.eju.R.id.btnPositive) {
                             String wechat = ((EditDialog) dialog).getText2();
                             if (wechat == null || StringUtils.isBlank((CharSequence) wechat)) {
                                 return;
                             }
                             dialog.dismiss();
-                            showState(BaseView.State.DOING, 2131888831);
+                            showState(BaseView.State.DOING, com.pellalix.eju.R.string.wallet_activity_set_state);
                             presenter.updateWechatName(UserHelper.getInstance().getUser().getUserId(), wechat);
                         } else {
                             dialog.dismiss();
                         }
                     })
                     .showWithText(UserHelper.getInstance().getUser().getWeChat());
-        } else if (id == 2131363966) {
+        } else if (id == com.pellalix.eju.R.id.id_setting_activity_4) {
             new EditDialog(thisActivity())
-                    .setTitleRes(2131889000)
-                    .setFirstButtonRes(2131887265)
-                    .setSecondButtonRes(2131888636)
+                    .setTitleRes(com.pellalix.eju.R.string.setting_activity_set_title_res_3)
+                    .setFirstButtonRes(com.pellalix.eju.R.string.negative)
+                    .setSecondButtonRes(com.pellalix.eju.R.string.positive)
                     .setListener((dialog, which) -> {
-                        if (which == 2131362935) {
+                        if (which == com.pellalix.eju.R.id.btnPositive) {
                             String autograph = ((EditDialog) dialog).getText2();
                             if (autograph == null || StringUtils.isBlank((CharSequence) autograph)) {
                                 return;
                             }
                             dialog.dismiss();
-                            showState(BaseView.State.DOING, 2131888831);
+                            showState(BaseView.State.DOING, com.pellalix.eju.R.string.wallet_activity_set_state);
                             presenter.updateSignature(UserHelper.getInstance().getUser().getUserId(), autograph);
                         } else {
                             dialog.dismiss();
                         }
                     })
                     .showWithText(UserHelper.getInstance().getUser().getAutograph());
-        } else if (id == 2131364010) {
+        } else if (id == com.pellalix.eju.R.id.id_setting_activity_7) {
             ActivityUtils.startActivity(thisActivity(), MyMotorActivity.class);
-        } else if (id == 2131363964) {
+        } else if (id == com.pellalix.eju.R.id.id_setting_activity_3) {
             ActivityUtils.startActivity(thisActivity(), ReceiveAddressActivity.class);
-        } else if (id == 2131364015) {
+        } else if (id == com.pellalix.eju.R.id.id_setting_activity_9) {
             // Request code 101 is checked in onActivityResult to report the password change.
             ActivityUtils.startActivityForResult(thisActivity(), RegisterActivity.class, 101);
-        } else if (id == 2131363985) {
+        } else if (id == com.pellalix.eju.R.id.id_setting_activity_5) {
             // The picker cache is deleted on the calling thread first. The check of the app cache
             // directory and the message then run on TaskExecutor. The text picks one of two
             // strings depending on whether that directory ends up empty.
-            showState(BaseView.State.DOING, 2131886558);
+            showState(BaseView.State.DOING, com.pellalix.eju.R.string.setting_activity_show_state);
             //删除图片选择器的缓存
             PictureFileUtils.deleteAllCacheDirFile(thisActivity());
             TaskExecutor.getInstance().execute(() -> {
                 showMessage(String.format("清除缓存%s",
                         getString(CacheChecker.isEmpty(StorageUtils.getCacheDirectory(thisActivity()))
-                                ? 2131888691 : 2131888690)));
+                                ? com.pellalix.eju.R.string.result_success : com.pellalix.eju.R.string.result_failed)));
                 delay(200);
             });
-        } else if (id == 2131362910) {
+        } else if (id == com.pellalix.eju.R.id.id_setting_activity) {
             new MyDialog(thisActivity())
                     .setMessage("确定退出当前用户吗？")
                     .setMessageGravity(Gravity.CENTER)
-                    .setFirstButtonRes(2131887265)
-                    .setSecondButtonRes(2131888636)
+                    .setFirstButtonRes(com.pellalix.eju.R.string.negative)
+                    .setSecondButtonRes(com.pellalix.eju.R.string.positive)
                     .setListener((dialog, which) -> {
                         dialog.dismiss();
                         // The dialog closes for either button. Only the confirm id (MyDialog's second
                         // button, R.id.negative) starts the chat logout, whose outcome goes to
                         // SettingCallback.
                         if (which == R.id.negative) {
-                            showState(BaseView.State.DOING, 2131887051);
+                            showState(BaseView.State.DOING, com.pellalix.eju.R.string.logging_out);
                             UserHelper.getInstance().logoutChat(new SettingCallback(this));
                         }
                     })
@@ -311,7 +311,7 @@ public class SettingActivity extends BaseActivity<UserCenterContract$Presenter> 
             onHeadResult(throwable != null ? throwable : new IllegalStateException("no file entity"), null);
             return;
         }
-        showState(BaseView.State.DOING, 2131888831);
+        showState(BaseView.State.DOING, com.pellalix.eju.R.string.wallet_activity_set_state);
         presenter.updateAvatar(UserHelper.getInstance().getUser().getUserId(), fileEntity.fileUrl);
     }
 
@@ -321,15 +321,15 @@ public class SettingActivity extends BaseActivity<UserCenterContract$Presenter> 
         // redrawn. Every result handler ends with hideLoading to clear the DOING state set before
         // the request.
         if (throwable == null) {
-            showToast(2131888830);
+            showToast(com.pellalix.eju.R.string.setting_activity_show_toast_2);
             UserInfo user = UserHelper.getInstance().getUser();
             user.setHead(head);
             //更新当前用户
             UserHelper.getInstance().updateUser(user);
             GlideEngine.getInstance().loadImage(thisActivity(), user.getHead(), image_head,
-                    2131689705);
+                    com.pellalix.eju.R.mipmap.ic_details_activity_4);
         } else {
-            showToast(2131888828);
+            showToast(com.pellalix.eju.R.string.setting_activity_show_toast);
         }
         hideLoading();
     }
@@ -337,7 +337,7 @@ public class SettingActivity extends BaseActivity<UserCenterContract$Presenter> 
     @Override
     public void onSexResult(@Nullable Throwable throwable, @NonNull Sex sex) {
         if (throwable == null) {
-            showToast(2131888830);
+            showToast(com.pellalix.eju.R.string.setting_activity_show_toast_2);
             UserInfo user = UserHelper.getInstance().getUser();
             user.setSex(sex);
             //更新当前用户
@@ -347,7 +347,7 @@ public class SettingActivity extends BaseActivity<UserCenterContract$Presenter> 
             // requires image_sex to have a drawable set.
             image_sex.getDrawable().setLevel(sex.getSex());
         } else {
-            showToast(2131888828);
+            showToast(com.pellalix.eju.R.string.setting_activity_show_toast);
         }
         hideLoading();
     }
@@ -355,14 +355,14 @@ public class SettingActivity extends BaseActivity<UserCenterContract$Presenter> 
     @Override
     public void onNicknameError(@Nullable Throwable throwable, @Nullable String nickname) {
         if (throwable == null) {
-            showToast(2131888830);
+            showToast(com.pellalix.eju.R.string.setting_activity_show_toast_2);
             UserInfo user = UserHelper.getInstance().getUser();
             user.setNick(nickname);
             //更新当前用户
             UserHelper.getInstance().updateUser(user);
             tv_nick.setText(nickname);
         } else {
-            showToast(2131888828);
+            showToast(com.pellalix.eju.R.string.setting_activity_show_toast);
         }
         hideLoading();
     }
@@ -370,14 +370,14 @@ public class SettingActivity extends BaseActivity<UserCenterContract$Presenter> 
     @Override
     public void onEmailError(@Nullable Throwable throwable, @Nullable String wechat) {
         if (throwable == null) {
-            showToast(2131888830);
+            showToast(com.pellalix.eju.R.string.setting_activity_show_toast_2);
             UserInfo user = UserHelper.getInstance().getUser();
             user.setWeChat(wechat);
             //更新当前用户
             UserHelper.getInstance().updateUser(user);
             tv_wechat.setText(wechat);
         } else {
-            showToast(2131888828);
+            showToast(com.pellalix.eju.R.string.setting_activity_show_toast);
         }
         hideLoading();
     }
@@ -385,14 +385,14 @@ public class SettingActivity extends BaseActivity<UserCenterContract$Presenter> 
     @Override
     public void onSignatureError(@Nullable Throwable throwable, @Nullable String signature) {
         if (throwable == null) {
-            showToast(2131888830);
+            showToast(com.pellalix.eju.R.string.setting_activity_show_toast_2);
             UserInfo user = UserHelper.getInstance().getUser();
             user.setAutograph(signature);
             //更新当前用户
             UserHelper.getInstance().updateUser(user);
             tv_autograph.setText(signature);
         } else {
-            showToast(2131888828);
+            showToast(com.pellalix.eju.R.string.setting_activity_show_toast);
         }
         hideLoading();
     }
@@ -425,7 +425,7 @@ public class SettingActivity extends BaseActivity<UserCenterContract$Presenter> 
             }
             //更新界面
             GlideEngine.getInstance().loadImage(thisActivity(), copyUser.getHead(), image_head,
-                    2131689705);
+                    com.pellalix.eju.R.mipmap.ic_details_activity_4);
             icon_vip.setVisibility(copyUser.isVip() ? View.VISIBLE : View.INVISIBLE);
             tv_nick.setText(copyUser.getNick());
             Sex sex = copyUser.getSex();
@@ -457,7 +457,7 @@ public class SettingActivity extends BaseActivity<UserCenterContract$Presenter> 
         if (throwable == null) {
             // Shows one of two strings depending on whether a default address exists. On error the
             // field keeps its old text.
-            tv_address.setText(address == null ? 2131886245 : 2131889138);
+            tv_address.setText(address == null ? com.pellalix.eju.R.string.tv_address_text : com.pellalix.eju.R.string.tv_address_text_2);
         }
     }
 
@@ -499,7 +499,7 @@ public class SettingActivity extends BaseActivity<UserCenterContract$Presenter> 
             List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
             if (CollectionUtils.isEmpty(images))
                 return;
-            showState(BaseView.State.DOING, 2131888973);
+            showState(BaseView.State.DOING, com.pellalix.eju.R.string.instructor_activity_show_state);
             LocalMedia image = images.get(0);
             String imagePath;
             if (image.isCompressed()) {
@@ -512,7 +512,7 @@ public class SettingActivity extends BaseActivity<UserCenterContract$Presenter> 
             //上传头像
             presenter.uploadFile(imagePath);
         } else if (requestCode == 101 && resultCode == RESULT_OK) {
-            showMessage(String.format("修改密码%s", getString(2131888691)));
+            showMessage(String.format("修改密码%s", getString(com.pellalix.eju.R.string.result_success)));
         }
     }
 

@@ -1,5 +1,7 @@
 package com.pellalix.eju.user;
 
+import com.pellalix.eju.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -36,19 +38,19 @@ public class SettingActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         this.target = target;
 
-        target.image_head = Utils.findRequiredViewAsType(source, 2131363710, "field 'image_head'", ImageView.class);
-        target.icon_vip = Utils.findRequiredViewAsType(source, 2131363690, "field 'icon_vip'", ImageView.class);
-        target.tv_nick = Utils.findRequiredViewAsType(source, 2131365573, "field 'tv_nick'", TextView.class);
-        target.tv_sex = Utils.findRequiredViewAsType(source, 2131365628, "field 'tv_sex'", TextView.class);
-        target.image_sex = Utils.findRequiredViewAsType(source, 2131363714, "field 'image_sex'", ImageView.class);
-        target.tv_level = Utils.findRequiredViewAsType(source, 2131365551, "field 'tv_level'", TextView.class);
-        target.tv_credit_score = Utils.findRequiredViewAsType(source, 2131365484, "field 'tv_credit_score'", TextView.class);
-        target.tv_wechat = Utils.findRequiredViewAsType(source, 2131365700, "field 'tv_wechat'", TextView.class);
-        target.tv_autograph = Utils.findRequiredViewAsType(source, 2131365443, "field 'tv_autograph'", TextView.class);
-        target.tv_motor = Utils.findRequiredViewAsType(source, 2131365563, "field 'tv_motor'", TextView.class);
-        target.tv_address = Utils.findRequiredViewAsType(source, 2131365432, "field 'tv_address'", TextView.class);
+        target.image_head = Utils.findRequiredViewAsType(source, R.id.image_head, "field 'image_head'", ImageView.class);
+        target.icon_vip = Utils.findRequiredViewAsType(source, R.id.id_details_activity_7, "field 'icon_vip'", ImageView.class);
+        target.tv_nick = Utils.findRequiredViewAsType(source, R.id.id_setting_activity_16, "field 'tv_nick'", TextView.class);
+        target.tv_sex = Utils.findRequiredViewAsType(source, R.id.id_setting_activity_17, "field 'tv_sex'", TextView.class);
+        target.image_sex = Utils.findRequiredViewAsType(source, R.id.id_details_activity_9, "field 'image_sex'", ImageView.class);
+        target.tv_level = Utils.findRequiredViewAsType(source, R.id.id_setting_activity_14, "field 'tv_level'", TextView.class);
+        target.tv_credit_score = Utils.findRequiredViewAsType(source, R.id.id_setting_activity_13, "field 'tv_credit_score'", TextView.class);
+        target.tv_wechat = Utils.findRequiredViewAsType(source, R.id.id_setting_activity_18, "field 'tv_wechat'", TextView.class);
+        target.tv_autograph = Utils.findRequiredViewAsType(source, R.id.id_details_activity_15, "field 'tv_autograph'", TextView.class);
+        target.tv_motor = Utils.findRequiredViewAsType(source, R.id.id_setting_activity_15, "field 'tv_motor'", TextView.class);
+        target.tv_address = Utils.findRequiredViewAsType(source, R.id.id_setting_activity_12, "field 'tv_address'", TextView.class);
 
-        headView = Utils.findRequiredView(source, 2131364004, "method 'onClick'");
+        headView = Utils.findRequiredView(source, R.id.id_setting_activity_6, "method 'onClick'");
         // DebouncingOnClickListener drops a repeat click that arrives before the first is handled.
         // This keeps a double tap from opening two dialogs or pickers.
         headView.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,56 +59,56 @@ public class SettingActivity_ViewBinding extends BaseActivity_ViewBinding {
                 target.onClick(p0);
             }
         });
-        nickView = Utils.findRequiredView(source, 2131364011, "method 'onClick'");
+        nickView = Utils.findRequiredView(source, R.id.id_setting_activity_8, "method 'onClick'");
         nickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        sexView = Utils.findRequiredView(source, 2131364034, "method 'onClick'");
+        sexView = Utils.findRequiredView(source, R.id.id_setting_activity_10, "method 'onClick'");
         sexView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        wechatView = Utils.findRequiredView(source, 2131364052, "method 'onClick'");
+        wechatView = Utils.findRequiredView(source, R.id.id_setting_activity_11, "method 'onClick'");
         wechatView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        autographView = Utils.findRequiredView(source, 2131363966, "method 'onClick'");
+        autographView = Utils.findRequiredView(source, R.id.id_setting_activity_4, "method 'onClick'");
         autographView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        motorView = Utils.findRequiredView(source, 2131364010, "method 'onClick'");
+        motorView = Utils.findRequiredView(source, R.id.id_setting_activity_7, "method 'onClick'");
         motorView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        addressView = Utils.findRequiredView(source, 2131363964, "method 'onClick'");
+        addressView = Utils.findRequiredView(source, R.id.id_setting_activity_3, "method 'onClick'");
         addressView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        passwordView = Utils.findRequiredView(source, 2131364015, "method 'onClick'");
+        passwordView = Utils.findRequiredView(source, R.id.id_setting_activity_9, "method 'onClick'");
         passwordView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        cacheView = Utils.findRequiredView(source, 2131363985, "method 'onClick'");
+        cacheView = Utils.findRequiredView(source, R.id.id_setting_activity_5, "method 'onClick'");
         cacheView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -115,14 +117,14 @@ public class SettingActivity_ViewBinding extends BaseActivity_ViewBinding {
         });
         // Wired like the others. Whatever this view does is decided by the branches in
         // SettingActivity.onClick.
-        otherView = Utils.findRequiredView(source, 2131362963, "method 'onClick'");
+        otherView = Utils.findRequiredView(source, R.id.id_setting_activity_2, "method 'onClick'");
         otherView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        logoutView = Utils.findRequiredView(source, 2131362910, "method 'onClick'");
+        logoutView = Utils.findRequiredView(source, R.id.id_setting_activity, "method 'onClick'");
         logoutView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

@@ -31,16 +31,16 @@ import java.util.Observable;
  */
 public class TopicFragment extends BaseFragment implements RefreshObservable.RefreshObserver {
 
-    @BindView(2131363957)
+    @BindView(com.pellalix.eju.R.id.recyclerView_2)
     public RecyclerView list_view;
-    @BindView(2131364841)
+    @BindView(com.pellalix.eju.R.id.id_daily_fragment)
     public RefreshLayout refresh_layout;
 
     public TopicAdapter adapter;
 
     @Override
     public int contentLayoutId() {
-        return 2131558688;
+        return com.pellalix.eju.R.layout.fragment_topic;
     }
 
     @Override
@@ -55,12 +55,12 @@ public class TopicFragment extends BaseFragment implements RefreshObservable.Ref
             // The item is taken from the outer adapter field, because the lambda parameter shadows
             // it. The position is read from the holder at click time.
             NewsEntity topic = this.adapter.getItem(holder.getAdapterPosition());
-            if (view.getId() == 2131362892) {
+            if (view.getId() == com.pellalix.eju.R.id.btn_delete) {
                 FragmentActivity activity = getActivity();
                 // Only works when hosted by DetailsActivity and still attached. Otherwise the
                 // click does nothing.
                 if (!isDetached() && activity instanceof DetailsActivity) {
-                    showState(BaseView.State.DOING, 2131888831);
+                    showState(BaseView.State.DOING, com.pellalix.eju.R.string.wallet_activity_set_state);
                     ((DetailsActivity) activity).deleteTopic(topic.id);
                 }
             } else {
@@ -69,11 +69,11 @@ public class TopicFragment extends BaseFragment implements RefreshObservable.Ref
                 intent.putExtra("data", topic);
                 // The action extra is 1, 2 or 3 depending on the tapped child. Any other view
                 // opens the details without an action.
-                if (view.getId() == 2131365552) {
+                if (view.getId() == com.pellalix.eju.R.id.id_topic_fragment_2) {
                     intent.putExtra("action", 1);
-                } else if (view.getId() == 2131365470) {
+                } else if (view.getId() == com.pellalix.eju.R.id.id_topic_fragment) {
                     intent.putExtra("action", 2);
-                } else if (view.getId() == 2131365629) {
+                } else if (view.getId() == com.pellalix.eju.R.id.id_topic_fragment_3) {
                     intent.putExtra("action", 3);
                 }
                 ActivityUtils.startActivity(thisFragment(), intent);
@@ -102,7 +102,7 @@ public class TopicFragment extends BaseFragment implements RefreshObservable.Ref
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         // This loading state is cleared in onTopicsLoaded, on error as well.
-        showState(BaseView.State.DOING, 2131887045);
+        showState(BaseView.State.DOING, com.pellalix.eju.R.string.loading);
         FragmentActivity activity = getActivity();
         if (!isDetached() && activity instanceof DetailsActivity) {
             ((DetailsActivity) activity).refreshTopics();
@@ -138,7 +138,7 @@ public class TopicFragment extends BaseFragment implements RefreshObservable.Ref
             // On success the loading state becomes a success message and the list is reloaded. On
             // failure only the loading state is hidden.
             showState(BaseView.State.SUCCESS, String.format("%s%s", getString(R.string.delete),
-                    getString(2131888691)));
+                    getString(com.pellalix.eju.R.string.result_success)));
             FragmentActivity activity = getActivity();
             if (!isDetached() && activity instanceof DetailsActivity) {
                 ((DetailsActivity) activity).refreshTopics();

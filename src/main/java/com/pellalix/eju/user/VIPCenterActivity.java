@@ -1,5 +1,7 @@
 package com.pellalix.eju.user;
 
+import com.pellalix.eju.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -32,30 +34,30 @@ import f.m.a.user.VipCallback;
  * VIP中心
  */
 public class VIPCenterActivity extends BaseActivity<VIPContract$Presenter> implements VipCallback {
-    @BindView(2131363710)
+    @BindView(R.id.image_head)
     public ImageView image_head;
-    @BindView(2131365569)
+    @BindView(R.id.tv_name)
     public TextView tv_name;
-    @BindView(2131365551)
+    @BindView(R.id.id_setting_activity_14)
     public TextView tv_level;
-    @BindView(2131365688)
+    @BindView(R.id.id_vipcenter_activity_4)
     public TextView tv_validity;
-    @BindView(2131363957)
+    @BindView(R.id.recyclerView_2)
     public RecyclerView list_view;
-    @BindView(2131363584)
+    @BindView(R.id.recyclerView)
     public RecyclerView grid_view;
 
     /**
      * Handles the three clickable views wired in VIPCenterActivity_ViewBinding; any other id falls
      * through with no effect.
      */
-    @OnClick({2131363988, 2131363980, 2131365463})
+    @OnClick({R.id.id_vipcenter_activity_2, R.id.id_vipcenter_activity, R.id.id_vipcenter_activity_3})
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131363980: // 拨打客服
-                ActivityUtils.dial(thisActivity(), getString(2131889116));
+            case R.id.id_vipcenter_activity: // 拨打客服
+                ActivityUtils.dial(thisActivity(), getString(R.string.vipcenter_activity_get_string));
                 break;
-            case 2131363988: { // 环信客户系统&在线客服
+            case R.id.id_vipcenter_activity_2: { // 环信客户系统&在线客服
                 Intent intent = new IntentBuilder(thisActivity())
                         .setServiceIMNumber("kefuchannelimid_000001")
                         .setTargetClass(ChatActivity.class)
@@ -64,7 +66,7 @@ public class VIPCenterActivity extends BaseActivity<VIPContract$Presenter> imple
                 ActivityUtils.startActivity(thisActivity(), intent);
                 break;
             }
-            case 2131365463: { // 规则说明网页
+            case R.id.id_vipcenter_activity_3: { // 规则说明网页
                 Intent intent = new Intent(thisActivity(), WebActivity.class);
                 intent.putExtra("url", "http://h5.example/clause/rule?id=4");
                 ActivityUtils.startActivity(thisActivity(), intent);
@@ -75,12 +77,12 @@ public class VIPCenterActivity extends BaseActivity<VIPContract$Presenter> imple
 
     @Override
     public int layoutResId() {
-        return 2131558522;
+        return R.layout.activity_vipcenter;
     }
 
     @Override
     public void initView() {
-        setTitle(2131888912);
+        setTitle(R.string.vipcenter_activity_set_title);
         list_view.setAdapter(new PrivilegeBasicAdapter());
         grid_view.setAdapter(new PrivilegeSelectiveAdapter());
     }
@@ -102,10 +104,10 @@ public class VIPCenterActivity extends BaseActivity<VIPContract$Presenter> imple
      */
     @Override
     public void loadData(@Nullable Bundle savedInstanceState) {
-        setState(BaseView.State.DOING, 2131887045);
+        setState(BaseView.State.DOING, R.string.loading);
         UserInfo user = UserHelper.getInstance().getUser();
         tv_name.setText(user.getUserName());
-        GlideEngine.getInstance().loadImage(thisActivity(), user.getHead(), image_head, 2131689705);
+        GlideEngine.getInstance().loadImage(thisActivity(), user.getHead(), image_head, R.mipmap.ic_details_activity_4);
         // Shows the expiry from the cached user; onVipResult re-renders it with the same pattern
         // after the server reply.
         tv_validity.setText(DateUtils.reformat(user.getExpireTime(), "有效期至yyyy.MM.dd"));

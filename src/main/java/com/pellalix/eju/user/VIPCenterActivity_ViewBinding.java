@@ -1,5 +1,7 @@
 package com.pellalix.eju.user;
 
+import com.pellalix.eju.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -33,14 +35,14 @@ public class VIPCenterActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     // findRequiredViewAsType throws if the id is absent from the layout or has another type, so
     // these ids must match the layout.
-    target.image_head = Utils.findRequiredViewAsType(source, 2131363710, "field 'image_head'", ImageView.class);
-    target.tv_name = Utils.findRequiredViewAsType(source, 2131365569, "field 'tv_name'", TextView.class);
-    target.tv_level = Utils.findRequiredViewAsType(source, 2131365551, "field 'tv_level'", TextView.class);
-    target.tv_validity = Utils.findRequiredViewAsType(source, 2131365688, "field 'tv_validity'", TextView.class);
-    target.list_view = Utils.findRequiredViewAsType(source, 2131363957, "field 'list_view'", RecyclerView.class);
-    target.grid_view = Utils.findRequiredViewAsType(source, 2131363584, "field 'grid_view'", RecyclerView.class);
+    target.image_head = Utils.findRequiredViewAsType(source, R.id.image_head, "field 'image_head'", ImageView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_level = Utils.findRequiredViewAsType(source, R.id.id_setting_activity_14, "field 'tv_level'", TextView.class);
+    target.tv_validity = Utils.findRequiredViewAsType(source, R.id.id_vipcenter_activity_4, "field 'tv_validity'", TextView.class);
+    target.list_view = Utils.findRequiredViewAsType(source, R.id.recyclerView_2, "field 'list_view'", RecyclerView.class);
+    target.grid_view = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'grid_view'", RecyclerView.class);
     View view;
-    view = Utils.findRequiredView(source, 2131363988, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_vipcenter_activity_2, "method 'onClick'");
     contactServiceView = view;
     // The debouncing listener drops a repeat click that arrives before the main thread's next
     // pass, so a double tap cannot start two screens.
@@ -50,7 +52,7 @@ public class VIPCenterActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131363980, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_vipcenter_activity, "method 'onClick'");
     // noticeView holds the view whose click dials the service number in onClick.
     noticeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +61,7 @@ public class VIPCenterActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131365463, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_vipcenter_activity_3, "method 'onClick'");
     ruleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

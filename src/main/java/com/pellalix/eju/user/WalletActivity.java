@@ -1,5 +1,7 @@
 package com.pellalix.eju.user;
 
+import com.pellalix.eju.R;
+
 import android.os.Bundle;
 import android.os.Message;
 import android.widget.TextView;
@@ -41,15 +43,15 @@ public class WalletActivity extends BaseActivity<WalletContract$Presenter> imple
     public int pageIndex = 1;
     public WalletRecordAdapter adapter;
 
-    @BindView(2131365646)
+    @BindView(R.id.id_wallet_activity_2)
     public TextView tv_surplus;
 
-    @BindView(2131364841)
+    @BindView(R.id.id_daily_fragment)
     public RefreshLayout refresh_layout;
-    @BindView(2131363957)
+    @BindView(R.id.recyclerView_2)
     public RecyclerView list_view;
 
-    @OnClick(2131362875)
+    @OnClick(R.id.id_wallet_activity)
     public void onClick() {
         String number = tv_surplus.getText().toString().trim();
         // The balance is read back from the displayed text; an empty label counts as 0.
@@ -63,7 +65,7 @@ public class WalletActivity extends BaseActivity<WalletContract$Presenter> imple
                 String name = cashOutDialog.getName();
                 double amount = cashOutDialog.getAmount();
                 cashOutDialog.dismiss();
-                setState(BaseView.State.DOING, 2131888831);
+                setState(BaseView.State.DOING, R.string.wallet_activity_set_state);
                 presenter.requestCashOut(account, name, amount);
             }).showWithAmount(balance);
         } else {
@@ -73,7 +75,7 @@ public class WalletActivity extends BaseActivity<WalletContract$Presenter> imple
 
     @Override
     public int layoutResId() {
-        return 2131558480;
+        return R.layout.activity_wallet;
     }
 
     @NonNull
@@ -84,7 +86,7 @@ public class WalletActivity extends BaseActivity<WalletContract$Presenter> imple
 
     @Override
     public void initView() {
-        setTitle(2131887232);
+        setTitle(R.string.my_wallet);
         adapter = new WalletRecordAdapter();
         list_view.setAdapter(adapter);
     }
@@ -102,14 +104,14 @@ public class WalletActivity extends BaseActivity<WalletContract$Presenter> imple
     public void initListener() {
         refresh_layout.setOnRefreshListener(() -> mHandler.sendEmptyMessage(MESSAGE_REFRESH));
         refresh_layout.setOnLoadMoreListener(() -> {
-            setState(BaseView.State.DOING, 2131887045);
+            setState(BaseView.State.DOING, R.string.loading);
             mHandler.sendEmptyMessage(MESSAGE_LOAD_MORE);
         });
     }
 
     @Override
     public void loadData(@Nullable Bundle savedInstanceState) {
-        setState(BaseView.State.DOING, 2131887045);
+        setState(BaseView.State.DOING, R.string.loading);
         mHandler.sendEmptyMessage(MESSAGE_REFRESH);
     }
 
@@ -137,7 +139,7 @@ public class WalletActivity extends BaseActivity<WalletContract$Presenter> imple
             if (data != null) {
                 tv_surplus.setText(NumberUtils.formatDecimal(data.getAmount()));
             } else {
-                tv_surplus.setText(2131888506);
+                tv_surplus.setText(R.string.number_0);
             }
         }
         // Sent even on error, so the record list still reloads when user info fails.
@@ -166,7 +168,7 @@ public class WalletActivity extends BaseActivity<WalletContract$Presenter> imple
                 // An empty later page means no more records; an empty first page shows nothing
                 // extra.
                 if (pageIndex > 1) {
-                    showMessage(2131889142);
+                    showMessage(R.string.wallet_activity_show_message);
                 }
             }
         }
@@ -183,7 +185,7 @@ public class WalletActivity extends BaseActivity<WalletContract$Presenter> imple
         // reloaded from page 1.
         if (error == null) {
             showToast("提现成功");
-            setState(BaseView.State.DOING, 2131887045);
+            setState(BaseView.State.DOING, R.string.loading);
             mHandler.sendEmptyMessage(MESSAGE_REFRESH);
         } else {
             hideLoading();

@@ -1,5 +1,7 @@
 package com.pellalix.eju.user;
 
+import com.pellalix.eju.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,11 +28,11 @@ public class WalletActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.tv_surplus = Utils.findRequiredViewAsType(source, 2131365646, "field 'tv_surplus'", TextView.class);
-    target.refresh_layout = Utils.findRequiredViewAsType(source, 2131364841, "field 'refresh_layout'", RefreshLayout.class);
-    target.list_view = Utils.findRequiredViewAsType(source, 2131363957, "field 'list_view'", RecyclerView.class);
+    target.tv_surplus = Utils.findRequiredViewAsType(source, R.id.id_wallet_activity_2, "field 'tv_surplus'", TextView.class);
+    target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.id_daily_fragment, "field 'refresh_layout'", RefreshLayout.class);
+    target.list_view = Utils.findRequiredViewAsType(source, R.id.recyclerView_2, "field 'list_view'", RecyclerView.class);
     View view;
-    view = Utils.findRequiredView(source, 2131362875, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_wallet_activity, "method 'onClick'");
     buttonView = view;
     // Debounced, so a quick double tap runs the balance check and dialog only once.
     view.setOnClickListener(new DebouncingOnClickListener() {

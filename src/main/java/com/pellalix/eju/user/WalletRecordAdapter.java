@@ -42,9 +42,9 @@ public class WalletRecordAdapter extends BaseAdapter<WalletRecord> {
     @Override
     public int getLayoutId(int viewType) {
         if (viewType == 1) {
-            return 2131558848;
+            return com.pellalix.eju.R.layout.item_wallet_record;
         } else {
-            return 2131558946;
+            return com.pellalix.eju.R.layout.item_wallet_record_2;
         }
     }
 
@@ -79,7 +79,7 @@ public class WalletRecordAdapter extends BaseAdapter<WalletRecord> {
                 if (amount < 0) {
                     tv_wallet_money.setText(String.format("%s", NumberUtils.formatDecimal(amount)));
                 } else {
-                    tv_wallet_money.setText(2131888506);
+                    tv_wallet_money.setText(com.pellalix.eju.R.string.number_0);
                 }
             }
 

@@ -41,14 +41,14 @@ public class BadgeActionProvider extends ActionProvider {
 
     @Override
     public View onCreateActionView() {
-        actionView = LayoutInflater.from(getContext()).inflate(2131558963, null, false);
+        actionView = LayoutInflater.from(getContext()).inflate(com.pellalix.eju.R.layout.layout_badge_action_provider, null, false);
         actionView.setLayoutParams(
                 new ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         getContext()
                                 .getResources()
                                 .getDimensionPixelSize(R.dimen.actionBarSize)));
-        badgeText = actionView.findViewById(2131365683);
+        badgeText = actionView.findViewById(com.pellalix.eju.R.id.badgeText);
         return actionView;
     }
 

@@ -41,7 +41,7 @@ public class DailyView extends LinearLayout {
         super(context, attrs, defStyleAttr, defStyleRes);
         setOrientation(VERTICAL);
         // Inflate first, because the lookups below need the children attached to this view.
-        inflate(context, 2131558774, this);
+        inflate(context, R.layout.layout_daily_view, this);
         lineViews[0] = findViewById(R.id.line1);
         iconViews[0] = findViewById(R.id.icon1);
         labelViews[0] = findViewById(R.id.label1);
@@ -103,7 +103,7 @@ public class DailyView extends LinearLayout {
                 boolean signEd = i < days;
                 lineViews[i].setSelected(signEd);
                 iconViews[i].setSelected(signEd);
-                labelViews[i].setText(getContext().getString(2131886632, day));
+                labelViews[i].setText(getContext().getString(R.string.daily_view_set_text, day));
                 labelViews[i].setSelected(signEd);
                 markViews[i].setVisibility(day == 7 ? VISIBLE : INVISIBLE);
             }
@@ -115,7 +115,7 @@ public class DailyView extends LinearLayout {
                 int day = (days-(6-i));
                 lineViews[i].setSelected(true);
                 iconViews[i].setSelected(true);
-                labelViews[i].setText(getContext().getString(2131886632, day));
+                labelViews[i].setText(getContext().getString(R.string.daily_view_set_text, day));
                 labelViews[i].setSelected(true);
                 markViews[i].setVisibility(day == 7 ? VISIBLE : INVISIBLE);
             }

@@ -34,14 +34,14 @@ public class EmptyView extends LinearLayout {
     
     public EmptyView (Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        inflate(context, 2131558776, this);
+        inflate(context, com.pellalix.eju.R.layout.layout_empty_view, this);
         titleView = findViewById(android.R.id.text1);
         iconView = findViewById(android.R.id.icon);
         
         // Styleable indices used here are 0 for the icon, 1 for the title text, 2 for the title
         // color and 3 for the title size. Each falls back to a default except the text.
         TypedArray a = context.obtainStyledAttributes(attrs, com.pellalix.eju.R.styleable.EmptyView, defStyleAttr, defStyleRes);
-        int resourceId = a.getResourceId(0, 2131689498);
+        int resourceId = a.getResourceId(0, com.pellalix.eju.R.mipmap.ic_empty_view);
         iconView.setImageResource(resourceId);
         
         int titleColor = a.getColor(2, ContextCompat.getColor(context, R.color.colorLight));

@@ -24,7 +24,7 @@ public class FilterActionProvider extends ActionProvider {
      * here.
      */
     @Nullable
-    public CharSequence title = getContext().getText(2131886856);
+    public CharSequence title = getContext().getText(com.pellalix.eju.R.string.filter);
     @Nullable
     public View.OnClickListener clickListener;
 
@@ -45,14 +45,14 @@ public class FilterActionProvider extends ActionProvider {
 
     @Override
     public View onCreateActionView() {
-        actionView = LayoutInflater.from(getContext()).inflate(2131558964, null, false);
+        actionView = LayoutInflater.from(getContext()).inflate(com.pellalix.eju.R.layout.layout_filter_action_provider, null, false);
         actionView.setLayoutParams(
                 new ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         getContext()
                                 .getResources()
                                 .getDimensionPixelSize(R.dimen.actionBarSize)));
-        titleView = actionView.findViewById(2131365533);
+        titleView = actionView.findViewById(com.pellalix.eju.R.id.titleView);
         titleView.setText(title);
         actionView.setOnClickListener(clickListener);
         return actionView;

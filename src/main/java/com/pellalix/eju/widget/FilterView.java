@@ -47,7 +47,7 @@ public class FilterView extends RelativeLayout {
     }
     
     public final void initViews (Context context) {
-        View root = inflate(context, 2131558788, this);
+        View root = inflate(context, R.layout.layout_filter_view, this);
         textView = root.findViewById(android.R.id.text1);
         arrowIcon = root.findViewById(android.R.id.icon);
         backgroundView = root.findViewById(android.R.id.background);
@@ -58,7 +58,7 @@ public class FilterView extends RelativeLayout {
     public final void applyAttributes (Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FilterView, defStyleAttr, defStyleRes);
         
-        int drawableResId = a.getResourceId(0, 2131233709);
+        int drawableResId = a.getResourceId(0, R.drawable.ic_filter_view);
         arrowIcon.setImageResource(drawableResId);
         
         ColorStateList iconTintList = a.getColorStateList(10);

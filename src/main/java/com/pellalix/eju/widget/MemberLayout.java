@@ -47,7 +47,7 @@ public class MemberLayout extends RelativeLayout {
                 left = i * offset;
                 params.setMargins(left, 0, 0, 0);
                 addView(iv, params);
-                GlideEngine.getInstance().loadImage(getContext(), member1.getHead(), iv, 2131689705);
+                GlideEngine.getInstance().loadImage(getContext(), member1.getHead(), iv, com.pellalix.eju.R.mipmap.ic_details_activity_4);
             }
         }
         if (len > 0 && member) {

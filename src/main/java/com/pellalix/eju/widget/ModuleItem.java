@@ -69,7 +69,7 @@ public class ModuleItem extends RelativeLayout {
         // styleable indices of ModuleItem
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ModuleItem, defStyleAttr, defStyleRes);
         // Without an icon attribute, a fixed default drawable is used.
-        final int src = array.getResourceId(1, 2131689577);
+        final int src = array.getResourceId(1, R.mipmap.ic_module_item);
         iconView.setImageResource(src);
         // A missing string is null and clears any text the layout set.
         final String title = array.getString(3);

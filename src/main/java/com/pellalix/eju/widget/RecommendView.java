@@ -80,7 +80,7 @@ public class RecommendView extends LinearLayout {
         setBaselineAligned(false);
         setGravity(Gravity.BOTTOM);
         // 视图构建
-        inflate(context, 2131558828, this);
+        inflate(context, R.layout.layout_recommend_view, this);
         final int count = getItemCount();
         coverViews = new ImageView[count];
         titleViews = new TextView[count];
@@ -107,8 +107,8 @@ public class RecommendView extends LinearLayout {
         for (int i = 0; i < getItemCount(); i++) {
             final GoodsEntity goods = getGoods(i);
             // A null slot is cleared so no goods from an earlier bind remain. Otherwise tag2 and
-            // tag3 each go through resource 2131886972 and then 2131886988 with a colour, tag3
-            // first through 2131886975, and the two are joined by one space.
+            // tag3 each go through R.string.html_bold and then R.string.html_string_color with a colour, tag3
+            // first through R.string.html_em, and the two are joined by one space.
             if (null != goods) {
                 // 封面
                 GlideEngine.getInstance().loadImage(getContext(), goods.cover, coverViews[i]);
@@ -116,8 +116,8 @@ public class RecommendView extends LinearLayout {
                 titleViews[i].setText(goods.tag1);
                 // 描述2,3
                 descViews[i].setHtml(String.format("%s %s",
-                        getContext().getString(2131886988, "#554A08", getContext().getString(2131886972, goods.tag2)),
-                        getContext().getString(2131886988, "#FF4B21", getContext().getString(2131886972, getContext().getString(2131886975, goods.tag3)))));
+                        getContext().getString(R.string.html_string_color, "#554A08", getContext().getString(R.string.html_bold, goods.tag2)),
+                        getContext().getString(R.string.html_string_color, "#FF4B21", getContext().getString(R.string.html_bold, getContext().getString(R.string.html_em, goods.tag3)))));
             } else {
                 // 封面
                 coverViews[i].setImageDrawable(null);

@@ -58,12 +58,12 @@ public class SearchView extends LinearLayout {
         super(context, attrs);
         // setAttrs
         TypedArray typedArray = context.obtainStyledAttributes(attrs, com.pellalix.eju.R.styleable.SearchView);
-        // Styleable index 6 holds the hint; when it is absent, string resource 2131886912 is used
+        // Styleable index 6 holds the hint; when it is absent, R.string.hint_input_search is used
         // instead.
         if (typedArray.hasValue(6)) {
             hint = typedArray.getText(6);
         } else {
-            hint = context.getString(2131886912);
+            hint = context.getString(com.pellalix.eju.R.string.hint_input_search);
         }
         typedArray.recycle();
         // view init
@@ -76,13 +76,13 @@ public class SearchView extends LinearLayout {
             final int left = getContext().getResources().getDimensionPixelSize(R.dimen.dp_11);
             final int otherIndents = getContext().getResources().getDimensionPixelSize(R.dimen.margin);
             layoutParams.setMargins(left, otherIndents, otherIndents, otherIndents);
-            imageView.setImageDrawable(ContextCompat.getDrawable(getContext(), 2131689521));
+            imageView.setImageDrawable(ContextCompat.getDrawable(getContext(), com.pellalix.eju.R.mipmap.ic_search_view));
             addView(imageView, layoutParams);
         }
         // This counts only the icon. The hint view added next lies past this index, so
         // setSearchItems removes it together with old chips.
         fixedChildCount = getChildCount();
-        hintView = (TextView) View.inflate(getContext(), 2131558835, null);
+        hintView = (TextView) View.inflate(getContext(), com.pellalix.eju.R.layout.layout_search_view, null);
         if (null != hint)
             hintView.setHint(hint);
         addView(hintView);
@@ -107,7 +107,7 @@ public class SearchView extends LinearLayout {
             removeViews(fixedChildCount, count);
         // add
         if (CollectionUtils.isEmpty(this.searchItems)) {
-            hintView = (TextView) View.inflate(getContext(), 2131558835, null);
+            hintView = (TextView) View.inflate(getContext(), com.pellalix.eju.R.layout.layout_search_view, null);
             if (null != hint)
                 hintView.setHint(hint);
             addView(hintView);
@@ -120,7 +120,7 @@ public class SearchView extends LinearLayout {
             // cast the tag back to int, so it must stay a non-null Integer.
             for (int i = 0; i < this.searchItems.size(); i++) {
                 String searchItem = this.searchItems.get(i);
-                View view = View.inflate(getContext(), 2131558836, null);
+                View view = View.inflate(getContext(), com.pellalix.eju.R.layout.layout_search_view_2, null);
                 ((TextView) view.findViewById(butterknife.R.id.text)).setText(searchItem);
                 if (showClose) {
                     ImageView close_view = view.findViewById(com.pellalix.eju.R.id.close_view);

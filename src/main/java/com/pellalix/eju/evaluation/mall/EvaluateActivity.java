@@ -120,7 +120,7 @@ public class EvaluateActivity extends BaseActivity<EvaluateContract$Presenter> i
         setTitle("评价");
         evaluateAdapter = new EvaluateAdapter(3, 0);
         list_view.setAdapter(evaluateAdapter);
-        storeAdapter = new UploadAdapter(1, 3, 0, false, 2131689785);
+        storeAdapter = new UploadAdapter(1, 3, 0, false, R.mipmap.ic_instructor_activity);
         grid.setAdapter(storeAdapter);
     }
 
@@ -226,16 +226,16 @@ public class EvaluateActivity extends BaseActivity<EvaluateContract$Presenter> i
         float service = rating_bar3.getRating();
         for (GoodsEvaluateInfo info : evaluates) {
             if (info.score <= 0) {
-                showToast(getString(2131888629, info.title));
+                showToast(getString(R.string.please_evaluate_to_something, info.title));
                 return;
             }
         }
         if (logistics <= 0) {
-            showToast(getString(2131888629, "物流服务"));
+            showToast(getString(R.string.please_evaluate_to_something, "物流服务"));
             return;
         }
         if (service <= 0) {
-            showToast(getString(2131888629, "服务态度"));
+            showToast(getString(R.string.please_evaluate_to_something, "服务态度"));
             return;
         }
         for (GoodsEvaluateInfo info : evaluates) {
@@ -247,7 +247,7 @@ public class EvaluateActivity extends BaseActivity<EvaluateContract$Presenter> i
             float[] scores = {rating_bar_store1.getRating(), rating_bar_store2.getRating(), rating_bar_store3.getRating()};
             for (float score : scores) {
                 if (score <= 0) {
-                    showToast(getString(2131888629, "门店"));
+                    showToast(getString(R.string.please_evaluate_to_something, "门店"));
                     return;
                 }
             }
@@ -255,7 +255,7 @@ public class EvaluateActivity extends BaseActivity<EvaluateContract$Presenter> i
             storeEvaluate.score = (scores[0] + scores[1] + scores[2]) / 3;
             storeEvaluate.photo = joinPhotos(storeEvaluate.photos);
         }
-        showState(BaseView.State.DOING, 2131888831);
+        showState(BaseView.State.DOING, R.string.wallet_activity_set_state);
         presenter.submitEvaluate(evaluates, storeEvaluate);
     }
 
@@ -273,7 +273,7 @@ public class EvaluateActivity extends BaseActivity<EvaluateContract$Presenter> i
         if (requestCode == 188 && resultCode == Activity.RESULT_OK) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (!CollectionUtils.isEmpty(selectList)) {
-                showState(BaseView.State.DOING, 2131888973);
+                showState(BaseView.State.DOING, R.string.instructor_activity_show_state);
                 List<String> media = new ArrayList<>(selectList.size());
                 for (LocalMedia localMedia : selectList) {
                     media.add(localMedia.isCompressed() ? localMedia.getCompressPath() : localMedia.getPath());
@@ -304,7 +304,7 @@ public class EvaluateActivity extends BaseActivity<EvaluateContract$Presenter> i
     public void onSubmitEvaluate(@Nullable Throwable e, @Nullable Boolean result) {
         hideLoading();
         if (e == null) {
-            showSuccess(2131888830);
+            showSuccess(R.string.setting_activity_show_toast_2);
             setResult(Activity.RESULT_OK);
             thisActivity().finish();
         }

@@ -52,7 +52,7 @@ public class EvaluateActivity_ViewBinding extends BaseActivity_ViewBinding {
     // content and grid use framework ids (android.R.id.input and list), not app ids.
     target.content = Utils.findRequiredViewAsType(source, android.R.id.input, "field 'content'", EditText.class);
     target.grid = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'grid'", RecyclerView.class);
-    view = Utils.findRequiredView(source, 2131362963, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_setting_activity_2, "method 'onClick'");
     clickView = view;
     // Extra taps that arrive right after a handled tap are dropped, so a quick double tap calls
     // onClick once.

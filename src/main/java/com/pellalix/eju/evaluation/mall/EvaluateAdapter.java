@@ -95,7 +95,7 @@ public class EvaluateAdapter extends BaseAdapter<GoodsEvaluateInfo> {
         RecyclerView gridView = (RecyclerView) holder.findView(android.R.id.list);
         // Each row gets its own photo adapter, kept in tag slot 0 so binds reuse it instead of
         // creating a new one.
-        UploadAdapter adapter = new UploadAdapter(1, uploadMaxCount, uploadColumns, false, 2131689785);
+        UploadAdapter adapter = new UploadAdapter(1, uploadMaxCount, uploadColumns, false, R.mipmap.ic_instructor_activity);
         gridView.setAdapter(adapter);
         holder.setTag(0, adapter);
         return holder;
@@ -116,7 +116,7 @@ public class EvaluateAdapter extends BaseAdapter<GoodsEvaluateInfo> {
         Context context = holder.getContext();
         GlideEngine.getInstance().loadImage(context, item.cover, icon);
         text1.setText(item.title);
-        text2.setHtml(context.getString(2131886970, NumberUtils.formatDecimal(vipUser ? item.vipPrice : item.price)));
+        text2.setHtml(context.getString(R.string.html_RMB_s, NumberUtils.formatDecimal(vipUser ? item.vipPrice : item.price)));
         // Display caps at 5; for example, a score of 7 shows 5.0. Below 1 the score text stays
         // blank.
         float rating = Math.min(item.score, 5F);
@@ -147,6 +147,6 @@ public class EvaluateAdapter extends BaseAdapter<GoodsEvaluateInfo> {
 
     @Override
     public int getLayoutId(int viewType) {
-        return 2131558898;
+        return R.layout.item_evaluate;
     }
 }

@@ -162,14 +162,14 @@ public class EvaluateActivity extends BaseActivity<EvaluateContract.Presenter>
         // Club details take priority over the owner's. With neither, the head, name and score keep
         // their layout defaults.
         if (clubInfo != null) {
-            GlideEngine.getInstance().loadImage(thisActivity(), entity.clubInfo.logo, image_head, 2131689705);
+            GlideEngine.getInstance().loadImage(thisActivity(), entity.clubInfo.logo, image_head, com.pellalix.eju.R.mipmap.ic_details_activity_4);
             tv_name.setText(entity.clubInfo.name);
             // The score is capped at 5 for the bar. A score of 0 or less leaves the text empty.
             float score = Math.min(entity.clubInfo.getScore(), 5);
             rating_bar.setRating(score);
             tv_score.setText(score > 0 ? String.format("%s分", score) : "");
         } else if (entity.ownerInfo != null) {
-            GlideEngine.getInstance().loadImage(thisActivity(), entity.ownerInfo.getHead(), image_head, 2131689705);
+            GlideEngine.getInstance().loadImage(thisActivity(), entity.ownerInfo.getHead(), image_head, com.pellalix.eju.R.mipmap.ic_details_activity_4);
             tv_name.setText(entity.ownerInfo.getUserName());
             float score = Math.min(entity.ownerInfo.getScore(), 5);
             rating_bar.setRating(score);
@@ -182,26 +182,26 @@ public class EvaluateActivity extends BaseActivity<EvaluateContract.Presenter>
         // order.
         String models = entity.getModel(this);
         if (!StringUtils.isEmpty(models)) {
-            TextView textView = (TextView) getLayoutInflater().inflate(2131558893, fl_layout, false);
+            TextView textView = (TextView) getLayoutInflater().inflate(com.pellalix.eju.R.layout.activity_evaluate_2, fl_layout, false);
             textView.setText(String.format("限%s", models));
             fl_layout.addView(textView);
         }
         String origins = entity.getOrigin(this);
         if (!StringUtils.isEmpty(origins)) {
-            TextView textView = (TextView) getLayoutInflater().inflate(2131558893, fl_layout, false);
+            TextView textView = (TextView) getLayoutInflater().inflate(com.pellalix.eju.R.layout.activity_evaluate_2, fl_layout, false);
             textView.setText(String.format("限%s", origins));
             fl_layout.addView(textView);
         }
         String brands = entity.getBrand();
         if (!StringUtils.isEmpty(brands)) {
-            TextView textView = (TextView) getLayoutInflater().inflate(2131558893, fl_layout, false);
+            TextView textView = (TextView) getLayoutInflater().inflate(com.pellalix.eju.R.layout.activity_evaluate_2, fl_layout, false);
             textView.setText(String.format("限%s", brands));
             fl_layout.addView(textView);
         }
         // Only a null array skips the emission tag.
         int[] emissions = entity.getEmissions();
         if (emissions != null) {
-            TextView textView = (TextView) getLayoutInflater().inflate(2131558893, fl_layout, false);
+            TextView textView = (TextView) getLayoutInflater().inflate(com.pellalix.eju.R.layout.activity_evaluate_2, fl_layout, false);
             textView.setText(String.format("限排量%s", PlayObservable.formatRange(PlayFilterGroup.EMISSIONS, emissions)));
             fl_layout.addView(textView);
         }
@@ -209,11 +209,11 @@ public class EvaluateActivity extends BaseActivity<EvaluateContract.Presenter>
         PlayStatus status = entity.getStatus();
         switch (status) {
             case END:
-                icon_status.setImageDrawable(ContextCompat.getDrawable(thisActivity(), 2131689712));
+                icon_status.setImageDrawable(ContextCompat.getDrawable(thisActivity(), com.pellalix.eju.R.mipmap.ic_evaluate_activity_3));
                 icon_status.setVisibility(View.VISIBLE);
                 break;
             case ENTRYING:
-                icon_status.setImageDrawable(ContextCompat.getDrawable(thisActivity(), 2131689711));
+                icon_status.setImageDrawable(ContextCompat.getDrawable(thisActivity(), com.pellalix.eju.R.mipmap.ic_evaluate_activity_2));
                 icon_status.setVisibility(View.VISIBLE);
                 break;
             default:
@@ -227,11 +227,11 @@ public class EvaluateActivity extends BaseActivity<EvaluateContract.Presenter>
     public void initView() {
         // Matches the expanded styling in onOffsetChanged. The state starts EXPANDED, and that
         // callback only restyles on a change.
-        mToolbar.setNavigationIcon(2131689579);
+        mToolbar.setNavigationIcon(com.pellalix.eju.R.mipmap.ic_evaluate_activity);
         mTitle.setTextColor(ContextCompat.getColor(thisActivity(), com.hyphenate.easeui.R.color.colorWhite));
 
         uploadAdapter = new UploadAdapter(1, 3, 0, false,
-                2131689785);
+                com.pellalix.eju.R.mipmap.ic_instructor_activity);
         uploadAdapter.setData(evaluateInfo.photos);
         grid.setAdapter(uploadAdapter);
     }
@@ -287,7 +287,7 @@ public class EvaluateActivity extends BaseActivity<EvaluateContract.Presenter>
                     PictureSelector.create(thisActivity())
                             .openGallery(PictureMimeType.ofImage())
                             .imageEngine(GlideEngine.getInstance())
-                            .theme(2131952419)
+                            .theme(com.pellalix.eju.R.style.Theme_Eju_imchat_fragment)
                             .isWeChatStyle(false)
                             .isUseCustomCamera(false)
                             .isPageStrategy(true)
@@ -343,15 +343,15 @@ public class EvaluateActivity extends BaseActivity<EvaluateContract.Presenter>
         evaluateInfo.score2 = rating_bar2.getRating();
         evaluateInfo.score3 = rating_bar3.getRating();
         if (evaluateInfo.score1 <= 0) {
-            showToast(getString(2131888629, "组织有序"));
+            showToast(getString(com.pellalix.eju.R.string.please_evaluate_to_something, "组织有序"));
             return;
         }
         if (evaluateInfo.score2 <= 0) {
-            showToast(getString(2131888629, "骑行文明与安全"));
+            showToast(getString(com.pellalix.eju.R.string.please_evaluate_to_something, "骑行文明与安全"));
             return;
         }
         if (evaluateInfo.score3 <= 0) {
-            showToast(getString(2131888629, "照顾周到"));
+            showToast(getString(com.pellalix.eju.R.string.please_evaluate_to_something, "照顾周到"));
             return;
         }
         // Photos are joined with commas and the trailing comma dropped. ["a","b"] gives "a,b", and
@@ -367,7 +367,7 @@ public class EvaluateActivity extends BaseActivity<EvaluateContract.Presenter>
             evaluateInfo.photo = null;
         }
         // Loading stays shown until onSubmitResult hides it.
-        showState(BaseView.State.DOING, 2131888831);
+        showState(BaseView.State.DOING, com.pellalix.eju.R.string.wallet_activity_set_state);
         mPresenter.submitEvaluate(evaluateInfo);
     }
 
@@ -378,7 +378,7 @@ public class EvaluateActivity extends BaseActivity<EvaluateContract.Presenter>
             //展开状态
             if (AppBarState.EXPANDED != appBarState) {
                 appBarState = AppBarState.EXPANDED;
-                mToolbar.setNavigationIcon(2131689579);
+                mToolbar.setNavigationIcon(com.pellalix.eju.R.mipmap.ic_evaluate_activity);
                 mTitle.setTextColor(ContextCompat.getColor(thisActivity(), com.hyphenate.easeui.R.color.colorWhite));
                 // The toolbar title is blank while expanded and "评价" while collapsed.
                 setTitle("");
@@ -389,7 +389,7 @@ public class EvaluateActivity extends BaseActivity<EvaluateContract.Presenter>
             //折叠状态
             if (AppBarState.COLLAPSED != appBarState) {
                 appBarState = AppBarState.COLLAPSED;
-                mToolbar.setNavigationIcon(2131689578);
+                mToolbar.setNavigationIcon(com.pellalix.eju.R.mipmap.ic_imchat_fragment_2);
                 mTitle.setTextColor(ContextCompat.getColor(thisActivity(), com.hyphenate.easeui.R.color.textColor));
                 setTitle("评价");
                 supportInvalidateOptionsMenu();
@@ -411,7 +411,7 @@ public class EvaluateActivity extends BaseActivity<EvaluateContract.Presenter>
 
     @Override
     public int layoutResId() {
-        return 2131558490;
+        return com.pellalix.eju.R.layout.activity_evaluate;
     }
 
     @Override
@@ -429,7 +429,7 @@ public class EvaluateActivity extends BaseActivity<EvaluateContract.Presenter>
             if (!CollectionUtils.isEmpty(selectList)) {
                 // An empty selection uploads nothing and shows no loading. The loading shown here
                 // is hidden in onUploadResult.
-                showState(BaseView.State.DOING, 2131888973);
+                showState(BaseView.State.DOING, com.pellalix.eju.R.string.instructor_activity_show_state);
                 List<String> media = new ArrayList<>(selectList.size());
                 for (LocalMedia localMedia : selectList) {
                     String path;
@@ -454,7 +454,7 @@ public class EvaluateActivity extends BaseActivity<EvaluateContract.Presenter>
         if (t == null) {
             // 通知观察到数据变化
             RefreshObservable.getInstance().notifyTag(RefreshObservable.Tag.PLAY);
-            showSuccess(2131888830);
+            showSuccess(com.pellalix.eju.R.string.setting_activity_show_toast_2);
             setResult(Activity.RESULT_OK);
             thisActivity().finish();
         }
@@ -465,7 +465,7 @@ public class EvaluateActivity extends BaseActivity<EvaluateContract.Presenter>
         hideLoading();
         // A failure or an empty response adds nothing to the grid.
         if (t == null && !CollectionUtils.isEmpty(response)) {
-            showSuccess(2131888972);
+            showSuccess(com.pellalix.eju.R.string.instructor_activity_show_message);
             // Items are inserted after the existing photos. With 1 existing and 2 uploaded,
             // positions 1 and 2 are reported as inserted.
             int startPosition = uploadAdapter.getRealCount();

@@ -207,11 +207,11 @@ public class MotorNewActivity extends BaseActivity<MotorContract$Presenter> impl
                 // Both popups are built on first use and reused afterwards.
                 if (sortPopup == null) {
                     List<CharSequence> sorts = new ArrayList<>();
-                    sorts.add(getString(2131888805));
-                    sorts.add(getString(2131888808));
-                    sorts.add(getString(2131888807));
-                    sorts.add(getString(2131888809));
-                    sorts.add(getString(2131888806));
+                    sorts.add(getString(R.string.motor_new_activity_get_string));
+                    sorts.add(getString(R.string.motor_new_activity_get_string_4));
+                    sorts.add(getString(R.string.motor_new_activity_get_string_3));
+                    sorts.add(getString(R.string.motor_new_activity_get_string_5));
+                    sorts.add(getString(R.string.motor_new_activity_get_string_2));
                     sortPopup = new SinglePopupWindow<>(view.getContext(), sorts, (adapter, holder, itemView) -> {
                         if (adapter instanceof SinglePopupWindow.SingleAdapter) {
                             SelectSingleAdapter singleAdapter = (SinglePopupWindow.SingleAdapter) adapter;

@@ -38,7 +38,7 @@ public class MotorNewDetailsActivity extends BaseActivity{
         evaluationAdapter = new EvaluationAdapter();
     }
 
-    @OnClick(2131362963)
+    @OnClick(R.id.id_setting_activity_2)
     public void onClick() {
         ActivityUtils.startActivity(thisActivity(), new Intent(thisActivity(), OrderActivity.class).putExtra("Id", motorId));
     }

@@ -28,7 +28,7 @@ public class MotorNewDetailsActivity_ViewBinding extends BaseActivity_ViewBindin
         View view;
         target.list_view = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'list_view'", RecyclerView.class);
 
-        view = Utils.findRequiredView(source, 2131362963, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.id_setting_activity_2, "method 'onClick'");
         orderButtonClickTarget = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -1,5 +1,7 @@
 package com.pellalix.eju.motor.newest;
 
+import com.pellalix.eju.R;
+
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -14,7 +16,7 @@ public class MyMotorDiscountActivity extends BaseActivity{
 
     @Override
     public int layoutResId() {
-        return 2131558477;
+        return R.layout.activity_my_motor_discount;
     }
 
     @Override

@@ -123,7 +123,7 @@ public class TyreChangeActivity extends BaseActivity<TyreContract$Presenter>
 
     @Override
     public int layoutResId() {
-        return 2131558519;
+        return com.pellalix.eju.R.layout.activity_tyre_change;
     }
 
     @Override
@@ -151,17 +151,17 @@ public class TyreChangeActivity extends BaseActivity<TyreContract$Presenter>
         // then check's own), so a pending reload is replaced rather than repeated.
         switch_position.setOnCheckedChangeListener((group, checkedId) -> {
             if (R.id.btn_front == checkedId) {
-                tv_position.setText(getString(2131888934, "前轮胎"));
+                tv_position.setText(getString(com.pellalix.eju.R.string.tv_position_text, "前轮胎"));
                 tv_tyre_rear.setVisibility(View.GONE);
                 tv_tyre_front.setVisibility(View.VISIBLE);
                 requestParams.put("PositionType", 1);
             } else {
-                tv_position.setText(getString(2131888934, "后轮胎"));
+                tv_position.setText(getString(com.pellalix.eju.R.string.tv_position_text, "后轮胎"));
                 tv_tyre_front.setVisibility(View.GONE);
                 tv_tyre_rear.setVisibility(View.VISIBLE);
                 requestParams.put("PositionType", 2);
             }
-            setState(BaseView.State.DOING, 2131887045);
+            setState(BaseView.State.DOING, com.pellalix.eju.R.string.loading);
             mHandler.removeMessages(1001);
             mHandler.sendEmptyMessage(1001);
         });
@@ -170,7 +170,7 @@ public class TyreChangeActivity extends BaseActivity<TyreContract$Presenter>
         refresh_layout.setOnRefreshListener(() -> mHandler.sendEmptyMessage(1001));
         // Load-more keeps the current PageIndex instead of resetting it to 1.
         refresh_layout.setOnLoadMoreListener(() -> {
-            setState(BaseView.State.DOING, 2131887045);
+            setState(BaseView.State.DOING, com.pellalix.eju.R.string.loading);
             mHandler.sendEmptyMessage(1002);
         });
     }
@@ -181,7 +181,7 @@ public class TyreChangeActivity extends BaseActivity<TyreContract$Presenter>
         // Default ordering is selected at start, which matches having no sort keys in
         // requestParams.
         btn_sort.setSelected(true);
-        setState(BaseView.State.DOING, 2131887045);
+        setState(BaseView.State.DOING, com.pellalix.eju.R.string.loading);
         // Goods are not loaded here. The first goods request starts from onVehiclesLoaded once a
         // default vehicle is found.
         presenter.loadVehicles();
@@ -200,7 +200,7 @@ public class TyreChangeActivity extends BaseActivity<TyreContract$Presenter>
                 btn_price.setText("价格");
                 btn_price.setSelected(false);
                 btn_sort.setSelected(true);
-                setState(BaseView.State.DOING, 2131887045);
+                setState(BaseView.State.DOING, com.pellalix.eju.R.string.loading);
                 mHandler.sendEmptyMessage(1001);
                 break;
             case R.id.btn_sold:
@@ -227,7 +227,7 @@ public class TyreChangeActivity extends BaseActivity<TyreContract$Presenter>
                                 // The popup is dismissed and the list reloaded even when the
                                 // adapter check fails.
                                 soldPopup.dismiss();
-                                setState(BaseView.State.DOING, 2131887045);
+                                setState(BaseView.State.DOING, com.pellalix.eju.R.string.loading);
                                 mHandler.sendEmptyMessage(1001);
                             });
                     soldPopup.setOnDismissListener(() -> btn_sold.collapse());
@@ -253,7 +253,7 @@ public class TyreChangeActivity extends BaseActivity<TyreContract$Presenter>
                                     btn_sold.setSelected(false);
                                 }
                                 pricePopup.dismiss();
-                                setState(BaseView.State.DOING, 2131887045);
+                                setState(BaseView.State.DOING, com.pellalix.eju.R.string.loading);
                                 mHandler.sendEmptyMessage(1001);
                             });
                     pricePopup.setOnDismissListener(() -> btn_price.collapse());
@@ -265,7 +265,7 @@ public class TyreChangeActivity extends BaseActivity<TyreContract$Presenter>
                 // The filter dialog needs brands and then attributes, loaded one after the other.
                 // A failed brand load leaves brands null, so the next tap fetches again.
                 if (brands == null) {
-                    setState(BaseView.State.DOING, 2131887045);
+                    setState(BaseView.State.DOING, com.pellalix.eju.R.string.loading);
                     presenter.loadBrands(GoodsType.TYRE.getType());
                 } else {
                     onBrandsLoaded(null, brands);
@@ -293,7 +293,7 @@ public class TyreChangeActivity extends BaseActivity<TyreContract$Presenter>
                                     tv_tyre_front.setText(selectedVehicle.frontTyre);
                                     tv_tyre_rear.setText(selectedVehicle.rearTyre);
                                     requestParams.put("ModelLibraryId", selectedVehicle.modelId);
-                                    setState(BaseView.State.DOING, 2131887045);
+                                    setState(BaseView.State.DOING, com.pellalix.eju.R.string.loading);
                                     mHandler.sendEmptyMessage(1001);
                                 }
                                 vehiclePopup.dismiss();
@@ -308,7 +308,7 @@ public class TyreChangeActivity extends BaseActivity<TyreContract$Presenter>
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 301 && RESULT_OK == resultCode && data != null) {
-            setState(BaseView.State.DOING, 2131887045);
+            setState(BaseView.State.DOING, com.pellalix.eju.R.string.loading);
             presenter.loadVehicles();
         } else if (requestCode == 204 && RESULT_OK == resultCode && data != null) {
             CartEntity cartEntity = data.getParcelableExtra("data");
@@ -353,7 +353,7 @@ public class TyreChangeActivity extends BaseActivity<TyreContract$Presenter>
                         if (R.id.btn_front != switch_position.getCheckedRadioButtonId()) {
                             switch_position.check(R.id.btn_front);
                         } else {
-                            tv_position.setText(getString(2131888934, "前轮胎"));
+                            tv_position.setText(getString(com.pellalix.eju.R.string.tv_position_text, "前轮胎"));
                             tv_tyre_rear.setVisibility(View.GONE);
                             tv_tyre_front.setVisibility(View.VISIBLE);
                             requestParams.put("PositionType", 1);
@@ -416,7 +416,7 @@ public class TyreChangeActivity extends BaseActivity<TyreContract$Presenter>
                 } else {
                     requestParams.remove("TypeAttributes");
                 }
-                setState(BaseView.State.DOING, 2131887045);
+                setState(BaseView.State.DOING, com.pellalix.eju.R.string.loading);
                 mHandler.sendEmptyMessage(1001);
             }
         });
@@ -445,7 +445,7 @@ public class TyreChangeActivity extends BaseActivity<TyreContract$Presenter>
                 pageIndex++;
                 requestParams.put("PageIndex", pageIndex);
             } else if (pageIndex > 1) {
-                showToast(2131889142);
+                showToast(com.pellalix.eju.R.string.wallet_activity_show_message);
             }
         }
         resetState();

@@ -78,7 +78,7 @@ public class MotorDetailsActivity extends BaseActivity<MotorDetailsContract$Pres
         return new MotorDetailsPresenterImpl(thisActivity());
     }
 
-    @Override public int layoutResId() { return 2131558467; }
+    @Override public int layoutResId() { return com.pellalix.eju.R.layout.activity_motor_details; }
 
     @NonNull @Override public MotorDetailsActivity thisActivity() { return this; }
 
@@ -132,7 +132,7 @@ public class MotorDetailsActivity extends BaseActivity<MotorDetailsContract$Pres
     }
 
     @Override public void initData(@Nullable Bundle savedInstanceState) {
-        setTitle(2131886867);
+        setTitle(com.pellalix.eju.R.string.goods_details);
 
         list_view.setAdapter(commentAdapter);
 
@@ -145,7 +145,7 @@ public class MotorDetailsActivity extends BaseActivity<MotorDetailsContract$Pres
             return;
         }
 
-        showState(BaseView.State.DOING, 2131887045);
+        showState(BaseView.State.DOING, com.pellalix.eju.R.string.loading);
         presenter.loadDetails(id);
     }
 
@@ -188,7 +188,7 @@ public class MotorDetailsActivity extends BaseActivity<MotorDetailsContract$Pres
                     if (StringUtils.isEmpty((CharSequence) input)) return;
                     dlg.dismiss();
                     if (presenterForReply(MotorDetailsActivity.this) != null) {
-                        showState(BaseView.State.DOING, 2131888831);
+                        showState(BaseView.State.DOING, com.pellalix.eju.R.string.wallet_activity_set_state);
                         // The reply carries the clicked comment's goodsId, clubId and id, and the
                         // current user's id.
                         CommentInfo info = new CommentInfo(0, comments.goodsId,
@@ -198,7 +198,7 @@ public class MotorDetailsActivity extends BaseActivity<MotorDetailsContract$Pres
                         ((MotorDetailsContract$Presenter) presenterForComment(MotorDetailsActivity.this))
                                 .postDetailComment(info);
                     }
-                }).show(getString(2131886726, comments.getUserName()), "");
+                }).show(getString(com.pellalix.eju.R.string.motor_details_activity_show, comments.getUserName()), "");
             }
         });
 
@@ -214,13 +214,13 @@ public class MotorDetailsActivity extends BaseActivity<MotorDetailsContract$Pres
         switch (requestCode) {
             case 100: // 登录
                 if (UserHelper.getInstance().isLoggedIn() && presenter != null && motorDetails != null) {
-                    showState(BaseView.State.DOING, 2131887045);
+                    showState(BaseView.State.DOING, com.pellalix.eju.R.string.loading);
                     presenter.reloadCollectState(motorDetails.id);
                 }
                 break;
             case 401:
                 if (UserHelper.getInstance().isLoggedIn() && presenter != null && motorDetails != null) {
-                    showState(BaseView.State.DOING, 2131887045);
+                    showState(BaseView.State.DOING, com.pellalix.eju.R.string.loading);
                     presenter.reloadCollectState(motorDetails.id);
                 }
                 break;
@@ -249,13 +249,13 @@ public class MotorDetailsActivity extends BaseActivity<MotorDetailsContract$Pres
                     // The button flips before the request returns. onCancelCollectResult and
                     // onCollectResult set it back if the request fails.
                     btnCollect.setSelected(false);
-                    showState(BaseView.State.DOING, 2131888831);
+                    showState(BaseView.State.DOING, com.pellalix.eju.R.string.wallet_activity_set_state);
                     presenter.cancelCollectMotor(motorDetails.collectId);
                 } else if (!UserHelper.getInstance().isLoggedIn()) {
                     ActivityUtils.startActivityForResult(thisActivity(), LoginActivity.class, 100);
                 } else {
                     btnCollect.setSelected(true);
-                    showState(BaseView.State.DOING, 2131888831);
+                    showState(BaseView.State.DOING, com.pellalix.eju.R.string.wallet_activity_set_state);
                     presenter.collectMotor(motorDetails.id);
                 }
                 break;
@@ -289,19 +289,19 @@ public class MotorDetailsActivity extends BaseActivity<MotorDetailsContract$Pres
                         if (StringUtils.isEmpty((CharSequence) input)) return;
                         dlg.dismiss();
                         if (presenter != null && motorDetails != null) {
-                            showState(BaseView.State.DOING, 2131888831);
+                            showState(BaseView.State.DOING, com.pellalix.eju.R.string.wallet_activity_set_state);
                             CommentInfo info = new CommentInfo(0, motorDetails.id,
                                     UserHelper.getInstance().getUser().getUserId());
                             info.content = input;
                             presenter.postDetailComment(info);
                         }
-                    }).show(getString(2131886689), "");
+                    }).show(getString(com.pellalix.eju.R.string.details_activity_show), "");
                 }
                 break;
             case R.id.btn_report:
-                new MyDialog(thisActivity()).setTitleRes(2131888784)
-                        .setMessageRes(2131888783)
-                        .setSecondButtonRes(2131886991).show();
+                new MyDialog(thisActivity()).setTitleRes(com.pellalix.eju.R.string.shop_certified_title)
+                        .setMessageRes(com.pellalix.eju.R.string.shop_certified_explain)
+                        .setSecondButtonRes(com.pellalix.eju.R.string.i_got_it).show();
                 break;
             case R.id.btn_wechat:
                 final Object clipboardManager = getSystemService(Context.CLIPBOARD_SERVICE);
@@ -313,7 +313,7 @@ public class MotorDetailsActivity extends BaseActivity<MotorDetailsContract$Pres
                 ClipData clip = ClipData.newPlainText("WeChat", motorDetails.weChat);
                 //noinspection ConstantConditions
                 ((ClipboardManager) clipboardManager).setPrimaryClip(clip);
-                showState(BaseView.State.SUCCESS, 2131886617);
+                showState(BaseView.State.SUCCESS, com.pellalix.eju.R.string.motor_details_activity_show_state_5);
                 // The success state clears after 800 ms.
                 hideStateDelayed(800);
                 break;
@@ -330,7 +330,7 @@ public class MotorDetailsActivity extends BaseActivity<MotorDetailsContract$Pres
                     ActivityUtils.startActivityForResult(thisActivity(), LoginActivity.class, 100);
                     return;
                 } else if (CollectionUtils.isEmpty(contacts)) {
-                    showToast(2131887284);
+                    showToast(com.pellalix.eju.R.string.no_any_contacts);
                     return;
                 }
                 final CallDialog dialog = new CallDialog(thisActivity());
@@ -370,7 +370,7 @@ public class MotorDetailsActivity extends BaseActivity<MotorDetailsContract$Pres
         // thumbnail and link are built from the cover and the id.
         if (motorDetails != null) {
             final ShareDialog dialog = new ShareDialog(thisActivity());
-            dialog.setTitle(getString(2131888902))
+            dialog.setTitle(getString(com.pellalix.eju.R.string.motor_details_activity_set_title))
                     .setDescription(motorDetails.getTips3(thisActivity()))
                     .loadThumbnail("https://motor.example" + motorDetails.cover)
                     .setWebpageUrl("https://motor.example/H5/detail.html?id=" + motorDetails.id)
@@ -383,7 +383,7 @@ public class MotorDetailsActivity extends BaseActivity<MotorDetailsContract$Pres
         // The menu is cleared before inflating because this runs on each invalidate. Without the
         // clear, items would pile up.
         menu.clear();
-        getMenuInflater().inflate(2131623941, menu);
+        getMenuInflater().inflate(com.pellalix.eju.R.menu.menu_motor_details_activity, menu);
         return super.onPrepareOptionsMenu(menu);
     }
 
@@ -408,7 +408,7 @@ public class MotorDetailsActivity extends BaseActivity<MotorDetailsContract$Pres
             if (motorDetails.sold) {
                 tvState.setTextColor(ContextCompat.getColor(thisActivity(),
                         com.hyphenate.easeui.R.color.colorWhite));
-                tvState.setText(2131888798);
+                tvState.setText(com.pellalix.eju.R.string.tvState_text);
                 tvState.setVisibility(View.VISIBLE);
             } else {
                 final AuditStatus status = AuditStatus.valueOf(motorDetails.status);
@@ -423,10 +423,10 @@ public class MotorDetailsActivity extends BaseActivity<MotorDetailsContract$Pres
                                 UserHelper.getInstance().getUser().getUserId() ==
                                         motorDetails.userId) { // 拒绝
                             new MyDialog(thisActivity())
-                                    .setMessage(HtmlTextView.fromHtml(getString(2131889132,
+                                    .setMessage(HtmlTextView.fromHtml(getString(com.pellalix.eju.R.string.motor_details_activity_set_message,
                                             String.valueOf(motorDetails.id),
-                                            getString(2131889116)))).setSecondButtonRes
-                                    (2131886991).setCancelable(false).show();
+                                            getString(com.pellalix.eju.R.string.vipcenter_activity_get_string)))).setSecondButtonRes
+                                    (com.pellalix.eju.R.string.i_got_it).setCancelable(false).show();
                         }
                         break;
                     case APPROVED:
@@ -439,8 +439,8 @@ public class MotorDetailsActivity extends BaseActivity<MotorDetailsContract$Pres
                         if (UserHelper.getInstance().isLoggedIn() && UserHelper.getInstance()
                                 .getUser().getUserId() == motorDetails.userId) {
                             new MyDialog(thisActivity())
-                                    .setTitleRes(2131886474).setMessageRes(2131889157)
-                                    .setSecondButtonRes(2131886991).setCancelable(false).show();
+                                    .setTitleRes(com.pellalix.eju.R.string.motor_details_activity_set_title_res).setMessageRes(com.pellalix.eju.R.string.motor_details_activity_set_title_res_2)
+                                    .setSecondButtonRes(com.pellalix.eju.R.string.i_got_it).setCancelable(false).show();
                         }
                         break;
                 }
@@ -485,7 +485,7 @@ public class MotorDetailsActivity extends BaseActivity<MotorDetailsContract$Pres
                 mIndicator.setVisibility(View.VISIBLE);
             }
 
-            tvPrice.setText(getString(2131888644,
+            tvPrice.setText(getString(com.pellalix.eju.R.string.price_ten_thousand_1s,
                     Double.toString(motorDetails.price)));
             tvLocation.setText(motorDetails.location);
             tvName.setText(motorDetails.getName());
@@ -503,8 +503,8 @@ public class MotorDetailsActivity extends BaseActivity<MotorDetailsContract$Pres
             tvRegistration.setText(motorDetails.getLicenseDate());
             final BikeType bikeType = BikeType.valueOf(motorDetails.type);
             tvType.setText(bikeType != null ? bikeType.name(thisActivity()) : "");
-            tvEmissions.setText(getString(2131886769, motorDetails.displacement));
-            tvTransfer.setText(getString(2131888923, motorDetails.transferCount));
+            tvEmissions.setText(getString(com.pellalix.eju.R.string.tvEmissions_text, motorDetails.displacement));
+            tvTransfer.setText(getString(com.pellalix.eju.R.string.tvTransfer_text, motorDetails.transferCount));
             llSeller.setVisibility(View.VISIBLE);
             // Shop listings take the logo, name, certification and contacts from the shop info.
             // Private listings use the seller's own fields and show the WeChat button only when a
@@ -512,7 +512,7 @@ public class MotorDetailsActivity extends BaseActivity<MotorDetailsContract$Pres
             if (motorDetails.isShop()) {
                 tvDate.setVisibility(View.GONE);
                 GlideEngine.getInstance().loadImage(thisActivity(), motorDetails.getShopInfo().logo, mLogo,
-                        2131689602);
+                        com.pellalix.eju.R.mipmap.ic_share_dialog);
                 final String seller = motorDetails.getShopInfo().name;
                 tvSeller.setVisibility(StringUtils.isEmpty((CharSequence) seller) ? View.GONE :
                         View.VISIBLE);
@@ -524,13 +524,13 @@ public class MotorDetailsActivity extends BaseActivity<MotorDetailsContract$Pres
                 btnGoto.setVisibility(View.VISIBLE);
                 // The contacts are kept for btn_more. They are replaced on every successful load.
                 contacts = motorDetails.getShopInfo().getContacts();
-                tvSource.setText(bikeTag != null ? getString(2131889177) + bikeTag.name
-                        (thisActivity()) : getString(2131889165));
+                tvSource.setText(bikeTag != null ? getString(com.pellalix.eju.R.string.tvSource_text_2) + bikeTag.name
+                        (thisActivity()) : getString(com.pellalix.eju.R.string.motor_details_activity_get_string_2));
             } else {
                 tvDate.setVisibility(View.VISIBLE);
-                tvDate.setText(getString(2131888657, motorDetails.getPublishTime2()));
+                tvDate.setText(getString(com.pellalix.eju.R.string.publish_date_1s, motorDetails.getPublishTime2()));
                 GlideEngine.getInstance().loadImage(thisActivity(), motorDetails.head, mLogo,
-                        2131689602);
+                        com.pellalix.eju.R.mipmap.ic_share_dialog);
                 final String seller = motorDetails.seller;
                 tvSeller.setVisibility(StringUtils.isEmpty((CharSequence) seller) ? View.GONE :
                         View.VISIBLE);
@@ -541,17 +541,17 @@ public class MotorDetailsActivity extends BaseActivity<MotorDetailsContract$Pres
                 btnWeChat.setVisibility(StringUtils.isEmpty((CharSequence) motorDetails.weChat) ?
                         View.GONE : View.VISIBLE);
                 contacts = motorDetails.getContacts();
-                tvSource.setText(bikeTag != null ? getString(2131889174) + bikeTag.name
-                        (thisActivity()) : getString(2131889164));
+                tvSource.setText(bikeTag != null ? getString(com.pellalix.eju.R.string.tvSource_text) + bikeTag.name
+                        (thisActivity()) : getString(com.pellalix.eju.R.string.motor_details_activity_get_string));
             }
             // The down payment and monthly term show only for instalment listings.
             if (motorDetails.instalment()) {
                 tvDownPayment.setVisibility(View.VISIBLE);
-                tvDownPayment.setText(getString(2131886664, Double.toString
+                tvDownPayment.setText(getString(com.pellalix.eju.R.string.tvDownPayment_text, Double.toString
                         (motorDetails.getDownPayment()), Integer.toString(motorDetails.getMonthly
                         ())));
             } else tvDownPayment.setVisibility(View.GONE);
-            tvMileage.setText(getString(2131888850, Double.toString(motorDetails.mileage)));
+            tvMileage.setText(getString(com.pellalix.eju.R.string.tvMileage_text, Double.toString(motorDetails.mileage)));
             tvDesc.setText(motorDetails.remark);
             btnCollect.setSelected(motorDetails.isCollected());
             llBottom.setVisibility(View.VISIBLE);
@@ -617,11 +617,11 @@ public class MotorDetailsActivity extends BaseActivity<MotorDetailsContract$Pres
         // On failure the button returns to selected, undoing the clear made by the cancel click.
         // On success the collect count drops by one and the collectId is cleared.
         if (err != null || motorDetails == null) {
-            showState(BaseView.State.FAILED, 2131886569);
+            showState(BaseView.State.FAILED, com.pellalix.eju.R.string.motor_details_activity_show_state);
             btnCollect.setSelected(true);
         } else {
             CountObservable.getInstance().incrementCount(CountObservable.CountTag.COLLECT, -1);
-            showState(BaseView.State.SUCCESS, 2131886570);
+            showState(BaseView.State.SUCCESS, com.pellalix.eju.R.string.motor_details_activity_show_state_2);
             motorDetails.collectId = 0;
         }
         hideStateDelayed(800);
@@ -631,11 +631,11 @@ public class MotorDetailsActivity extends BaseActivity<MotorDetailsContract$Pres
         // A positive code is kept as the new collectId and adds one to the collect count. An
         // error, a code of zero or less, or missing details deselects the button again.
         if (err != null || code <= 0 || motorDetails == null) {
-            showState(BaseView.State.FAILED, 2131886571);
+            showState(BaseView.State.FAILED, com.pellalix.eju.R.string.motor_details_activity_show_state_3);
             btnCollect.setSelected(false);
         } else {
             CountObservable.getInstance().incrementCount(CountObservable.CountTag.COLLECT, 1);
-            showState(BaseView.State.SUCCESS, 2131886572);
+            showState(BaseView.State.SUCCESS, com.pellalix.eju.R.string.motor_details_activity_show_state_4);
             motorDetails.collectId = code;
         }
         hideStateDelayed(800);
@@ -644,12 +644,12 @@ public class MotorDetailsActivity extends BaseActivity<MotorDetailsContract$Pres
     @Override public void onCommentPosted(@Nullable Throwable err) {
         // The message names which case occurred: the text chosen when err is null or the one
         // chosen when it is not.
-        showMessage(getString(2131886688, getString(err == null ? 2131888691 :
-            2131888690)));
+        showMessage(getString(com.pellalix.eju.R.string.chat_activity_show_message, getString(err == null ? com.pellalix.eju.R.string.result_success :
+            com.pellalix.eju.R.string.result_failed)));
         // With a presenter and loaded details, loadComments is sent again. Otherwise the progress
         // state is just hidden.
         if (presenter != null && motorDetails != null) {
-            showState(BaseView.State.DOING, 2131887045);
+            showState(BaseView.State.DOING, com.pellalix.eju.R.string.loading);
             presenter.loadComments(motorDetails.id);
         } else hideState();
     }

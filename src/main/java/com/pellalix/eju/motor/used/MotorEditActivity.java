@@ -115,7 +115,7 @@ public class MotorEditActivity extends BaseActivity<MotorEditContract$Presenter>
         mGridPictures.setAdapter(pictureAdapter);
         mGridVideo.setAdapter(videoAdapter);
         editDesc.setFilters(new InputFilter[]{new InputFilter.LengthFilter(200)});
-        tvLength.setText(getString(2131887001, 0, 200));
+        tvLength.setText(getString(R.string.input_length_2d, 0, 200));
         // A shop tags its cars; a private seller leaves a contact name instead.
         boolean store = UserHelper.getInstance().getUser().isStore();
         llTag.setVisibility(store ? View.VISIBLE : View.GONE);
@@ -165,7 +165,7 @@ public class MotorEditActivity extends BaseActivity<MotorEditContract$Presenter>
             @Override
             public void onTextChanged(@NonNull String text) {
                 motorInfo.remark = text;
-                tvLength.setText(getString(2131887001, text.length(), 200));
+                tvLength.setText(getString(R.string.input_length_2d, text.length(), 200));
             }
         });
         cbxBest.setOnCheckedChangeListener((button, checked) -> {
@@ -332,7 +332,7 @@ public class MotorEditActivity extends BaseActivity<MotorEditContract$Presenter>
             case 1103:
                 List<LocalMedia> media = PictureSelector.obtainMultipleResult(data);
                 if (presenter != null && !CollectionUtils.isEmpty(media)) {
-                    setState(BaseView.State.DOING, 2131888973);
+                    setState(BaseView.State.DOING, R.string.instructor_activity_show_state);
                     List<String> paths = new ArrayList<>(media.size());
                     for (LocalMedia item : media) {
                         paths.add(item.isCompressed() ? item.getCompressPath() : item.getPath());

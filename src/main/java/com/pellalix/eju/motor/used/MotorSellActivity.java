@@ -94,7 +94,7 @@ public class MotorSellActivity extends BaseActivity<MotorSellContract$Presenter>
                 //0是title
                 if (position == 0) {
                     switch (v.getId()) {
-                        case 2131362857:
+                        case R.id.id_motor_sell_adapter:
                             ActivityUtils.startActivityForResult(thisActivity(), MotorEditActivity.class, 300);
                             break;
                     }
@@ -104,12 +104,12 @@ public class MotorSellActivity extends BaseActivity<MotorSellContract$Presenter>
                     MotorDetails details = motorAdapter.getItem(--position);
                     if (details != null) {
                         switch (v.getId()) {
-                            case 2131362916:
+                            case R.id.id_motor_sell_adapter_2:
                                 Intent intent1 = new Intent(thisActivity(), MotorEditActivity.class);
                                 intent1.putExtra("Id", details.id);
                                 ActivityUtils.startActivityForResult(thisActivity(), intent1, 301);
                                 break;
-                            case 2131362939:
+                            case R.id.id_details_activity_3:
                                 new MyDialog(v.getContext())
                                         .setTitle(details.sold ? "是否上架" : "是否下架")
                                         .setMessage(details.sold ? "车辆将被移动至在售，重新上架发布。" : "下架的车辆将被移动至已售，您可以重新操作上架发布。")

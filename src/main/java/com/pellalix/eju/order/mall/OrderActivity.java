@@ -97,7 +97,7 @@ public class OrderActivity extends BaseActivity<OrderContract$Presenter> impleme
 
     @Override
     public int layoutResId() {
-        return 2131558464;
+        return R.layout.activity_order;
     }
 
     @Nullable
@@ -116,7 +116,7 @@ public class OrderActivity extends BaseActivity<OrderContract$Presenter> impleme
     public void initListeners() {
         //商品数量变化回调
         cartAdapter.setOnItemCountChangeListener((item, count) -> {
-            setState(BaseView.State.DOING, 2131887045);
+            setState(BaseView.State.DOING, R.string.loading);
             // Order status needs a receive id. Before an address or store is chosen, only payment
             // details are reloaded.
             if (orderInfo.getReceiveId() > 0) {
@@ -144,7 +144,7 @@ public class OrderActivity extends BaseActivity<OrderContract$Presenter> impleme
             //现金支付金额
             if (amount > 0) {
                 tv_amount.setVisibility(View.VISIBLE);
-                tv_amount.setHtml(getString(2131886970, NumberUtils.formatDecimal(amount)));
+                tv_amount.setHtml(getString(R.string.html_RMB_s, NumberUtils.formatDecimal(amount)));
             } else {
                 tv_amount.setVisibility(View.GONE);
             }
@@ -189,7 +189,7 @@ public class OrderActivity extends BaseActivity<OrderContract$Presenter> impleme
         //服务项列表
         list_cost.setAdapter(serviceFeeAdapter);
         //积分
-        setState(BaseView.State.DOING, 2131887045);
+        setState(BaseView.State.DOING, R.string.loading);
         presenter.loadUserPoints();
         //默认快递方式
         if (OrderType.MAINTAIN.getType() == orderInfo.type) {
@@ -222,7 +222,7 @@ public class OrderActivity extends BaseActivity<OrderContract$Presenter> impleme
      * @param mode {@link ReceiveMode}
      */
     public final void switchReceiveMode(@NonNull ReceiveMode mode) {
-        setState(BaseView.State.DOING, 2131887045);
+        setState(BaseView.State.DOING, R.string.loading);
         orderInfo.setReceiveMode(mode);
         // The previous contact and address are cleared, so a home address is not shown while in
         // store mode, or the other way round.
@@ -231,9 +231,9 @@ public class OrderActivity extends BaseActivity<OrderContract$Presenter> impleme
         tv_address.setText(null);
         tv_express.setText("请选择收货地址");
         if (mode == ReceiveMode.STORE) {
-            tv_steps_title.setText(2131886646);
-            tv_steps_tips.setText(2131886647);
-            process.setSteps(getResources().getTextArray(2130903047));
+            tv_steps_title.setText(R.string.tv_steps_title_text_2);
+            tv_steps_tips.setText(R.string.tv_steps_tips_text_2);
+            process.setSteps(getResources().getTextArray(R.array.array_order_activity_2));
             // Only store pickup carries the throttle and nozzle flags from the intent. Home
             // delivery clears them and sets the service cost to zero.
             orderInfo.throttle = maintainInfo.throttle;
@@ -251,16 +251,16 @@ public class OrderActivity extends BaseActivity<OrderContract$Presenter> impleme
                     LocationService.getInstance().addObserver(thisActivity());
                     LocationService.getInstance().startLocating(thisActivity(), null);
                 } else {
-                    showToastRes(2131889137);
+                    showToastRes(R.string.order_activity_show_toast_res);
                     // A null address with no error makes addressResult hide loading and open the
                     // store picker, so the user can still choose a store by hand.
                     addressResult(null, 0, null);
                 }
             }
         } else {
-            tv_steps_title.setText(2131886644);
-            tv_steps_tips.setText(2131886645);
-            process.setSteps(getResources().getTextArray(2130903046));
+            tv_steps_title.setText(R.string.tv_steps_title_text);
+            tv_steps_tips.setText(R.string.tv_steps_tips_text);
+            process.setSteps(getResources().getTextArray(R.array.array_order_activity));
             //隐藏服务费用
             tv_total_cost.setVisibility(View.GONE);
             list_cost.setVisibility(View.GONE);
@@ -307,7 +307,7 @@ public class OrderActivity extends BaseActivity<OrderContract$Presenter> impleme
                     int id = data.getIntExtra("id", 0);
                     Parcelable parcelable = data.getParcelableExtra("data");
                     if (parcelable instanceof Address) {
-                        setState(BaseView.State.DOING, 2131887045);
+                        setState(BaseView.State.DOING, R.string.loading);
                         addressResult(null, id, (Address) parcelable);
                     }
                 }
@@ -321,7 +321,7 @@ public class OrderActivity extends BaseActivity<OrderContract$Presenter> impleme
                         new MyDialog(thisActivity())
                                 .setMessage("恭喜您购买成功，平台所送购物奖励积分已经到您账户")
                                 .setMessageGravity(Gravity.CENTER)
-                                .setSecondButtonRes(2131886873)
+                                .setSecondButtonRes(R.string.got_it)
                                 .setOnDismissListener((DialogInterface.OnDismissListener) dialog -> {
                                     Intent intent = new Intent(thisActivity(), OrderListActivity.class);
                                     intent.putExtra("status", OrderStatus.SHIPMENT.status);
@@ -403,7 +403,7 @@ public class OrderActivity extends BaseActivity<OrderContract$Presenter> impleme
                                 return;
                             }
                         }
-                        setState(BaseView.State.DOING, 2131887045);
+                        setState(BaseView.State.DOING, R.string.loading);
                         presenter.submitOrder(orderInfo);
                     } else {
                         showToast("请选择商品");
@@ -458,7 +458,7 @@ public class OrderActivity extends BaseActivity<OrderContract$Presenter> impleme
             //更新运费
             if (value != null && value > 0) {
                 payment.setExpress(value);
-                tv_express.setText(String.format("快递(%s)", getString(2131886163, NumberUtils.formatDecimal(value))));
+                tv_express.setText(String.format("快递(%s)", getString(R.string.tv_express_text, NumberUtils.formatDecimal(value))));
             } else {
                 payment.setExpress(0);
                 tv_express.setText(String.format("快递(%s)", "免邮"));
@@ -534,7 +534,7 @@ public class OrderActivity extends BaseActivity<OrderContract$Presenter> impleme
         }
         //判断是否VIP
         boolean isVip = UserHelper.getInstance().getUser().isVip();
-        tv_vip_tips.setText(getString(2131887065, NumberUtils.formatDecimal(pd.discounts)));
+        tv_vip_tips.setText(getString(R.string.mall_member_vip_tips, NumberUtils.formatDecimal(pd.discounts)));
         rl_bottom.setVisibility(isVip ? View.GONE : View.VISIBLE);
         // VIP users pay total minus discounts; for example, total 100 and discounts 15 charge 85.
         // Non-VIP users are charged the full total and shown the VIP banner instead.

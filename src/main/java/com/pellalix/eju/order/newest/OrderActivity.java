@@ -50,7 +50,7 @@ public class OrderActivity extends BaseActivity {
                 hideState();
                 if (motor != null) {
                     tvName.setText(motor.getName());
-                    tvPrice.setText(getString(2131888644, Double.toString(motor.price)));
+                    tvPrice.setText(getString(R.string.price_ten_thousand_1s, Double.toString(motor.price)));
                 }
             }
 
