@@ -155,9 +155,7 @@ public class DetailsPresenterImpl extends BasePresenter<PlayView2> implements De
                 PlayView2 view = DetailsPresenterImpl.this.getView();
                 if (view != null)
                 {
-                    // The cast picks the PlayEntity overload of onPlayLoaded for the null
-                    // argument.
-                    view.onPlayLoaded(error, (PlayEntity)null);
+                    view.onPlayLoaded(error, null);
                 }
             }
         });
@@ -184,7 +182,7 @@ public class DetailsPresenterImpl extends BasePresenter<PlayView2> implements De
                 PlayView2 view = DetailsPresenterImpl.this.getView();
                 if (view != null)
                 {
-                    view.onWeatherLoaded(error, (WeatherDaily)null);
+                    view.onWeatherLoaded(error, null);
                 }
             }
         });

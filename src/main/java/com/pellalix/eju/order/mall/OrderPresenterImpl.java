@@ -70,7 +70,7 @@ public class OrderPresenterImpl extends BasePresenter<PaymentCallback> implement
   public void loadUserPoints() {
     userModel.getUserInfo(UserHelper.getInstance().getUser().getUserId(), new BaseObserver<UserEntity>() {
           public void onResponse(@Nullable UserEntity user) {
-            PaymentCallback view = (PaymentCallback) getView();
+            PaymentCallback view = getView();
             if (view != null) {
               // A null user counts as 0 points.
               final int points = (user != null) ? user.getPoints() : 0;
@@ -85,7 +85,7 @@ public class OrderPresenterImpl extends BasePresenter<PaymentCallback> implement
                           if (entity != null && entity.count > 0)
                             scale = DecimalUtils.divideDefaultScale(1.0D, entity.count);
                           MyApp.Z = MyApp.ratio = scale;
-                          PaymentCallback view = (PaymentCallback) getView();
+                          PaymentCallback view = getView();
                           if (view != null)
                             view.intResult(null, points);
                         }
@@ -93,7 +93,7 @@ public class OrderPresenterImpl extends BasePresenter<PaymentCallback> implement
                         // Points already loaded are still passed on together with the settings
                         // error.
                         public void onError(Throwable th) {
-                          PaymentCallback view = (PaymentCallback) getView();
+                          PaymentCallback view = getView();
                           if (view != null)
                             view.intResult(th, points);
                         }
@@ -102,7 +102,7 @@ public class OrderPresenterImpl extends BasePresenter<PaymentCallback> implement
           }
 
           public void onError(Throwable th) {
-            PaymentCallback view = (PaymentCallback) getView();
+            PaymentCallback view = getView();
             if (view != null)
               view.intResult(th, 0);
           }
@@ -113,13 +113,13 @@ public class OrderPresenterImpl extends BasePresenter<PaymentCallback> implement
   public void loadPaymentDetails(@NonNull OrderInfo orderInfo) {
     this.orderModel.getPaymentDetails(orderInfo, new BaseObserver<PaymentDetails>() {
           public void onResponse(@Nullable PaymentDetails details) {
-            PaymentCallback paymentCallback = (PaymentCallback) getView();
+            PaymentCallback paymentCallback = getView();
             if (paymentCallback != null)
               paymentCallback.paymentDetailsResult(null, details);
           }
 
           public void onError(Throwable th) {
-            PaymentCallback paymentCallback = (PaymentCallback) getView();
+            PaymentCallback paymentCallback = getView();
             if (paymentCallback != null)
               paymentCallback.paymentDetailsResult(th, null);
           }
@@ -132,7 +132,7 @@ public class OrderPresenterImpl extends BasePresenter<PaymentCallback> implement
     // reports id 0 and a null entity.
     this.userModel.getReceiveAddresses(new BaseObserver<List<ReceiveAddressEntity>>() {
           public void onResponse(@Nullable List<ReceiveAddressEntity> entities) {
-            PaymentCallback view = (PaymentCallback) getView();
+            PaymentCallback view = getView();
             if (view != null) {
               ReceiveAddressEntity entity = null;
               if (!CollectionUtils.isEmpty(entities))
@@ -149,7 +149,7 @@ public class OrderPresenterImpl extends BasePresenter<PaymentCallback> implement
           public void onError(Throwable th) {
             // The base error handling runs first, then the view gets the error.
             super.onError(th);
-            PaymentCallback view = (PaymentCallback) getView();
+            PaymentCallback view = getView();
             if (view != null)
               view.addressResult(th, 0, null);
           }
@@ -166,7 +166,7 @@ public class OrderPresenterImpl extends BasePresenter<PaymentCallback> implement
     map.put("Longitude", position.longitude);
     this.shopModel.filterShops(map, new BaseObserver<List<ShopEntity>>() {
           public void onResponse(@Nullable List<ShopEntity> entities) {
-            PaymentCallback view = (PaymentCallback) getView();
+            PaymentCallback view = getView();
             if (view != null) {
               // The first shop returned is reported, using the same address callback as
               // loadDefaultAddress. An empty list gives id 0 and null.
@@ -177,7 +177,7 @@ public class OrderPresenterImpl extends BasePresenter<PaymentCallback> implement
 
           public void onError(Throwable th) {
             super.onError(th);
-            PaymentCallback view = (PaymentCallback) getView();
+            PaymentCallback view = getView();
             if (view != null)
               view.addressResult(th, 0, null);
           }
@@ -189,14 +189,14 @@ public class OrderPresenterImpl extends BasePresenter<PaymentCallback> implement
     // The response string goes to the view as-is. It is null on error.
     this.orderModel.getOrderPayUrl(orderInfo, new BaseObserver<String>() {
           public void onResponse(@Nullable String s) {
-            PaymentCallback view = (PaymentCallback) getView();
+            PaymentCallback view = getView();
             if (view != null)
               view.stringResult(null, s);
           }
 
           public void onError(Throwable th) {
             super.onError(th);
-            PaymentCallback view = (PaymentCallback) getView();
+            PaymentCallback view = getView();
             if (view != null)
               view.stringResult(th, null);
           }
@@ -208,14 +208,14 @@ public class OrderPresenterImpl extends BasePresenter<PaymentCallback> implement
     this.orderModel.getServiceFees(maintainInfo, new BaseObserver<List<ServiceFeeEntity>>() {
 
           public void onResponse(@Nullable List<ServiceFeeEntity> result) {
-            PaymentCallback view = (PaymentCallback) getView();
+            PaymentCallback view = getView();
             if (view != null)
               view.feeListResult(null, result);
           }
 
           public void onError(Throwable th) {
             super.onError(th);
-            PaymentCallback view = (PaymentCallback) getView();
+            PaymentCallback view = getView();
             if (view != null)
               view.feeListResult(th, null);
           }
@@ -227,14 +227,14 @@ public class OrderPresenterImpl extends BasePresenter<PaymentCallback> implement
     // Sends createOrder and passes its Integer result, which may be null, to the view.
     this.orderModel.createOrder(orderInfo, new BaseObserver<Integer>() {
           public void onResponse(@Nullable Integer result) {
-            PaymentCallback view = (PaymentCallback) getView();
+            PaymentCallback view = getView();
             if (view != null)
               view.integerResult(null, result);
           }
 
           public void onError(Throwable th) {
             super.onError(th);
-            PaymentCallback view = (PaymentCallback) getView();
+            PaymentCallback view = getView();
             if (view != null)
               view.integerResult(th, null);
           }
