@@ -11,9 +11,9 @@ import java.util.List;
 
 public interface FileApi extends Callback2 {
     /**
-     * Sends every path in one call and passes compress through unchanged. The results come back as
+     * Sends every path in one call; usedWatermark picks the watermarked upload. The results come back as
      * one FileEntity list.
      */
-    void uploadFiles(@NonNull List<String> paths, boolean compress,
+    void uploadFiles(@NonNull List<String> paths, boolean usedWatermark,
                      @NonNull io.reactivex.Observer<BaseResponse<List<FileEntity>>> callback);
 }
