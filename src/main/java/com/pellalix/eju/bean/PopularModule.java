@@ -22,7 +22,7 @@ public enum PopularModule implements IItem {
     GIFTS(R.string.popular_module_gifts, R.drawable.ic_popular_gift),
     CASH_OUT(R.string.popular_module_cache, R.drawable.ic_popular_cash_out),
     SUBSIDY_BUY_NEW(R.string.popular_module_subsidy_new, R.drawable.ic_popular_subsidy_buy_new),
-    SUBSIDY_BUY_USED(R.string.popular_module_subsidy_new, R.drawable.ic_popular_subsidy_buy_used),
+    SUBSIDY_BUY_USED(R.string.popular_module_subsidy_used, R.drawable.ic_popular_subsidy_buy_used),
     SUBSIDY_SALE(R.string.popular_module_subsidy_buy, R.drawable.ic_popular_subsidy_sale),
     CLUB(R.string.popular_module_club, R.drawable.ic_popular_store),
     STORE(R.string.popular_module_store, R.drawable.ic_popular_store),

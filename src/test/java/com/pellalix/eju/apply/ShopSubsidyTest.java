@@ -4,6 +4,7 @@ import static com.pellalix.eju.shop.ShopTestSupport.click;
 import static com.pellalix.eju.shop.ShopTestSupport.login;
 import static com.pellalix.eju.shop.ShopTestSupport.photo;
 import static com.pellalix.eju.shop.ShopTestSupport.pick;
+import static com.pellalix.eju.shop.ShopTestSupport.tab;
 import static com.pellalix.eju.shop.ShopTestSupport.openFromMine;
 import static com.pellalix.eju.shop.ShopTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -11,9 +12,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.pellalix.eju.R;
 import com.pellalix.eju.bean.PopularModule;
+import com.pellalix.eju.bean.TabHome;
+import com.pellalix.eju.home.MineFragment;
 import com.pellalix.eju.shop.ShopTestSupport;
 
 import org.junit.Before;
@@ -50,6 +54,10 @@ public class ShopSubsidyTest {
         SubsidySellActivity sell = openFromMine(PopularModule.SUBSIDY_SALE, SubsidySellActivity.class);
         click(sell.findViewById(2131362935));
         assertEquals(sell.getString(R.string.hint_upload_driving_license), ShadowToast.getTextOfLatestToast());
+        // Mine labels the used-motorcycle subsidy as its own, not as the new-motorcycle one
+        MineFragment mine = tab(TabHome.MINE);
+        View used = mine.grid_module.findViewHolderForAdapterPosition(mine.popularAdapter.getData().indexOf(PopularModule.SUBSIDY_BUY_USED)).itemView;
+        assertEquals(mine.getString(R.string.popular_module_subsidy_used), ((TextView) used.findViewById(android.R.id.text1)).getText().toString());
         SubsidyBuyActivity buy = openFromMine(PopularModule.SUBSIDY_BUY_USED, SubsidyBuyActivity.class);
         click(buy.findViewById(2131362935));
         assertEquals(buy.getString(R.string.hint_upload_registration_certificate), ShadowToast.getTextOfLatestToast());
