@@ -72,19 +72,25 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        // Reserves dividerHeight below every item, including the last, whatever the orientation.
-        outRect.set(0, 0, 0, dividerHeight);
+        // Reserves dividerHeight where onDraw paints it: below every item of a vertical list,
+        // right of every item otherwise, including the last.
+        if (orientation == RecyclerView.VERTICAL) {
+            outRect.set(0, 0, 0, dividerHeight);
+        } else {
+            outRect.set(0, 0, dividerHeight, 0);
+        }
     }
 
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // onDraw paints before the items, so an item's own background can cover the strip.
         super.onDraw(c, parent, state);
-        // Any value other than VERTICAL, including the default 0, takes the drawHorizontal path.
+        // A vertical list gets horizontal strips; any other value, including the default 0
+        // (HORIZONTAL), takes the drawVertical path.
         if (orientation == RecyclerView.VERTICAL) {
-            drawVertical(c, parent);
-        } else {
             drawHorizontal(c, parent);
+        } else {
+            drawVertical(c, parent);
         }
     }
 }
