@@ -7,7 +7,7 @@ public class CollectInfo {
      * Request body for a collect entry.
      */
     @SerializedName("Type")
-    public int userId;
+    public int type;
     @SerializedName("MerchandiseId")
     public int goodsId;
 }
