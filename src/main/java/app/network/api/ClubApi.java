@@ -48,9 +48,9 @@ public interface ClubApi extends Callback2 {
     void getClubRole(int clubId, int userId, @NonNull Observer<BaseResponse<ClubRole>> resultObserver);
 
     /**
-     * Takes only a user id, and no club id is passed with it.
+     * Takes the club id, sent as ClubId; the only caller applies to join that club.
      */
-    void quitClub(int userId, @NonNull Observer<BaseResponse<Object>> resultObserver);
+    void quitClub(int clubId, @NonNull Observer<BaseResponse<Object>> resultObserver);
 
     void getClubMembers(int clubId, @NonNull Observer<BaseResponse<List<ClubMember>>> resultObserver);
 }

@@ -61,7 +61,7 @@ public class ClubRequest extends BaseRequest implements ClubApi {
 
   @Override
   public void quitClub(int clubId, @NonNull Observer<BaseResponse<Object>> observer) {
-    // Quitting is sent through applyToClub, with ClubId as the only map entry.
+    // Sent through applyToClub, with ClubId as the only map entry.
     Map<String, Object> params = new HashMap<>(1);
     params.put("ClubId", clubId);
     setSubscribe(
